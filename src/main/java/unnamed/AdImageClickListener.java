@@ -1,0 +1,29 @@
+package unnamed;
+
+import android.view.View;
+
+import cn.zhui.client2715364.PhoneGap;
+
+final class AdImageClickListener
+    implements android.view.View.OnClickListener
+{
+
+    private AdImageLoadTask loader;
+
+    AdImageClickListener(AdImageLoadTask adimageloadtask)
+    {
+        loader = adimageloadtask;
+    }
+
+    public final void onClick(View view)
+    {
+        int i = loader.imageUrls.size();
+        if(i > 0)
+        {
+            ActionDispatcher.dispatch(loader.gap, (ActionItem)loader.imageUrls.get(0), null);
+            loader.gap.handler.removeCallbacks(PhoneGap.getCloseAdvTask(loader.gap));
+            PhoneGap.getAdvViewToHideOnClick(loader.gap).setVisibility(8);
+            PhoneGap.getAdvLatch().countDown();
+        }
+    }
+}

@@ -1,0 +1,29 @@
+package unnamed;
+
+import cn.zhui.client2715364.R;
+import cn.zhui.client2715364.view.WeShopPersonalCenterView;
+
+final class ApplyStatusRunnable implements Runnable {
+	private FetchStatusTask outer;
+	private DetailResult result;
+	
+	ApplyStatusRunnable(FetchStatusTask outer, DetailResult result){
+		this.outer = outer;
+		this.result = result;
+	}
+	
+	public final void run() {  	
+		// Clearing the flag makes later refreshes in UpdateTextRunnable show the follow label
+		// instead of the blink prompt.
+		WeShopPersonalCenterView.getHomePage(this.outer.view).blinking = false;
+		WeShopPersonalCenterView.getCountText(this.outer.view).setText(
+                        WeShopPersonalCenterView.getContext(this.outer.view).getResources().getString(R.string.totalfund).toString() + 
+                        " " + WeShopPersonalCenterView.getHomePage(this.outer.view).items--);
+		WeShopPersonalCenterView.getFollowText(this.outer.view).setText(
+				WeShopPersonalCenterView.getContext(this.outer.view).getResources().getString(R.string.focustext).toString() + "TA" );
+		// A null cursor keeps the previous one.
+		if (this.result.cursor != null) {
+			WeShopPersonalCenterView.getHomePage(this.outer.view).cursor = this.result.cursor;
+		}
+	}
+}

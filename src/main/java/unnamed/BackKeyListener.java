@@ -1,0 +1,27 @@
+package unnamed;
+
+import android.content.DialogInterface;
+import android.view.KeyEvent;
+
+import cn.zhui.client2715364.component.AlertDialogActivity;
+
+public final class BackKeyListener implements DialogInterface.OnKeyListener {
+	private AlertDialogActivity activity;
+	
+	public BackKeyListener(AlertDialogActivity a){
+		activity = a;
+	}
+	
+	/**
+	 * Only key code 4 dismisses the dialog and finishes the activity, yet every key is reported as
+	 * handled.
+	 */
+	public final boolean onKey(DialogInterface paramDialogInterface, int paramInt, KeyEvent paramKeyEvent) {
+		if (paramInt == 4) {
+			paramDialogInterface.dismiss();
+			this.activity.finish();
+		}
+		
+    	return true;
+	}
+}

@@ -1,0 +1,72 @@
+package unnamed;
+
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Environment;
+import android.view.View;
+
+import cn.zhui.client2715364.view.WeShopAlbumView;
+
+import java.io.File;
+import java.io.IOException;
+
+/**
+ * Camera tile handler. The camera opens only while the limit allows another pick.
+ */
+final class CameraLaunchListener
+  implements View.OnClickListener
+{
+
+      private PhotoGridAdapter2 adapter = null;
+      CameraLaunchListener(PhotoGridAdapter2 adapter2)
+      {
+        this.adapter = adapter2;
+      }
+
+      public final void onClick(View paramView)
+      {
+        // size below 10 means at most 8 photos are picked, so the captured photo can be the ninth.
+        if (WeShopAlbumView.getSelectedPics(this.adapter.albumView).size() < 10)
+        {
+          String str = Environment.getExternalStorageState();
+          // "mounted" is Environment.MEDIA_MOUNTED. Any other state is shown after the message
+          // text.
+          if (str.equals("mounted"))
+          {
+            // The path is fixed, so each capture overwrites camera.jpg. It is stored on the album
+            // view for CapturedPhotoTask to read.
+            WeShopAlbumView.setCameraPath(adapter.albumView, Environment.getExternalStorageDirectory().getAbsolutePath() + File.separatorChar + "Android/data/" + WeShopAlbumView.getActivity(this.adapter.albumView).getPackageName() + "/files/camera.jpg");
+            File localFile = new File(WeShopAlbumView.getCameraPath(this.adapter.albumView));
+            try
+            {
+              // A failure to create the file is only logged, and the camera still launches.
+              if (!localFile.exists())
+              {
+                localFile.getParentFile().mkdirs();
+                localFile.createNewFile();
+              }
+            }
+            catch (IOException localIOException)
+            {
+              ApiClient.logError("ZhuiDebug", "Could not create file.", localIOException);
+            }
+            ApiClient.logDebug("ZhuiDebug", WeShopAlbumView.getCameraPath(this.adapter.albumView));
+            Uri localUri = Uri.fromFile(localFile);
+            Intent localIntent = new Intent("android.media.action.IMAGE_CAPTURE");
+            // "output" is MediaStore.EXTRA_OUTPUT, which makes the camera write the full image to
+            // this file. Request code 50001 must match CameraResultListener.
+            localIntent.putExtra("output", localUri);
+            WeShopAlbumView.getActivity(this.adapter.albumView).startActivityForResult(localIntent, 50001);
+          }
+          else
+          {
+            new AlertDialog.Builder(WeShopAlbumView.getActivity(this.adapter.albumView)).setMessage(WeShopAlbumView.getActivity(this.adapter.albumView).getString(2131165369) + str).setCancelable(true).create().show();
+          }
+        }
+        else
+        {
+            WeShopAlbumView.getLimitView(this.adapter.albumView).startAnimation(WeShopAlbumView.getLimitAnimation(this.adapter.albumView));
+        }
+      }
+    }

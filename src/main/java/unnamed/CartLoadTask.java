@@ -1,0 +1,40 @@
+package unnamed;
+
+import android.app.AlertDialog;
+
+import cn.zhui.client2715364.view.WeShopCartView;
+
+public final class CartLoadTask
+  implements Runnable
+{
+    private WeShopCartView cartView;
+    public CartLoadTask(WeShopCartView wscv)
+    {
+    	this.cartView = wscv;
+    }
+
+    /**
+     * On success the response is stored and shown. On failure a dialog shows the server message
+     * with a retry button. Exceptions are only printed.
+     */
+    public final void run()
+    {
+      try
+      {
+        ServerResponse localServerResponse = ApiClient.loadCart(WeShopCartView.getActivity(cartView));
+        if (localServerResponse.status.success)
+        {
+          WeShopCartView.setCartResponse(this.cartView, localServerResponse);
+          WeShopCartView.showCart(this.cartView);
+        }
+        else
+        {
+          new AlertDialog.Builder(WeShopCartView.getActivity(this.cartView)).setIcon(2130837662).setTitle(2131165224).setMessage(localServerResponse.status.message).setNeutralButton(2131165225, new RetryListener(this)).show();
+        }
+      }
+      catch (Exception localException)
+      {
+        localException.printStackTrace();
+      }
+    }
+  }

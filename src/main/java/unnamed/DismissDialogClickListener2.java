@@ -1,0 +1,23 @@
+package unnamed;
+
+import android.view.View;
+
+import cn.zhui.client2715364.view.WeShopOrderSubmitView;
+
+/**
+ * Cancel button of the quantity dialog. It closes the dialog without fetching a price.
+ */
+final class DismissDialogClickListener2
+  implements View.OnClickListener
+{
+  private OrderRangeClickListener owner;
+
+  DismissDialogClickListener2(OrderRangeClickListener wsovListener)
+  {
+    this.owner = wsovListener;
+  }
+
+  public final void onClick(View v) {
+    WeShopOrderSubmitView.getQuantityDialog(this.owner.view).dismiss();
+  }
+}

@@ -1,0 +1,22 @@
+package unnamed;
+
+import android.content.DialogInterface;
+
+import cn.zhui.client2715364.view.WeShopMyOrderView;
+
+/**
+ * Closes the dialog on click. The view argument is not kept.
+ */
+public final class DismissDialogListener3
+  implements DialogInterface.OnClickListener
+{
+  public DismissDialogListener3(WeShopMyOrderView view)
+  {
+  }
+
+  @Override
+  public final void onClick(DialogInterface dialog, int which)
+  {
+    dialog.dismiss();
+  }
+}

@@ -1,0 +1,28 @@
+package unnamed;
+
+import cn.zhui.client2715364.view.WeShopPersonalCenterView;
+
+final class FetchDataTask implements Runnable {
+	final ActivityResultListener2 outer;
+	
+	FetchDataTask(ActivityResultListener2 listener){
+		outer = listener;
+	}
+	
+	/**
+	 * Runs off the main thread and fetches page 1 with a size of 20. Only the view updates are
+	 * posted to the handler. A failed status or an exception leaves the text unchanged.
+	 */
+	public final void run() {
+		try {
+			HomePage result = ApiClient.fetchHomePage(WeShopPersonalCenterView.getContext(this.outer.view), 
+					WeShopPersonalCenterView.getRequestParams(this.outer.view).cursor, 1, 20);
+			if (result.status.success) {
+				WeShopPersonalCenterView.setProfile(this.outer.view, result.profile);
+				WeShopPersonalCenterView.getHandler(this.outer.view).post(new UpdateTextRunnable(this));
+			}
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+	}
+}

@@ -1,0 +1,24 @@
+package unnamed;
+
+import cn.zhui.client2715364.view.WeShopPersonalCenterView;
+
+public final class FetchStatusTask implements Runnable {
+    final WeShopPersonalCenterView view;
+
+    public FetchStatusTask(WeShopPersonalCenterView view) {
+	this.view = view;
+    }
+
+    public final void run() {
+	try {
+	    DetailResult result = ApiClient.fetchDetail(this.view.getContext(this.view),
+		    this.view.getHomePage(this.view).summary.cursor);
+	    // Only a successful status is posted, so failures leave the view as it was.
+	    if (result.status.success) {
+		view.getHandler(this.view).post(new ApplyStatusRunnable(this, result));
+	    }
+	} catch (Exception e) {
+	    e.printStackTrace();
+	}
+    }
+}

@@ -1,0 +1,74 @@
+package unnamed;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.Gallery;
+import android.widget.ImageView;
+
+import cn.zhui.client2715364.BaseActivity;
+import cn.zhui.client2715364.view.CListGalleryView;
+
+import java.util.ArrayList;
+
+/**
+ * Gallery image adapter. Every cell is sized to the view's image width and height and reloads its
+ * image on each bind.
+ */
+public final class GalleryAdapter extends BaseAdapter
+{
+	final CListGalleryView gallery;
+	ArrayList items;
+	private BaseActivity activity;
+
+	GalleryAdapter(CListGalleryView clistgalleryview, BaseActivity baseactivity)
+	{
+		super();
+		gallery = clistgalleryview;
+		items = CListGalleryView.getGalleryItems(clistgalleryview);
+		activity = baseactivity;
+	}
+
+	public final int getCount()
+	{
+		return items.size();
+	}
+
+	public final Object getItem(int i)
+	{
+		return items.get(i);
+	}
+
+	public final long getItemId(int i)
+	{
+		return (long)i;
+	}
+
+	public final View getView(int i, View view, ViewGroup viewgroup)
+	{
+		ImageView imageview = null;
+		// A null item is only checked when no recycled view is given, and in that case null is
+		// returned.
+		if(view == null)
+		{
+			GalleryItem galleryitem = (GalleryItem)items.get(i);
+			if(galleryitem == null)
+				return imageview;
+			imageview = new ImageView(activity);
+			imageview.setLayoutParams(new Gallery.LayoutParams(CListGalleryView.getImageWidth(gallery), CListGalleryView.getImageHeight(gallery)));
+			imageview.setAdjustViewBounds(false);
+			imageview.setScaleType(ImageView.ScaleType.CENTER);
+		} else
+		{
+			imageview = (ImageView)view;
+		}
+		GalleryItem galleryitem1 = (GalleryItem)items.get(i);
+		// The image URL is requested at the cell size, with the activity's default image passed to
+		// the loader.
+		activity.imageLoader.loadImage(activity, ApiClient.getImageUrl(activity, galleryitem1.imageUrl, CListGalleryView.getImageWidth(gallery), CListGalleryView.getImageHeight(gallery)), imageview, activity.defaultImage, CListGalleryView.getImageWidth(gallery), CListGalleryView.getImageHeight(gallery), null, 0);
+		imageview.setClickable(true);
+		// A new listener is set on every bind, so a recycled cell opens its current item.
+		imageview.setOnClickListener(new GalleryItemClickListener(this, galleryitem1));
+		return imageview;
+	}
+}

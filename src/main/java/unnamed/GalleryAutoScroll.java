@@ -1,0 +1,57 @@
+package unnamed;
+
+import cn.zhui.client2715364.component.ModulePageLayout;
+
+import java.util.ArrayList;
+
+/**
+ * Endless worker that steps a gallery every 3 seconds, bouncing between its ends.
+ */
+public final class GalleryAutoScroll implements Runnable
+{
+  private ModulePageLayout layout;
+  private GalleryLayout holder;
+  private ArrayList items;
+  private ModuleConfig config;
+
+  public GalleryAutoScroll(ModulePageLayout layout, GalleryLayout holder, ArrayList items, ModuleConfig config)
+  {
+    this.layout = layout;
+    this.holder = holder;
+    this.items = items;
+    this.config = config;
+  }
+
+  public final void run()
+  {
+    // Never exits; an interrupt only cuts one sleep short.
+    while (true)
+    {
+      try
+      {
+        Thread.sleep(3000L);
+      }
+      catch (InterruptedException e)
+      {
+        e.printStackTrace();
+      }
+      // Clears this gallery's touch flag on every tick.
+      ModulePageLayout.getTouchStates(layout).set(holder.index, false);
+      if (holder.forward)
+      {
+        // While forward is true it steps back and flips at position 0.
+        holder.gallery.scrollToPrevious();
+        if (holder.gallery.getSelectedItemPosition() <= 0)
+          holder.forward = !holder.forward;
+        continue;
+      }
+      holder.gallery.scrollToNext();
+      // With columns above 1 the turn comes earlier: 10 items and 2 columns flip at 7.
+      int last = -1 + items.size();
+      if (config.columns > 1)
+        last -= config.columns;
+      if (holder.gallery.getSelectedItemPosition() >= last)
+        holder.forward = !holder.forward;
+    }
+  }
+}

@@ -1,0 +1,34 @@
+package unnamed;
+
+import cn.zhui.client2715364.view.CListGalleryView;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+
+/**
+ * Posted by the loader only when the fetched result is not successful; it shows that result in the
+ * view's message dialog.
+ */
+final class GalleryLoadSuccessRunnable implements Runnable
+{
+    private GalleryPageLoader loader;
+    private HtmlResult result;
+    private String text;
+
+    GalleryLoadSuccessRunnable(GalleryPageLoader loader, HtmlResult result, String text)
+    {
+        this.loader = loader;
+        this.result = result;
+        this.text = text;
+    }
+
+    @Override
+    public final void run()
+    {
+        loader.view.showMessageDialog(CListGalleryView.getActivity(loader.view), result);
+        ArrayList _msgArray = new ArrayList();
+        HashMap _Hashtable = new HashMap();
+        _Hashtable.put("text", text);
+        _msgArray.add(_Hashtable);
+    }
+}

@@ -1,0 +1,77 @@
+package unnamed;
+
+import android.app.AlertDialog;
+import android.view.MotionEvent;
+import android.view.View;
+
+import cn.zhui.client2715364.HtmlModeActivity;
+import cn.zhui.client2715364.R;
+
+final class HtmlTouchListener implements View.OnTouchListener {
+	
+	final HtmlModeHost host;
+	HtmlTouchListener(final HtmlModeHost host) {
+		this.host = host;
+	}
+
+	@Override
+	public final boolean onTouch(View v, MotionEvent event) {
+		boolean handled = false;
+		int y = 0;
+		switch (event.getAction()) {
+		case MotionEvent.ACTION_DOWN:
+			HtmlModeActivity.setLastTouchY(host.parent.activity, (int) event.getRawY());
+			HtmlModeActivity.setTouching(host.parent.activity, true);
+			HtmlModeActivity.setMoved(host.parent.activity, false);
+			break;
+
+		case MotionEvent.ACTION_MOVE:
+			y = (int) event.getRawY() - HtmlModeActivity.getLastTouchY(host.parent.activity);
+			int l1,r1,t1,b1,l2,r2;
+			l1 = v.getLeft();
+			l2 = HtmlModeActivity.getLinkedView(host.parent.activity).getLeft();
+			t1 = v.getTop()+y;
+			r1 = v.getRight();
+			r2 = HtmlModeActivity.getLinkedView(host.parent.activity).getRight();
+			b1 = v.getBottom() + y;
+			// 移动超过5像素才拖动
+			if(HtmlModeActivity.isTouching(host.parent.activity)
+					&& (Math.abs(t1 - v.getTop()) > 5 || Math.abs(b1 - v.getBottom()) > 5)) {
+				if(t1 < 0) {
+					t1 = 0;
+					b1 = 0 + v.getHeight();
+				}
+				if(b1 > HtmlModeActivity.getMaxBottom(host.parent.activity)) {
+					b1 = HtmlModeActivity.getMaxBottom(host.parent.activity);
+					t1 = b1 - v.getHeight();
+				}
+				v.layout(l1, t1, r1, b1);
+				HtmlModeActivity.getLinkedView(host.parent.activity).layout(l2, t1, r2, b1);
+				HtmlModeActivity.setLastTouchY(host.parent.activity, (int) event.getRawY());
+				HtmlModeActivity.setMoved(host.parent.activity, true);				
+			}
+			break;
+
+		case MotionEvent.ACTION_UP:
+			if (!HtmlModeActivity.hasMoved(host.parent.activity))
+				if(host.parent.activity.webView.canGoBack()) {
+					host.parent.activity.webView.goBack();
+					handled = true;
+				}
+				else {
+					new AlertDialog.Builder(host.parent.activity)
+					.setIcon(R.drawable.ic_launcher)
+					.setTitle(R.string.exit_msg)
+					.setMessage(R.string.html_exit_msg)
+					.setPositiveButton(R.string.exit_yes,
+							new ExitDialogListener(this))
+					.setNegativeButton(R.string.exit_no,
+							new ExitCancelListener(this)).show();
+				}
+			else
+				HtmlModeActivity.setTouching(host.parent.activity, false);
+			break;
+		}
+		return handled;
+	}
+}

@@ -1,0 +1,31 @@
+package unnamed;
+
+import android.content.Intent;
+import android.view.View;
+
+import cn.zhui.client2715364.BaseActivity;
+import cn.zhui.client2715364.component.LayoutImageView;
+
+import java.util.List;
+
+public final class ImageSource3ClickListener implements View.OnClickListener {
+	private Intent intent;
+	private List items;
+	private BaseActivity activity;
+	
+	@SuppressWarnings("rawtypes")
+	public ImageSource3ClickListener(LayoutImageView l, Intent in, List List, BaseActivity a){
+		intent=in;
+		items=List;
+		activity=a;
+		
+	}
+	/**
+	 * Each click writes item 3's SourceID into the shared intent and overwrites the previous
+	 * value. Fewer than four items throws.
+	 */
+	public final void onClick(View paramView) {
+		intent.putExtra("SourceID", ((ImageData)items.get(3)).sourceId);
+		activity.startActivity(intent);
+	}
+}

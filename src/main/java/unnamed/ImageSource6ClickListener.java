@@ -1,0 +1,31 @@
+package unnamed;
+
+import android.content.Intent;
+import android.view.View;
+
+import cn.zhui.client2715364.BaseActivity;
+import cn.zhui.client2715364.component.LayoutImageView;
+
+import java.util.List;
+
+public final class ImageSource6ClickListener implements View.OnClickListener {
+	private Intent intent;
+	private List items;
+	private BaseActivity activity;
+	
+	@SuppressWarnings("rawtypes")
+	public ImageSource6ClickListener(LayoutImageView l, Intent in, List List, BaseActivity a){
+		intent=in;
+		items=List;
+		activity=a;
+		
+	}
+	/**
+	 * Each click writes item 6's SourceID into the shared intent and overwrites the previous
+	 * value. Fewer than seven items throws.
+	 */
+	public final void onClick(View paramView) {
+		intent.putExtra("SourceID", ((ImageData)items.get(6)).sourceId);
+		activity.startActivity(intent);
+	}
+}

@@ -1,0 +1,32 @@
+package unnamed;
+
+import android.content.Intent;
+import android.view.View;
+
+import cn.zhui.client2715364.BaseActivity;
+import cn.zhui.client2715364.component.LayoutImageView;
+
+import java.util.List;
+
+public final class ImageSource7ClickListener implements View.OnClickListener {
+	private Intent intent;
+	private List items;
+	private BaseActivity activity;
+	
+	@SuppressWarnings("rawtypes")
+	public ImageSource7ClickListener(LayoutImageView l, Intent in, List List, BaseActivity a){
+		intent=in;
+		items=List;
+		activity=a;
+		
+	}
+	/**
+	 * Each click writes item 7's SourceID into the shared intent and overwrites the previous
+	 * value. Fewer than eight items throws.
+	 */
+	public final void onClick(View paramView) {
+		intent.putExtra("SourceID", ((ImageData)items.get(7)).sourceId);
+		activity.startActivity(intent);
+	}
+	
+}

@@ -1,0 +1,19 @@
+package unnamed;
+
+import android.view.View;
+
+import cn.zhui.client2715364.ImageViewerActivity;
+
+final class ImageViewerOpenListener implements View.OnClickListener {
+	private ImageListAdapter adapter;
+
+	ImageViewerOpenListener(ImageListAdapter adapter) {
+		this.adapter = adapter;
+	}
+
+	@Override
+	public void onClick(View v) {
+		// A new task is made per click, since an AsyncTask can execute only once.
+		new ImageSaveTask(adapter.activity, ImageViewerActivity.getImageUrl(adapter.activity)).execute();
+	}
+}

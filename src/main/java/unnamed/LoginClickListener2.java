@@ -1,0 +1,27 @@
+package unnamed;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+
+import cn.zhui.client2715364.LoginActivity;
+
+/**
+ * Opens login with isExtends set and closes the current screen, so back does not return to it.
+ */
+final class LoginClickListener2 implements DialogInterface.OnClickListener{
+	
+        private AccountClickListener host;
+
+        LoginClickListener2(AccountClickListener accountclicklistener){
+            host = accountclicklistener;
+        }
+
+        public final void onClick(DialogInterface dialoginterface, int i){
+            Intent intent = new Intent();
+            intent.setClass(host.view.activity, LoginActivity.class);
+            intent.putExtra("isExtends", true);
+            host.view.activity.startActivity(intent);
+            host.view.activity.finish();
+        }
+
+    }

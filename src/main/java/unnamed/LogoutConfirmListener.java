@@ -1,0 +1,23 @@
+package unnamed;
+
+import android.content.DialogInterface;
+
+import cn.zhui.client2715364.OptionListActivity;
+
+final class LogoutConfirmListener
+    implements android.content.DialogInterface.OnClickListener
+{
+
+    final MenuOption7Listener parent;
+
+    LogoutConfirmListener(MenuOption7Listener menuoption7listener)
+    {
+        parent = menuoption7listener;
+    }
+
+    public final void onClick(DialogInterface dialoginterface, int i)
+    {
+        OptionListActivity.getProgressDialog(parent.owner.activity).show();
+        (new Thread(new LogoutTask(this))).start();
+    }
+}

@@ -1,0 +1,25 @@
+package unnamed;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+
+import cn.zhui.client2715364.ManageAccountActivity;
+
+final class ManageAccountListener
+    implements android.content.DialogInterface.OnClickListener
+{
+
+    private MenuOption5Listener menu;
+
+    ManageAccountListener(MenuOption5Listener menuoption5listener)
+    {
+        menu = menuoption5listener;
+    }
+
+    public final void onClick(DialogInterface dialoginterface, int i)
+    {
+        Intent intent = new Intent(menu.owner.activity, ManageAccountActivity.class);
+        intent.putExtra("isExtends", true);
+        menu.owner.activity.startActivity(intent);
+    }
+}

@@ -1,0 +1,32 @@
+package unnamed;
+
+import cn.zhui.client2715364.MapCardActivity;
+
+public final class MapCardRunnable implements Runnable {
+	
+	final MapCardActivity activity;
+	public MapCardRunnable(final MapCardActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public final void run() { 
+		activity.imageLoader.load(
+				activity,
+				ApiClient.getStaticMapUrl(
+						activity,
+						MapCardActivity.getCard(activity).location, MapCardActivity.getMapWidth(activity), MapCardActivity.getMapHeight(activity)),
+				MapCardActivity.getMapImage(activity),
+						activity.loadingImage,
+                MapCardActivity.getMapWidth(activity),
+                MapCardActivity.getMapHeight(activity),
+						null,
+				0);
+		MapCardActivity.getTitleView(activity).setText(MapCardActivity.getCard(activity).name);
+		MapCardActivity.getAddressView(activity).setText(MapCardActivity.getCard(activity).address);
+		MapCardActivity.getSummaryView(activity).setText(MapCardActivity.getCard(activity).summary);
+		MapCardActivity.getPhoneView(activity).setText(MapCardActivity.getCard(activity).phone);
+		MapCardActivity.getDialLayout(activity).setOnClickListener(new DialClickListener(this));
+		activity.setTitleText(MapCardActivity.getCard(activity).name, null);
+	}
+}

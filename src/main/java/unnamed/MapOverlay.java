@@ -1,0 +1,127 @@
+package unnamed;
+
+import android.content.Intent;
+import android.graphics.drawable.Drawable;
+import android.os.Bundle;
+import android.widget.TextView;
+
+import cn.zhui.client2715364.MapCardActivity;
+import cn.zhui.client2715364.view.CListMapView;
+
+import com.baidu.mapapi.map.ItemizedOverlay;
+import com.baidu.mapapi.map.MapView;
+import com.baidu.mapapi.map.OverlayItem;
+import com.baidu.platform.comapi.basestruct.GeoPoint;
+
+import java.util.ArrayList;
+
+/**
+ * Overlay with one marker per list item that has coordinates. The first tap on a marker shows a
+ * title popup, and a second tap on the same marker runs that item's action.
+ */
+public final class MapOverlay extends ItemizedOverlay {
+	private CListMapView mapView;
+	private ArrayList items;
+	private TextView titleView;
+
+	public MapOverlay(CListMapView listMapView,
+			Drawable marker, ArrayList itemList,
+			MapView baiduMapView) {
+		super(marker, baiduMapView);
+		this.mapView = listMapView;
+		this.items = itemList;
+		GeoPoint[] points = new GeoPoint[itemList.size()];
+		for (int i = 0;; ++i) {
+			if (i >= points.length)
+				return;
+			// items without coordinates get no marker
+			if (((ListItem) itemList.get(i)).detail.mapItem.latitude
+					.equals(""))
+				continue;
+			if (((ListItem) itemList.get(i))
+					.detail.mapItem.longitude.equals("")) {
+				continue;
+			}
+			// GeoPoint takes microdegrees, so latitude "39.9" becomes 39900000. Text that is
+			// neither empty nor numeric makes parseDouble throw.
+			points[i] = new GeoPoint(
+					(int) (1000000.0D * Double
+							.parseDouble(((ListItem) itemList
+									.get(i)).detail.mapItem.latitude)),
+					(int) (1000000.0D * Double
+							.parseDouble(((ListItem) itemList
+									.get(i)).detail.mapItem.longitude)));
+			// Markers go into the map view's shared overlay list, which onTap reads back by index.
+			CListMapView.getOverlayItems(listMapView).add(
+					new OverlayItem(points[i], "", ""));
+		}
+	}
+
+	@Override
+	protected final boolean onTap(int index) {
+		ActionItem action;
+		// a second tap on the selected marker opens its action
+		if (CListMapView.getSelectedIndex(this.mapView) == index) {
+			ListItem item = (ListItem) this.items
+					.get(CListMapView.getSelectedIndex(this.mapView));
+			if ((item.actions == null)
+					|| (item.actions.size() <= 0))
+				return true;
+			// The first action is the default, and the first action marked preferred replaces it.
+			action = (ActionItem) item.actions.get(0);
+			for (int i = 0;; ++i) {
+				if (i >= item.actions.size()) {
+					if (action == null)
+						return true;
+					break;
+				}
+				if (!((ActionItem) item.actions.get(i)).preferred)
+					continue;
+				action = (ActionItem) item.actions.get(i);
+				break;
+			}
+			// Clearing the selection makes the next tap on this marker show the popup again.
+			CListMapView.setSelectedIndex(this.mapView, -1);
+			// Type 16 opens the map card with this item's map data instead of going through the
+			// dispatcher.
+			if (action.type == 16) {
+				Intent intent = new Intent(
+						CListMapView.getHostActivity(this.mapView),
+						MapCardActivity.class);
+				intent.putExtra("isExtends", true);
+				// 268435456 is FLAG_ACTIVITY_NEW_TASK.
+				intent.addFlags(268435456);
+				Bundle bundle = new Bundle();
+				bundle.putSerializable("mapitem",
+						item.detail.mapItem);
+				intent.putExtras(bundle);
+				CListMapView.getHostActivity(this.mapView).startActivity(intent);
+				return true;
+			}
+			ActionDispatcher
+					.dispatch(CListMapView.getHostActivity(this.mapView),
+							action, null);
+			return true;
+		}
+		GeoPoint point = ((OverlayItem) CListMapView
+				.getOverlayItems(this.mapView).get(index)).getPoint();
+		// -2 is WRAP_CONTENT, so the popup sizes to its content and is anchored at the marker.
+		CListMapView.getMapView().updateViewLayout(CListMapView.getPopupView(),
+				new MapView.LayoutParams(-2, -2, point, 1));
+		CListMapView.getPopupView().setVisibility(0);
+		this.titleView = ((TextView) CListMapView.getPopupView().findViewById(
+				2131296464));
+		this.titleView.setText(((ListItem) this.items
+				.get(index)).detail.mapItem.title);
+		// This index is what the next tap compares against to open the action.
+		CListMapView.setSelectedIndex(this.mapView, index);
+		return true;
+	}
+
+	@Override
+	public final boolean onTap(GeoPoint point, MapView baiduMapView) {
+		// A tap on the map hides the popup (8 is GONE) before the default handling runs.
+		CListMapView.getPopupView().setVisibility(8);
+		return super.onTap(point, baiduMapView);
+	}
+}

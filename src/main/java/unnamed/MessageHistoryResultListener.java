@@ -1,0 +1,24 @@
+package unnamed;
+
+import cn.zhui.client2715364.view.WeShopMessageHistroyListView;
+
+public final class MessageHistoryResultListener
+  implements ResultCodeListener
+{
+  private WeShopMessageHistroyListView view;
+
+  public MessageHistoryResultListener(WeShopMessageHistroyListView paramWeShopMessageHistroyListView)
+  {
+    this.view = paramWeShopMessageHistroyListView;
+  }
+
+  @Override
+  public final void onResult(int paramInt)
+  {
+    // Only code 4 sets result 60235 on the host activity; other codes are ignored.
+    if (paramInt == 4)
+    {
+      WeShopMessageHistroyListView.getHostActivity(this.view).setResult(60235);
+    }
+  }
+}

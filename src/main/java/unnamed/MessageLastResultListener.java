@@ -1,0 +1,30 @@
+package unnamed;
+
+import android.content.Intent;
+
+import cn.zhui.client2715364.view.WeShopMessageLastListView;
+
+public final class MessageLastResultListener
+  implements ActivityResultListener
+{
+  private WeShopMessageLastListView view;
+
+  public MessageLastResultListener(WeShopMessageLastListView paramWeShopMessageLastListView)
+  {
+    this.view = paramWeShopMessageLastListView;
+  }
+
+  @Override
+  public final void onActivityResult(int paramInt1, int paramInt2, Intent paramIntent)
+  {
+    // Result 60235 clears the list, redraws it empty and reloads from page 1. Any other result is
+    // ignored.
+    if (paramInt2 == 60235)
+    {
+      WeShopMessageLastListView.getMessages(this.view).clear();
+      WeShopMessageLastListView.getMessageAdapter(this.view).notifyDataSetChanged();
+      WeShopMessageLastListView.setCurrentPage(this.view, 1);
+      new Thread(WeShopMessageLastListView.getLoadTask(this.view)).start();
+    }
+  }
+}

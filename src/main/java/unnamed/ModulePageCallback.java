@@ -1,0 +1,23 @@
+package unnamed;
+
+import cn.zhui.client2715364.view.ModulePageView;
+
+/**
+ * Pull-to-refresh hook that reloads the module page.
+ */
+public final class ModulePageCallback
+  implements OnRefreshListener
+{
+
+     private ModulePageView modulePage = null;
+
+      public ModulePageCallback(ModulePageView c)
+      {
+          this.modulePage = c;
+      }
+
+      public final void onRefresh()
+      {
+        ModulePageView.reload(this.modulePage);
+      }
+    }

@@ -1,0 +1,26 @@
+package unnamed;
+
+import android.view.MotionEvent;
+
+import cn.zhui.client2715364.BaseActivity;
+import cn.zhui.client2715364.component.ModulePageLayout;
+
+public final class ModulePageTouchListener implements PageTouchCallback {
+	private ModulePageLayout pageLayout;
+	private BaseActivity activity;
+	
+	public ModulePageTouchListener(ModulePageLayout p, BaseActivity a){
+		pageLayout=p;
+		activity=a;
+	}
+	
+	@Override
+    public final void onPageTouch(MotionEvent event) {
+		activity.handleContentTouch();
+        if (ModulePageLayout.isTouchLocked(pageLayout)){
+        	activity.touchLayout.setTouchable(false);
+        } else {
+        	activity.touchLayout.setTouchable(true);
+        }
+	}
+}

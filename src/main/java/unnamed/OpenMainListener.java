@@ -1,0 +1,31 @@
+package unnamed;
+
+import android.content.Intent;
+import android.view.View;
+
+import cn.zhui.client2715364.main;
+import cn.zhui.client2715364.view.WeShopMyOrderView;
+
+public final class OpenMainListener
+  implements View.OnClickListener
+{
+  private WeShopMyOrderView view;
+
+  public OpenMainListener(WeShopMyOrderView view)
+  {
+    this.view = view;
+  }
+
+  @Override
+  public final void onClick(View clicked)
+  {
+    // Clear-top plus single-top brings an existing main activity forward and drops the activities
+    // above it, instead of stacking a new copy.
+    Intent intent = new Intent(WeShopMyOrderView.getActivity(this.view), main.class);
+    // FLAG_ACTIVITY_CLEAR_TOP
+    intent.setFlags(67108864);
+    // FLAG_ACTIVITY_SINGLE_TOP
+    intent.addFlags(536870912);
+    WeShopMyOrderView.getActivity(this.view).startActivity(intent);
+  }
+}

@@ -1,0 +1,25 @@
+package unnamed;
+
+import android.view.View;
+
+import cn.zhui.client2715364.view.WeShopDetailPageView;
+
+public final class OpenOtherUserClickListener implements View.OnClickListener {
+
+	private WeShopDetailPageView view;
+	
+	public OpenOtherUserClickListener(WeShopDetailPageView view) {
+		this.view = view;
+	}
+
+	@Override
+	public final void onClick(View v) {
+		ActionItem item = new ActionItem();
+		item.type = 200009;
+		// Uses the shop's otherUserId, not userId, e.g. 7 gives "&hpUid=7".
+		item.actionParam = "&hpUid=" + WeShopDetailPageView.getDetail(view).shop.otherUserId;
+		
+		ActionDispatcher.open(WeShopDetailPageView.getActivity(view), item, null);
+	}
+	
+}

@@ -1,0 +1,45 @@
+package unnamed;
+
+import cn.zhui.client2715364.BaseActivity;
+import cn.zhui.client2715364.view.WeShopUserInfoView;
+
+/**
+ * 订单数量获取任务
+ */
+public final class OrderCountFetchTask implements Runnable {
+    /** 用户中心 */
+    final WeShopUserInfoView view;
+
+    /** Constructor. */
+    public OrderCountFetchTask(WeShopUserInfoView view) { 
+        this.view = view;
+    }
+
+    @Override
+    public void run() {
+        // Meant to run off the UI thread, because it performs the HTTP request.
+        try {
+            BaseActivity activity = WeShopUserInfoView.getActivity(this.view);
+            // The URL is the server URL, then "/weshop/order/wsordernumber." plus the configured
+            // extension, then "?" and the common parameters.
+            String requestUrl = AppConfig.getServerUrl(activity, "")
+                              + "/weshop/order/wsordernumber."
+                              + AppConfig.extension
+                              + "?"
+                              + AppConfig.getCommonParams(activity);
+            OrderCountResult result = new OrderCountResult(HttpHelper.request
+                                                          (activity, requestUrl, 0, true, false));
+            // Only a successful result is posted to the UI handler. Failures show the status
+            // message instead.
+            if (result.status.success) {
+                WeShopUserInfoView.getUiHandler(this.view).post(new OrderCountApplyTask(this, result));
+            } else {
+                WeShopUserInfoView.showMessage(this.view,
+                                         WeShopUserInfoView.getActivity(this.view),
+                                         result.status.message);
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+}

@@ -1,0 +1,25 @@
+package unnamed;
+
+import cn.zhui.client2715364.view.WeShopMyOrderView;
+
+/**
+ * Posted after an exception while loading orders. Shows the exception's message.
+ */
+final class OrderLoadError
+  implements Runnable
+{
+  private OrderLoadTask task;
+  private Exception error;
+
+  OrderLoadError(OrderLoadTask task, Exception error)
+  {
+    this.task = task;
+    this.error = error;
+  }
+
+  @Override
+  public final void run()
+  {
+    WeShopMyOrderView.showMessage(this.task.view, WeShopMyOrderView.getActivity(this.task.view), this.error.getMessage());
+  }
+}

@@ -1,0 +1,25 @@
+package unnamed;
+
+import cn.zhui.client2715364.view.WeShopOrderCartView;
+
+/**
+ * Shows the server's message after a submit returned an unsuccessful status.
+ */
+final class OrderSubmitResult
+  implements Runnable
+{
+  private OrderSubmitTask3 task;
+  private SubmitResult result;
+
+  OrderSubmitResult(OrderSubmitTask3 task, SubmitResult result)
+  {
+    this.task = task;
+    this.result = result;
+  }
+
+  @Override
+  public final void run()
+  {
+    WeShopOrderCartView.showMessage(this.task.task.listener.view, WeShopOrderCartView.getActivity(this.task.task.listener.view), this.result.status.message);
+  }
+}

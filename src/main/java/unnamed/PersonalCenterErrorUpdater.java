@@ -1,0 +1,18 @@
+package unnamed;
+
+import cn.zhui.client2715364.view.WeShopPersonalCenterView;
+
+/**
+ * Posted when loading throws. It only dismisses the loading dialog and leaves the list as it was.
+ */
+final class PersonalCenterErrorUpdater implements Runnable {
+	private PersonalCenterLoader2 loader;
+
+	PersonalCenterErrorUpdater(PersonalCenterLoader2 paramSearchItemsLoader){
+		this.loader = paramSearchItemsLoader;
+	}
+	@Override
+	public final void run() {
+		WeShopPersonalCenterView.g(loader.view).dismiss();
+	}
+}

@@ -1,0 +1,38 @@
+package unnamed;
+
+import cn.zhui.client2715364.view.WeShopPersonalCenterView;
+
+/**
+ * Loads the view's current page of home-page entries, 20 per page, and posts a list refresh to the
+ * UI thread.
+ */
+public final class PersonalCenterLoader
+  implements Runnable
+{
+  final WeShopPersonalCenterView view;
+
+  public PersonalCenterLoader(WeShopPersonalCenterView view)
+  {
+    this.view = view;
+  }
+
+  @Override
+  public final void run()
+  {
+    try
+    {
+      HomePage homePage = ApiClient.getHomePage(WeShopPersonalCenterView.getHostContext(this.view), WeShopPersonalCenterView.getActionItem(this.view).actionParam, WeShopPersonalCenterView.getPage(this.view), 20);
+      // Only an exception posts the dialog dismissal. An unsuccessful status posts nothing.
+      if (homePage.status.success)
+      {
+        WeShopPersonalCenterView.getUiHandler(this.view).post(new ListRefreshTask(this, homePage));
+        return;
+      }
+    }
+    catch (Exception e)
+    {
+      WeShopPersonalCenterView.getUiHandler(this.view).post(new DismissDialogTask(this));
+      e.printStackTrace();
+    }
+  }
+}

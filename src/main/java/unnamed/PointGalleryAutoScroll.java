@@ -1,0 +1,51 @@
+package unnamed;
+
+import cn.zhui.client2715364.component.ModulePageLayout;
+
+import java.util.ArrayList;
+
+/**
+ * Endless worker that steps a dotted gallery every 3 seconds between its ends.
+ */
+public final class PointGalleryAutoScroll implements Runnable
+{
+  private ModulePageLayout layout;
+  private PointGalleryLayout holder;
+  private ArrayList items;
+
+  public PointGalleryAutoScroll(ModulePageLayout layout, PointGalleryLayout holder, ArrayList items)
+  {
+    this.layout = layout;
+    this.holder = holder;
+    this.items = items;
+  }
+
+  public final void run()
+  {
+    while (true)
+    {
+      try
+      {
+        Thread.sleep(3000L);
+      }
+      catch (InterruptedException e)
+      {
+        e.printStackTrace();
+      }
+      ModulePageLayout.getTouchStates(layout).set(holder.index, false);
+      // Read before scrolling, so both end checks use the position the step started from.
+      int position = holder.gallery.getSelectedItemPosition();
+      if (holder.forward)
+      {
+        holder.gallery.scrollToPrevious();
+        if (position <= 0)
+          holder.forward = !holder.forward;
+        continue;
+      }
+      holder.gallery.scrollToNext();
+      // The last index is size - 1; with 5 items the turn happens at 4.
+      if (position >= -1 + items.size())
+        holder.forward = !holder.forward;
+    }
+  }
+}

@@ -1,0 +1,67 @@
+package unnamed;
+
+import android.os.AsyncTask;
+import android.os.Process;
+
+import cn.zhui.client2715364.view.WeShopUserInfoView;
+
+/**
+ * Scrolls the view by a total distance in fixed signed steps, one step every 10 ms. The params are
+ * {total, step}.
+ */
+public final class ProgressAnimTask extends AsyncTask {
+    private WeShopUserInfoView userInfoView;
+
+    ProgressAnimTask(WeShopUserInfoView v) {
+        this.userInfoView = v;
+    }
+
+    protected final Object doInBackground(Object... p) {
+        Integer[] paramsInt = (Integer[]) p;
+        // This is ceil(total / |step|). For example, total 25 with step 10 gives 3 updates. A step
+        // of 0 throws ArithmeticException, and a total of 0 or less gives no updates.
+        int totalCount = paramsInt[0].intValue() / Math.abs(paramsInt[1].intValue());
+        if (paramsInt[0].intValue() % Math.abs(paramsInt[1].intValue()) != 0) {
+            totalCount++;
+        }
+        for (int i = 0; i < totalCount; i++) {
+            Integer[] process1 = new Integer[3];
+            process1[0] = paramsInt[0];
+            process1[1] = paramsInt[1];
+            process1[2] = Integer.valueOf(i + 1);
+            publishProgress(process1);
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                e.printStackTrace();
+            }
+        }
+        return null;
+    }
+
+    protected final void onProgressUpdate(Object[] p) {
+        Integer[] values = (Integer[]) p;
+        // Step n has covered |step|*n. For total 25 and step 10, the scrolls are 10, 10, then
+        // 10-5=5, which sums to 25.
+        int startProgress = Math.abs(values[1].intValue()) * values[2].intValue();
+        int remaining = values[0].intValue() - startProgress;
+        // The last step only covers what is left of the total distance
+        if (remaining > 0) {
+            startProgress = values[1].intValue();
+        } else {
+            if (values[1].intValue() < 0) {
+                // The sign of the step carries over to the shortened last step.
+                startProgress = -(Math.abs(values[1].intValue()) - Math.abs(remaining));
+            } else {
+                startProgress = Math.abs(values[1].intValue()) - Math.abs(remaining);
+            }
+        }
+        WeShopUserInfoView.scrollByStep(this.userInfoView, startProgress);
+    }
+
+    protected final void onPreExecute() {
+        // onPreExecute runs on the UI thread, so this priority applies to that thread.
+        Process.setThreadPriority(-19);
+        super.onPreExecute();
+    }
+}

@@ -1,0 +1,44 @@
+package unnamed;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+
+import cn.zhui.client2715364.component.MyRange;
+
+public final class RangeTextWatcher implements TextWatcher {
+	private MyRange range;
+	
+	public RangeTextWatcher(MyRange r){
+		range=r;
+	}
+	
+	/**
+	 * First trims the text to five characters, then caps it at the range's maximum, and always
+	 * leaves the cursor at the end.
+	 */
+	public final void onTextChanged(CharSequence paramCharSequence, int paramInt1, int paramInt2, int paramInt3) {
+		if (paramCharSequence.length() > 5) {
+			MyRange.getInput(range).setText(paramCharSequence.subSequence(0, 5));
+		}
+		
+		if ((paramCharSequence.length() != 0) && (Integer.parseInt(paramCharSequence.toString()) > MyRange.getMaxValue(range)))
+		MyRange.getInput(range).setText("" + MyRange.getMaxValue(range));
+		MyRange.getInput(range).setSelection(MyRange.getInput(range).getText().length());
+	}
+
+	public final void beforeTextChanged(CharSequence paramCharSequence, int paramInt1, int paramInt2, int paramInt3) {
+	}
+
+	/**
+	 * The listener hears the value after every edit. Empty or unparsable text is skipped without
+	 * notice.
+	 */
+	public final void afterTextChanged(Editable paramEditable) {
+		try {
+			if (MyRange.getValueListener(range) != null)
+			MyRange.getValueListener(range).onValueChanged(Integer.parseInt(MyRange.getInput(range).getText().toString()));
+		}
+		catch (NumberFormatException localNumberFormatException) {
+		}
+	}	
+}

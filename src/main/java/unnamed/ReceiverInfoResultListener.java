@@ -1,0 +1,48 @@
+package unnamed;
+
+import android.content.Intent;
+
+import cn.zhui.client2715364.view.WeShopOrderSubmitView;
+
+/**
+ * Applies the receiver chosen or saved on the receiver screen to the order form.
+ */
+public final class ReceiverInfoResultListener
+  implements ActivityResultListener
+{
+  final WeShopOrderSubmitView view;
+
+  public ReceiverInfoResultListener(WeShopOrderSubmitView wsosView)
+  {
+    this.view = wsosView;
+  }
+
+  @Override
+  public final void onActivityResult(int requestCode, int resultCode, Intent data)
+  {
+    // Accepts either of two result codes for this request code. Other results are ignored.
+    if ((requestCode == 60234) && ((resultCode == 10002) || (resultCode == 10003))) {
+      ReceiverInfo receiverInfo = (ReceiverInfo)data.getSerializableExtra("ReceiverInfo");
+      if (receiverInfo != null) {
+        // 0 is View.VISIBLE and 8 is View.GONE. The receiver rows show and the "no receiver" text
+        // leaves the layout.
+        WeShopOrderSubmitView.getReceiverLayout(this.view).setVisibility(0);
+        WeShopOrderSubmitView.getReceiverNameText(this.view).setVisibility(0);
+        WeShopOrderSubmitView.getReceiverPhoneText(this.view).setVisibility(0);
+        WeShopOrderSubmitView.getReceiverAddressText(this.view).setVisibility(0);
+        WeShopOrderSubmitView.getNoReceiverText(this.view).setVisibility(8);
+        WeShopOrderSubmitView.getReceiverNameText(this.view).setText(receiverInfo.name);
+        WeShopOrderSubmitView.getReceiverPhoneText(this.view).setText(receiverInfo.phone);
+        WeShopOrderSubmitView.getReceiverAddressText(this.view).setText(receiverInfo.address);
+        // Set before the price thread starts, because that task reads the address id.
+        WeShopOrderSubmitView.setAddressId(this.view, (long) receiverInfo.id);
+        // Prices again only when the region differs. For example, picking another address in the
+        // same region keeps current freight and discount.
+        if (WeShopOrderSubmitView.getRegionId(this.view) != receiverInfo.regionId) {
+          WeShopOrderSubmitView.setRegionId(this.view, receiverInfo.regionId);
+          new Thread(new ReceiverPriceTask(this)).start();
+        }
+      }
+    }
+  }
+}

@@ -1,0 +1,43 @@
+package unnamed;
+
+import android.app.AlertDialog;
+import android.content.Intent;
+
+import cn.zhui.client2715364.component.AlertDialogActivity;
+
+import java.io.Serializable;
+
+/**
+ * Shows a server result. If there is an action, it goes to AlertDialogActivity; otherwise the
+ * message appears in a plain alert.
+ */
+final class ResultDispatchRunnable implements Runnable{
+	final ActivityHolder host;
+    final ReturnData result;
+    
+    ResultDispatchRunnable(ActivityHolder activityholder, ReturnData returndata)
+    {
+    	
+        host = activityholder;
+        result = returndata;
+    }
+    
+    @SuppressWarnings("unchecked")
+	public final void run()
+    {
+    	
+        // Only the first action is forwarded; any later ones are ignored.
+        if(result.data.actions != null && result.data.actions.size() > 0)
+        {
+            Intent intent = new Intent(host.activity, AlertDialogActivity.class);
+            intent.putExtra("ReturnCode", result.data.message);
+            intent.putExtra("Status", result.data.success);
+            intent.putExtra("UIControl", ((ActionItem)result.data.actions.get(0)).uiControl);
+            intent.putExtra("ActionItem", (Serializable)result.data.actions.get(0));
+            host.activity.startActivityForResult(intent, 60234);
+        } else
+        {
+            (new AlertDialog.Builder(host.activity)).setIcon(2130837662).setTitle(2131165224).setMessage(result.data.message).setNegativeButton(2131165225, new ResultDialogListener(this)).show();
+        }
+    }
+}

@@ -1,0 +1,25 @@
+package unnamed;
+
+import android.content.DialogInterface;
+
+import cn.zhui.client2715364.view.ActionView;
+
+/**
+ * Retry shows the progress dialog again and reruns the view's load runnable on a new thread.
+ */
+final class RetryClickListener2
+	implements android.content.DialogInterface.OnClickListener
+{
+	private ErrorDialogRunnable2 dialog;
+
+	RetryClickListener2(ErrorDialogRunnable2 errordialogrunnable)
+	{
+		dialog = errordialogrunnable;
+	}
+
+	public final void onClick(DialogInterface dialoginterface, int i)
+	{
+		ActionView.getProgressDialog(dialog.owner.actionView).show();
+		(new Thread(ActionView.getLoadRunnable(dialog.owner.actionView))).start();
+	}
+}

@@ -1,0 +1,48 @@
+package unnamed;
+
+import cn.zhui.client2715364.view.WeShopDetailPageView;
+
+/**
+ * Posts the comment off the UI thread and hands the result back through the view's handler.
+ */
+final class SearchRunnable implements Runnable {
+
+	final ShowProgressClickListener holder;
+	
+	SearchRunnable(ShowProgressClickListener holder) {
+		this.holder = holder;
+	}
+
+	@Override
+	public final void run() {
+
+		try {
+			// drop the reply target once its quoted prefix is no longer in the input
+			if (WeShopDetailPageView.getReplyPrefix(holder.view) == null || WeShopDetailPageView.getCommentInput(holder.view).getText().toString().indexOf(WeShopDetailPageView.getReplyPrefix(holder.view)) == -1) {
+				WeShopDetailPageView.setReplyCommentId(holder.view, 0L);
+				WeShopDetailPageView.setReplyUserId(holder.view, 0L);
+			}
+
+			// Reply ids of 0 are what this code sets when there is no reply target. The input text
+			// is read here as is.
+			CommentSubmitResult result = ApiClient.postComment(WeShopDetailPageView.getActivity(holder.view), WeShopDetailPageView.getCommentTarget(holder.view), WeShopDetailPageView.getCommentInput(holder.view).getText().toString(), WeShopDetailPageView.getReplyCommentId(holder.view), WeShopDetailPageView.getReplyUserId(holder.view), WeShopDetailPageView.getDetail(holder.view).shop.userId, "", "");
+
+			if (result.status.success) {
+				WeShopDetailPageView.getHandler(holder.view).post(new SearchSuccessRunnable(this, result));
+			}
+			else {
+				WeShopDetailPageView.getHandler(holder.view).post(new SearchFailureRunnable(this, result));
+			}
+
+			// The dialog is dismissed on both paths, including when the request or a null result
+			// throws.
+			WeShopDetailPageView.getProgressDialog(holder.view).dismiss();
+		}
+		catch (Exception ex) {
+			ex.printStackTrace();
+
+			WeShopDetailPageView.getProgressDialog(holder.view).dismiss();
+		}
+	}
+	
+}

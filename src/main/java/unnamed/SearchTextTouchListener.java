@@ -1,0 +1,36 @@
+package unnamed;
+
+import android.view.MotionEvent;
+import android.view.inputmethod.InputMethodManager;
+import android.widget.RelativeLayout;
+
+import cn.zhui.client2715364.view.WeShopShopHomeView;
+
+/**
+ * 触摸页面时，若搜索框为空则收起搜索框、取消其焦点并隐藏软键盘
+ *
+ */
+public final class SearchTextTouchListener implements PageTouchCallback {
+	private WeShopShopHomeView view;
+
+    public SearchTextTouchListener(WeShopShopHomeView paramWeShopShopHomeView) {
+        this.view = paramWeShopShopHomeView;
+    }
+	@Override
+	public final void a(MotionEvent paramMotionEvent) {
+		WeShopShopHomeView.b(this.view).a();
+		System.out.println("search_et ==" + WeShopShopHomeView.c(this.view).getText());
+		String str = WeShopShopHomeView.c(this.view).getText().toString();
+		// Whitespace-only text counts as empty, so it also collapses the box.
+		if ("".equals(str.trim())) {
+			RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) WeShopShopHomeView.c(this.view).getLayoutParams();
+			params.width = -2;
+			WeShopShopHomeView.c(this.view).setLayoutParams(params);
+			WeShopShopHomeView.c(this.view).setFocusable(false);
+			WeShopShopHomeView.b(this.view, false);
+			((InputMethodManager) WeShopShopHomeView.b(this.view).getSystemService(
+					"input_method")).hideSoftInputFromWindow(WeShopShopHomeView.b(this.view).getCurrentFocus()
+							.getWindowToken(), 2);
+		}
+	}
+}

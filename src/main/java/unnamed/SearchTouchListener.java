@@ -1,0 +1,39 @@
+package unnamed;
+
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.inputmethod.InputMethodManager;
+import android.widget.RelativeLayout;
+
+import cn.zhui.client2715364.view.WeShopShopHomeView;
+
+/**
+ * On every touch it calls a() and b(). If the search text is blank, it also collapses the box,
+ * drops focusability and hides the keyboard.
+ */
+public final class SearchTouchListener implements View.OnTouchListener {
+	private WeShopShopHomeView view;
+
+	public SearchTouchListener(WeShopShopHomeView paramWeShopShopHomeView) {
+		this.view = paramWeShopShopHomeView;
+	}
+
+	@Override
+	public final boolean onTouch(View paramView, MotionEvent paramMotionEvent) {
+		WeShopShopHomeView.b(this.view).a();
+		WeShopShopHomeView.f(this.view).b();
+		// Whitespace-only text counts as blank because of the trim.
+		if ("".equals(WeShopShopHomeView.c(this.view).getText().toString().trim())) {
+			RelativeLayout.LayoutParams localLayoutParams = (RelativeLayout.LayoutParams) WeShopShopHomeView.c(this.view).getLayoutParams();
+			localLayoutParams.width = -2;
+			WeShopShopHomeView.c(this.view).setLayoutParams(localLayoutParams);
+			WeShopShopHomeView.c(this.view).setFocusable(false);
+			WeShopShopHomeView.b(this.view, false);
+			((InputMethodManager) WeShopShopHomeView.b(this.view).getSystemService(
+					"input_method")).hideSoftInputFromWindow(WeShopShopHomeView.b(this.view).getCurrentFocus()
+							.getWindowToken(), 2);
+		}
+		// false leaves the touch unconsumed, so the touched view still handles it.
+		return false;
+	}
+}

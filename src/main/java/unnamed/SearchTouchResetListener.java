@@ -1,0 +1,38 @@
+package unnamed;
+
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.inputmethod.InputMethodManager;
+import android.widget.RelativeLayout;
+
+import cn.zhui.client2715364.view.WeShopShopHomeView;
+
+/**
+ * Same behavior as SearchTouchListener, attached to a different view. It collapses the search box
+ * only when its trimmed text is empty.
+ */
+public final class SearchTouchResetListener implements View.OnTouchListener {
+	private WeShopShopHomeView view;
+	
+	public SearchTouchResetListener(WeShopShopHomeView paramWeShopShopHomeView) {
+		this.view = paramWeShopShopHomeView;
+	}
+    
+    @Override
+	public final boolean onTouch(View paramView, MotionEvent paramMotionEvent) {
+    	WeShopShopHomeView.b(this.view).a();
+    	WeShopShopHomeView.f(this.view).b();
+        // Text that still has content after trimming keeps the box open and the keyboard up.
+        if ("".equals(WeShopShopHomeView.c(this.view).getText().toString().trim()))
+        {
+            RelativeLayout.LayoutParams localLayoutParams = (RelativeLayout.LayoutParams)WeShopShopHomeView.c(this.view).getLayoutParams();
+            localLayoutParams.width = -2;
+            WeShopShopHomeView.c(this.view).setLayoutParams(localLayoutParams);
+            WeShopShopHomeView.c(this.view).setFocusable(false);
+            WeShopShopHomeView.b(this.view,false);
+            ((InputMethodManager)WeShopShopHomeView.b(this.view).getSystemService("input_method")).hideSoftInputFromWindow(WeShopShopHomeView.b(this.view).getCurrentFocus().getWindowToken(), 2);
+        }
+        // false lets the touched view process the event normally.
+        return false;
+    }
+}

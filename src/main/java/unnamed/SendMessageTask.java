@@ -1,0 +1,48 @@
+package unnamed;
+
+import cn.zhui.client2715364.BaseActivity;
+import cn.zhui.client2715364.view.WeShopMessageHistroyListView;
+
+import java.net.URLEncoder;
+
+/**
+ * Sends the typed message to the current target off the UI thread, then posts success or failure
+ * to the main view.
+ */
+public final class SendMessageTask implements Runnable {
+	
+	final HistoryLoader historyLoader;
+
+	public SendMessageTask(HistoryLoader historyLoader) {
+		this.historyLoader = historyLoader;
+	}
+
+	@Override
+	public void run() {
+
+		try {
+			BaseActivity activity = WeShopMessageHistroyListView.getActivity(historyLoader.listView);
+			String header = WeShopMessageHistroyListView.getMessageTarget(historyLoader.listView).queryString;
+			String message = WeShopMessageHistroyListView.getInputBar(historyLoader.listView).getMessage();
+			
+			// Only the message is URL-encoded; the target query string is appended as is.
+			String urlStr = AppConfig.getServerUrl(activity, "") + "/weshop/user/WsMsgAdd."+AppConfig.pageExtension+"?" +header+ "&Msg=" + URLEncoder.encode(message) + AppConfig.getUrlParams(activity);
+			MessageResult result = new MessageResult(HttpUtil.request(activity, urlStr, 0, true, false));
+
+			if(result.status.success == false) {
+				WeShopMessageHistroyListView.getMainView(historyLoader.listView).post(new ShowSendMessageFailureTask(this, result));
+			}
+			else {
+				WeShopMessageHistroyListView.getMainView(historyLoader.listView).post(new AddMessageToListTask(this, result));
+			}
+			
+		} catch (Exception e) {
+			// Errors are only printed; the typed text stays because the input is cleared only on
+			// success.
+			e.printStackTrace();
+		}
+
+		
+	}
+
+}

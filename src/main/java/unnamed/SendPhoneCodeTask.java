@@ -1,0 +1,35 @@
+package unnamed;
+
+import cn.zhui.client2715364.BaseActivity;
+import cn.zhui.client2715364.view.WeShopLoginView;
+
+/**
+ * Runs off the UI thread and asks the server to send a login code to the entered phone.
+ */
+final class SendPhoneCodeTask implements Runnable {
+	
+	final LoginSendCodeClickListener listener;
+	
+	SendPhoneCodeTask(LoginSendCodeClickListener listener) {
+		this.listener = listener;
+	}
+
+	@Override
+	public void run() {
+		try {
+			BaseActivity activity = WeShopLoginView.getActivity(listener.loginView);
+			String phone = WeShopLoginView.getPhoneInput(listener.loginView).getText().toString();
+			String url = AppConfig.getServerUrl(activity, "") + "/weshop/login/WsUserLoginSendPhoneCode."+AppConfig.pageExtension+"?phone="+phone+AppConfig.getUrlParams(activity);
+			StatusResponse response = new StatusResponse(HttpUtil.request(activity, url, 0, true, false).getObject("StatusInfo"));
+			// Only failures are reported; on success the countdown is the only feedback.
+			if(response.success==false) {
+				WeShopLoginView.getMainView(listener.loginView).post(new ShowSendCodeResultTask(this, response));
+			}
+		} catch (Exception e) {
+			// Network or parse errors are only printed, so the user sees no message.
+			e.printStackTrace();
+		}
+
+	}
+
+}

@@ -1,0 +1,20 @@
+package unnamed;
+
+import android.view.View;
+
+import cn.zhui.client2715364.view.CShakeView;
+
+final class ShakeFourthClickListener implements View.OnClickListener {
+	private ShakeUiUpdater updater;
+	
+	ShakeFourthClickListener(ShakeUiUpdater updater) {
+		this.updater = updater;
+	}
+	
+	/**
+	 * Dispatches the first action of the current item when tapped. An empty action list throws.
+	 */
+	@Override public final void onClick(View view) {
+		ActionDispatcher.dispatch(CShakeView.getActivity(this.updater.shakeView), (ActionItem) CShakeView.getCurrentItem(this.updater.shakeView).actions.get(0), null);
+	}
+}

@@ -1,0 +1,18 @@
+package unnamed;
+
+import cn.zhui.client2715364.view.CShakeView;
+
+/**
+ * Stops the shaker when the shake-stop callback fires.
+ */
+public final class ShakeStopListener implements CancellableTask {
+	private CShakeView shakeView;
+	
+	public ShakeStopListener(CShakeView shakeView) {
+		this.shakeView = shakeView;
+	}
+
+	@Override public final void onShakeStop() {
+		CShakeView.getShaker(this.shakeView).stop();
+	}
+}

@@ -1,0 +1,31 @@
+package unnamed;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+import cn.zhui.client2715364.MyApplication;
+import cn.zhui.client2715364.ShareActivity;
+
+public final class ShareItemClickListener
+    implements android.widget.AdapterView.OnItemClickListener
+{
+
+    final ShareActivity activity;
+
+    public ShareItemClickListener(ShareActivity shareactivity)
+    {
+        activity = shareactivity;
+    }
+
+    public final void onItemClick(AdapterView adapterview, View view, int i, long l)
+    {
+        if((((ShareItem)ShareActivity.getShareItems(activity).get(i)).shareType == 1 || ((ShareItem)ShareActivity.getShareItems(activity).get(i)).shareType == 2) && (MyApplication.wxApi != null && !MyApplication.wxApi.isWXAppInstalled()))
+        {
+            ShareActivity.showMessage(activity, activity, activity.getString(2131165518));
+            return;
+        }
+        ShareActivity.setProgressDialog(activity, LoadingDialog.create(activity));
+        ShareActivity.getProgressDialog(activity).show();
+        (new Thread(new ShareTask(this, i))).start();
+    }
+}

@@ -1,0 +1,118 @@
+package unnamed;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.os.AsyncTask;
+import android.widget.RelativeLayout;
+
+import cn.zhui.client2715364.BaseActivity;
+import cn.zhui.client2715364.component.LayoutRelative;
+import cn.zhui.client2715364.view.WeShopShopHomeView;
+
+/**
+ * Loads the shop home index in the background. It then opens it as an activity or embeds it in a
+ * container, depending on mode.
+ */
+public final class ShopHomeTask extends AsyncTask
+{
+    private Context context;
+    private Intent intent;
+    private int mode;
+    private InnerItem innerItem;
+    private RelativeLayout.LayoutParams layoutParams;
+    private ShopHomeResult shopHomeResult;
+    private LayoutRelative container;
+    private ActionItem item;
+    private LoadingDialog dialog;
+
+    public ShopHomeTask(Context paramContext, ActionItem paramActionItem, int paramInt, InnerItem paramInnerItem, LayoutRelative paramLayoutRelative, RelativeLayout.LayoutParams paramLayoutParams)
+    {
+        this.context = paramContext;
+        this.item = paramActionItem;
+        this.mode = paramInt;
+        this.innerItem = paramInnerItem;
+        this.container = paramLayoutRelative;
+        this.layoutParams = paramLayoutParams;
+
+        // The dialog appears as soon as the task is constructed, so construct it on the UI thread.
+        this.dialog = LoadingDialog.a(paramContext);
+        this.dialog.show();
+    }
+
+    private ShopHomeResult fetchShopHome() {
+        try {
+            Context localContext = this.context;
+            ActionItem localActionItem = this.item;
+            String str1 = localActionItem.h;
+            String str2 = AppConfig.a(localContext, "");
+            // The query is the item's action parameters h, followed by the string from
+            // AppConfig.a(context).
+            String str3 = str2 + "/weshop/shop/wsindex." + AppConfig.b + "?" + str1 + AppConfig.a(localContext);
+            ShopHomeResult localShopHomeResult = new ShopHomeResult(HttpClient.a(localContext, str3, 0, true, false));
+            this.shopHomeResult = localShopHomeResult;
+        }
+        catch (Exception localException1)
+        {
+            localException1.printStackTrace();
+            this.dialog.dismiss();
+        }
+        return this.shopHomeResult;
+    }
+
+    @Override
+    protected final Object doInBackground(Object[] paramArrayOfObject)
+    {
+        return fetchShopHome();
+    }
+
+    @Override
+    protected final void onPostExecute(Object paramObject)
+    {
+        ShopHomeResult localShopHomeResult = (ShopHomeResult)paramObject;
+        // Reads the field rather than the argument. Both hold the same object, because
+        // fetchShopHome returns the field.
+        if (this.shopHomeResult != null)
+        {
+            if (this.shopHomeResult.a.a)
+            {
+                // Mode 0 starts the activity and 1 starts it for a result. Any other non-negative
+                // mode builds the intent but starts nothing. A negative mode embeds the view
+                // instead.
+                if (this.mode >= 0)
+                {
+                    this.intent = new Intent(this.context, BaseActivity.class);
+                    this.intent.putExtra("ShopHomeIndex", this.shopHomeResult);
+                    this.intent.putExtra("ActionItem", this.item);
+                    this.intent.putExtra("ZID", this.item.e);
+                    this.intent.putExtra("ActionID", this.item.b);
+                    this.intent.putExtra("SourceID", this.item.f);
+                    this.intent.putExtra("ActionParam", this.item.h);
+                    this.intent.putExtra("InnerItem", this.innerItem);
+                    // 1073741824 is Intent.FLAG_ACTIVITY_NO_HISTORY. It is set only when item.o is
+                    // false.
+                    if (!this.item.o)
+                        this.intent.setFlags(1073741824);
+                    if (this.mode == 0)
+                        this.context.startActivity(this.intent);
+                    else if (this.mode == 1)
+                        ((Activity)this.context).startActivityForResult(this.intent, 60234);
+                }
+                else
+                {
+                    WeShopShopHomeView localWeShopShopHomeView = new WeShopShopHomeView(this.context);
+                    localWeShopShopHomeView.setLayoutParams(this.layoutParams);
+                    // Embedding requires the context to be a BaseActivity.
+                    localWeShopShopHomeView.a((BaseActivity)this.context, this.item, this.shopHomeResult);
+                    this.container.addView(localWeShopShopHomeView);
+                }
+            }
+            else
+                ActionDispatcher.b((Activity)this.context, this.shopHomeResult.a.b, this.shopHomeResult.a);
+        }
+        else
+            ActionDispatcher.b((Activity)this.context, this.context.getString(2131165199), null);
+        this.dialog.dismiss();
+        super.onPostExecute(localShopHomeResult);
+    }
+}

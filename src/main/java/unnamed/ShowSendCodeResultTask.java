@@ -1,0 +1,23 @@
+package unnamed;
+
+import cn.zhui.client2715364.view.WeShopLoginView;
+
+/**
+ * Posted to the main view so the server's failure text is shown on the UI thread.
+ */
+final class ShowSendCodeResultTask implements Runnable {
+	
+	private SendPhoneCodeTask task;
+	private StatusResponse result;
+	
+	ShowSendCodeResultTask(SendPhoneCodeTask task, StatusResponse result) {
+		this.task = task;
+		this.result = result;
+	}
+
+	@Override
+	public void run() {
+		WeShopLoginView.showMessage(task.listener.loginView, WeShopLoginView.getActivity(task.listener.loginView), result.message);
+	}
+
+}

@@ -1,0 +1,85 @@
+package unnamed;
+
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.ArrayAdapter;
+import android.widget.Spinner;
+
+import cn.zhui.client2715364.BaseActivity;
+import cn.zhui.client2715364.R;
+import cn.zhui.client2715364.view.ActionView;
+
+import java.util.ArrayList;
+
+/**
+ * When a spinner choice changes, asks the server for the dependent catalog's options and refills
+ * the entry's spinner with them.
+ */
+public final class SpinnerSelectListener implements AdapterView.OnItemSelectedListener 
+{
+	final ActionView view;
+	private ControlHolder entry;
+	private ControlHolder holder;
+	
+	public SpinnerSelectListener(ActionView view, ControlHolder entry, ControlHolder holder) 
+	{
+		this.view=view;
+		this.entry=entry;
+		this.holder=holder;
+	}
+
+	public final void onItemSelected(AdapterView<?> parent, View v, int pos,long id)
+	{
+		try 
+		{
+			ActionItem actionItem = ActionView.getActionItem(view);
+			BaseActivity activity = ActionView.getActivity(view);
+			int zone = actionItem.zid;
+			int actionID = actionItem.actionId;
+			String fieldID = entry.item.catalogId;
+			// The value is read from holder's entries at the picked position, so those entries
+			// must stay in the same order as the spinner's adapter.
+			String fieldValue = holder.entries.get(pos).value;
+			String sourceId = actionItem.sourceId;
+			String suffix = actionItem.suffix;
+			String url = AppConfig.buildUrl(activity, actionItem.basePath) + "/action/Catalog." + AppConfig.pageExt + "?ActionID=" + actionID + "&ZID=" + zone + "&CataLogID=" + fieldID + AppConfig.commonParams(activity);
+			if (sourceId != null) url += "&SourceID=" + sourceId;
+			if (fieldValue != null) url += "&CataValue=" + fieldValue;
+			if (suffix != null) url += suffix;
+			ResultWrapper result = new ResultWrapper(HttpClient.request(activity, url, actionItem.timeout, actionItem.timeout >= 0, false));
+			// On a failed status the server message is shown and the dependent spinner keeps its
+			// old options.
+			if (!result.status.ok){
+				String title = result.status.message;
+				view.handler.post(new ToastMessageRunnable(this, title));
+				return;
+			}
+			if (entry.view instanceof Spinner){
+				Spinner spinner = (Spinner)entry.view;
+				int count = result.items.size();
+				ArrayList<TagEntry> entries = entry.entries;
+				// Entries is cleared and refilled in step with names, so each position in the new
+				// adapter matches the same position in entries.
+				entries.clear();
+				ArrayList<String> names = new ArrayList<String>();
+				for (int i=0;i<count;i++){
+					entries.add(result.items.get(i));
+					names.add(result.items.get(i).label);									
+				}
+				ArrayAdapter<String> typeAdapter = new ArrayAdapter<String>(ActionView.getActivity(view), R.layout.cat_spinner, names.toArray(new String[0]));
+				typeAdapter.setDropDownViewResource(R.layout.cat_spinner);
+				spinner.setAdapter(typeAdapter);
+			}
+		}
+		catch (Exception e)
+		{
+			// Any error, network failure included, is shown as a toast through the view's handler.
+			view.handler.post(new ErrorToastRunnable(this, e));	
+		}
+	}
+
+	public void onNothingSelected(AdapterView<?> arg0) 
+	{
+	}
+
+}

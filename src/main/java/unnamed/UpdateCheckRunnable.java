@@ -1,0 +1,39 @@
+package unnamed;
+
+import cn.zhui.client2715364.OptionListActivity;
+import cn.zhui.client2715364.R;
+
+/**
+ * Results are never shown here. Every outcome is posted through the activity's handler.
+ */
+final class UpdateCheckRunnable implements Runnable {
+	final MenuOption3Listener parent;
+
+	UpdateCheckRunnable(MenuOption3Listener parent) {
+		this.parent = parent;
+	}
+
+	@Override
+	public final void run() {
+		try {
+			final OptionListActivity context = parent.adapter.activity;
+			String url = AppConfig.getServerUrl(context, "") + "/utility/Update." + AppConfig.pageExtension + "?" + AppConfig.getAuthParams(context);
+			// Any failure while fetching or parsing lands in the catch and is reported by
+			// UpdateErrorRunnable.
+			UpdateInfo ufo = new UpdateInfo(HttpClient.fetch(context, url, 0, true, true));
+			// Only a successful status offers the download URL. Otherwise the parsed info goes to
+			// UpdateResultRunnable.
+			if (ufo.status.success) {
+				String msg = parent.adapter.activity.getString(R.string.tip) + "：" + parent.adapter.activity.getString(R.string.CheckUpdateFound) + "\n"
+						+ parent.adapter.activity.getString(R.string.CheckUpdateVersion) + "：" + ufo.version + "\n"
+						+ parent.adapter.activity.getString(R.string.CheckUpdateTime) + "：" + ufo.time;
+				String dlurl = ufo.downloadUrl;
+				parent.adapter.activity.handler.post(new UpdateDialogRunnable(this, msg, dlurl));
+			} else {
+				parent.adapter.activity.handler.post(new UpdateResultRunnable(this, ufo));
+			}
+		} catch (Exception e) {
+			parent.adapter.activity.handler.post(new UpdateErrorRunnable(this, e));
+		}
+	}
+}

@@ -1,0 +1,73 @@
+package unnamed;
+
+import cn.zhui.client2715364.view.WeiboDetailPageView;
+
+import java.util.Iterator;
+
+/**
+ * Appends a fetched page of replies to list 1 or 2 on the UI thread. It always dismisses the
+ * loading dialog at the end.
+ */
+final class WeiboListUpdateRunnable implements Runnable {
+    private WeiboDetailDataRunnable d;
+
+    WeiboListUpdateRunnable(WeiboDetailDataRunnable d) {
+        this.d = d;
+    }
+
+    public final void run() {
+        switch (WeiboDetailPageView.getListType(this.d.view)) {
+            case 1:
+                // An empty page leaves the adapter unchanged, including its last item.
+                if (WeiboDetailPageView.getListResult(this.d.view).data.replies.items.size() > 0) {
+                    try {
+                        // The last adapter item is the loading placeholder and is dropped before
+                        // the new replies are added. For example, [r1, r2, loading] plus 3 new
+                        // replies with more set becomes [r1, r2, n1, n2, n3, loading].
+                        WeiboDetailPageView.getFirstListAdapter(this.d.view).items.remove(WeiboDetailPageView.getFirstListAdapter(this.d.view).getCount() - 1);
+                        Iterator it = WeiboDetailPageView.getListResult(this.d.view).data.replies.items.iterator();
+                        while (it.hasNext()) {
+                            WeiboDetailPageView.getFirstListAdapter(this.d.view).items.add((WeiboDetailContent) it.next());
+                        }
+                        if (WeiboDetailPageView.getListResult(this.d.view).data.replies.more != null) {
+                            WeiboDetailPageView.getFirstListAdapter(this.d.view).items.add(new LoadingItem(WeiboDetailPageView.getActivity(this.d.view).getString(2131165323)));
+                            // A placeholder is re-added and the page advances to paging.page + 1
+                            // only when more is non-null.
+                            WeiboDetailPageView.setFirstListPage(this.d.view, WeiboDetailPageView.getListResult(this.d.view).paging.page + 1);
+                        }
+                        WeiboDetailPageView.getFirstListAdapter(this.d.view).notifyDataSetChanged();
+                        // The list height is recomputed from its children after every change.
+                        this.d.view.setListViewHeightBasedOnChildren(WeiboDetailPageView.getListView(this.d.view));
+                        break;
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                        break;
+                    }
+                }
+                break;
+            case 2:
+                if (WeiboDetailPageView.getListResult(this.d.view).data.replies.items.size() > 0) {
+                    try {
+                        // The same steps as list 1, but using the second adapter and page counter.
+                        WeiboDetailPageView.getSecondListAdapter(this.d.view).items.remove(WeiboDetailPageView.getSecondListAdapter(this.d.view).getCount() - 1);
+                        Iterator it2 = WeiboDetailPageView.getListResult(this.d.view).data.replies.items.iterator();
+                        while (it2.hasNext()) {
+                            WeiboDetailPageView.getSecondListAdapter(this.d.view).items.add((WeiboDetailContent) it2.next());
+                        }
+                        if (WeiboDetailPageView.getListResult(this.d.view).data.replies.more != null) {
+                            WeiboDetailPageView.getSecondListAdapter(this.d.view).items.add(new LoadingItem(WeiboDetailPageView.getActivity(this.d.view).getString(2131165323)));
+                            WeiboDetailPageView.setSecondListPage(this.d.view, WeiboDetailPageView.getListResult(this.d.view).paging.page + 1);
+                        }
+                        WeiboDetailPageView.getSecondListAdapter(this.d.view).notifyDataSetChanged();
+                        this.d.view.setListViewHeightBasedOnChildren(WeiboDetailPageView.getListView(this.d.view));
+                        break;
+                    } catch (Exception e2) {
+                        e2.printStackTrace();
+                        break;
+                    }
+                }
+                break;
+        }
+        WeiboDetailPageView.getLoadingDialog(this.d.view).dismiss();
+    }
+}
