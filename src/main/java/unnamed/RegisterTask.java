@@ -28,9 +28,9 @@ public final class RegisterTask extends AsyncTask<Object, Object, Object>
 	{
 		try 
 		{
-			String url = AppConfig.buildUrl(this.context, "") + "/passport/UserRegAuto." + AppConfig.pageExt + "?DevName=" + this.context.getString(R.string.app_api_key) + AppConfig.commonParams(this.context);
+			String url = AppConfig.getBaseUrl(this.context, "") + "/passport/UserRegAuto." + AppConfig.pageExtension + "?DevName=" + this.context.getString(R.string.app_api_key) + AppConfig.getCommonParams(this.context);
 			this.result  = new RegisterResult(HttpClient.request(context, url, 0,false,true));
-			success = this.result.status.ok;
+			success = this.result.status.success;
 			title = this.result.status.message;
 		} 
 		catch (Exception e) 
@@ -44,7 +44,7 @@ public final class RegisterTask extends AsyncTask<Object, Object, Object>
 	{
 		if (success)
 		{
-			AppConfig.userId = this.result.session;
+			AppConfig.loginString = this.result.session;
 			String password = this.result.password;
 			// The credentials dialog appears only when no admin phone is configured. The saving
 			// below happens in either case.

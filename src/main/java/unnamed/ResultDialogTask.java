@@ -30,7 +30,7 @@ final class ResultDialogTask implements Runnable {
 			Intent intent = new Intent(this.activity,
 					AlertDialogActivity.class);
 			intent.putExtra("ReturnCode", this.result.returnCode);
-			intent.putExtra("Status", this.result.status);
+			intent.putExtra("Status", this.result.success);
 			intent.putExtra("UIControl",
 					((ActionItem) this.result.actions.get(0)).uiControl);
 			// The first action must be Serializable or this cast throws.

@@ -1,0 +1,27 @@
+package cn.zhui.client2715364;
+
+import android.app.Application;
+
+/**
+ * The application: holds its instance and the back-to-exit flag.
+ */
+public class MyApplication extends Application {
+	public static MyApplication instance;
+
+	/** Set by a first back press on main; a second press while it is set leaves the app. */
+	private boolean flag;
+
+	@Override
+	public void onCreate() {
+		super.onCreate();
+		instance = this;
+	}
+
+	public static void setFlag(MyApplication application, boolean value) {
+		application.flag = value;
+	}
+
+	public static boolean getFlag(MyApplication application) {
+		return application.flag;
+	}
+}

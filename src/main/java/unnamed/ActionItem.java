@@ -1,0 +1,31 @@
+package unnamed;
+
+import java.io.Serializable;
+
+/**
+ * An action the server offers: the screen it opens and what that screen shows.
+ */
+public final class ActionItem implements Serializable {
+	private static final long serialVersionUID = 1L;
+
+	public int zid;
+	public int actionId;
+	public String sourceId = "";
+	public String actionParam = "";
+	public String title = "";
+	public int uiControl;
+	public boolean keepHistory;
+
+	public ActionItem() {
+	}
+
+	ActionItem(ResponseNode node) {
+		zid = node.getInt("ZID");
+		actionId = node.getInt("ActionID");
+		sourceId = node.getString("SourceID");
+		actionParam = node.getString("ActionParam");
+		title = node.getString("Title");
+		uiControl = node.getInt("UIControl");
+		keepHistory = node.getBoolean("KeepHistory");
+	}
+}

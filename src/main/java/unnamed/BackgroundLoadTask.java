@@ -1,0 +1,36 @@
+package unnamed;
+
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+import android.os.AsyncTask;
+import android.view.View;
+
+import cn.zhui.client2715364.main;
+
+/**
+ * Downloads the start page's background image and sets it on the view.
+ */
+public final class BackgroundLoadTask extends AsyncTask<Object, Object, Bitmap> {
+	private main activity;
+	private View view;
+	private String url;
+
+	public BackgroundLoadTask(main activity, View view, String url) {
+		this.activity = activity;
+		this.view = view;
+		this.url = url;
+	}
+
+	protected final Bitmap doInBackground(Object... params) {
+		try {
+			return HttpClient.getBitmap(activity, url.startsWith("http") ? url : AppConfig.getBaseUrl(activity, url));
+		} catch (Exception e) {
+			e.printStackTrace();
+			return null;
+		}
+	}
+
+	protected final void onPostExecute(Bitmap bitmap) {
+		if (bitmap != null) view.setBackground(new BitmapDrawable(activity.getResources(), bitmap));
+	}
+}

@@ -1,0 +1,11 @@
+package unnamed;
+
+/**
+ * How the start page looks: its background color (ARGB, 0 for none), its background image, and
+ * the web page that it shows instead of its items when webUrl is set.
+ */
+public final class PageConfig {
+	public int backgroundColor;
+	public String backgroundUrl = "";
+	public String webUrl = "";
+}

@@ -1,0 +1,26 @@
+package unnamed;
+
+import cn.zhui.client2715364.main;
+
+/**
+ * Puts a loaded start page in place on the main thread, then shows the notice it carries when
+ * that notice has not been seen.
+ */
+final class PageDataRunnable implements Runnable {
+	private PageLoader parent;
+	private PageData data;
+
+	PageDataRunnable(PageLoader parent, PageData data) {
+		this.parent = parent;
+		this.data = data;
+	}
+
+	public final void run() {
+		main.setPageData(parent.activity, data);
+		new PageSetupRunnable(parent.activity).run();
+		if (data.notifyId != null && !data.notifyId.equals("")
+				&& !data.notifyId.equals(main.getSpUtil(parent.activity).getString("NotifyLastID"))) {
+			new UpdateNotifyRunnable(parent.activity, data.notifyUrl, data.notifyMessage, data.notifyId, data.notifyDate).run();
+		}
+	}
+}

@@ -1,0 +1,53 @@
+package stub;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+
+import cn.zhui.client2715364.main;
+
+/**
+ * The app's start here: runs the stand-in server, launches main under Robolectric (the app's host
+ * on this machine) and prints the texts that main shows. Run it with the README's start command.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class StartApp {
+	@Test
+	public void start() throws Exception {
+		ZhuiServer server = ZhuiServer.start(ZhuiServer.PORT);
+		try {
+			main activity = Robolectric.buildActivity(main.class).setup().get();
+			for (int i = 0; i < 100 && main.getPageData(activity) == null; i++) {
+				Thread.sleep(100);
+				ShadowLooper.idleMainLooper();
+			}
+			ShadowLooper.idleMainLooper(3, java.util.concurrent.TimeUnit.SECONDS);
+			System.out.println("splash " + main.getLoadingView(activity).getVisibility());
+			System.out.println("---- main shows ----");
+			print(activity.getWindow().getDecorView());
+			for (android.app.Dialog dialog : org.robolectric.shadows.ShadowDialog.getShownDialogs()) {
+				if (!dialog.isShowing()) continue;
+				System.out.println("---- dialog ----");
+				print(dialog.getWindow().getDecorView());
+			}
+		} finally {
+			server.stop();
+		}
+	}
+
+	private static void print(View view) {
+		if (view.getVisibility() != View.VISIBLE) return;
+		if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+			System.out.println(((TextView) view).getText());
+		}
+		if (view instanceof ViewGroup) {
+			for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) print(((ViewGroup) view).getChildAt(i));
+		}
+	}
+}

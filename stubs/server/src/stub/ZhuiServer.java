@@ -1,0 +1,120 @@
+package stub;
+
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.security.SecureRandom;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.Map;
+import java.util.UUID;
+
+/**
+ * Stand-in for the app's server: a small HTTP server on 127.0.0.1 that keeps its data in memory,
+ * seeded from data/start.xml. Each request's path, parameters and reply are in stubs/README.md.
+ */
+public final class ZhuiServer {
+	/** The port that the app's server_url setting names. */
+	public static final int PORT = 18764;
+
+	/** A registered account. */
+	public static final class User {
+		public final String username;
+		public final String password;
+
+		User(String username, String password) {
+			this.username = username;
+			this.password = password;
+		}
+	}
+
+	/** Accounts by login string. */
+	public final Map<String, User> users = new LinkedHashMap<String, User>();
+	/** The start page's parts (Config, ActionItem, ActionGroup, Notify) by the Url they are shown in. */
+	public final Map<String, String> pages = new HashMap<String, String>();
+
+	private final HttpServer http;
+	private final SecureRandom random = new SecureRandom();
+
+	private ZhuiServer(int port) throws Exception {
+		try (InputStream in = ZhuiServer.class.getResourceAsStream("/start.xml")) {
+			pages.put("", new String(in.readAllBytes(), StandardCharsets.UTF_8));
+		}
+		http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+		http.createContext("/", this::handle);
+		http.start();
+	}
+
+	public static ZhuiServer start(int port) throws Exception {
+		return new ZhuiServer(port);
+	}
+
+	public void stop() {
+		http.stop(0);
+	}
+
+	private void handle(HttpExchange exchange) {
+		try {
+			String path = exchange.getRequestURI().getPath();
+			Map<String, String> query = parse(exchange.getRequestURI().getRawQuery());
+			String body;
+			synchronized (this) {
+				body = reply(path.replaceFirst("\\.aspx$", ""), query);
+			}
+			if (!body.isEmpty()) body = "<?xml version=\"1.0\" encoding=\"utf-8\"?><Response>" + body + "</Response>";
+			byte[] bytes = body.getBytes(StandardCharsets.UTF_8);
+			exchange.getResponseHeaders().set("Content-Type", "text/xml; charset=utf-8");
+			exchange.sendResponseHeaders(body.isEmpty() ? 404 : 200, body.isEmpty() ? -1 : bytes.length);
+			try (OutputStream out = exchange.getResponseBody()) {
+				out.write(bytes);
+			}
+		} catch (Exception e) {
+			e.printStackTrace();
+		} finally {
+			exchange.close();
+		}
+	}
+
+	private String reply(String path, Map<String, String> q) {
+		switch (path) {
+			case "/index/Main": {
+				String page = pages.get(q.getOrDefault("Url", ""));
+				return page == null ? status(false, "No such page") : status(true, "") + page;
+			}
+			case "/passport/UserRegAuto": {
+				if (q.getOrDefault("DevName", "").isEmpty()) return status(false, "DevName is missing");
+				String login = UUID.randomUUID().toString();
+				User user = new User("u" + (100000 + users.size()), String.format("%06d", random.nextInt(1000000)));
+				users.put(login, user);
+				return status(true, "Registered") + field("LoginStr", login) + field("UserName", user.username)
+						+ field("Password", user.password);
+			}
+			default:
+				return "";
+		}
+	}
+
+	private static Map<String, String> parse(String rawQuery) {
+		Map<String, String> map = new HashMap<String, String>();
+		if (rawQuery == null) return map;
+		for (String pair : rawQuery.split("&")) {
+			int eq = pair.indexOf('=');
+			if (eq > 0) map.put(pair.substring(0, eq), URLDecoder.decode(pair.substring(eq + 1), StandardCharsets.UTF_8));
+		}
+		return map;
+	}
+
+	/** A reply's StatusInfo part. */
+	private static String status(boolean success, String message) {
+		return "<StatusInfo>" + field("Success", success ? "1" : "0") + field("Message", message) + "</StatusInfo>";
+	}
+
+	static String field(String name, String value) {
+		return "<" + name + ">" + value.replace("&", "&amp;").replace("<", "&lt;") + "</" + name + ">";
+	}
+}
