@@ -164,4 +164,23 @@ public class StartPageTest {
 		assertEquals(View.VISIBLE, web.getVisibility());
 		assertEquals(View.GONE, activity.findViewById(R.id.loading).getVisibility());
 	}
+
+	@Test
+	public void aDownloadLinkAsksBeforeOpeningAndAFixIsKeptForRequests() throws Exception {
+		main activity = startMain();
+		new DownloadStartListener(activity).onDownloadStart("http://127.0.0.1/app.apk", "", "", "", 0);
+		AlertDialog ask = dialogWithButton(activity.getString(R.string.ok));
+		assertNull(shadowOf(activity).getNextStartedActivity());
+		ask.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		ShadowLooper.idleMainLooper();
+		Intent view = shadowOf(activity).getNextStartedActivity();
+		assertEquals(Intent.ACTION_VIEW, view.getAction());
+		assertEquals("http://127.0.0.1/app.apk", view.getDataString());
+
+		android.location.Location fix = new android.location.Location(android.location.LocationManager.NETWORK_PROVIDER);
+		fix.setLatitude(39.5);
+		fix.setLongitude(116.25);
+		new LocationUpdateListener(activity).onLocationChanged(fix);
+		assertEquals("39.5,116.25", AppConfig.location);
+	}
 }
