@@ -18,7 +18,7 @@ public final class ActivityResultHandler implements ActivityResultListener
 	 * Only RESULT_OK counts. The first such result is stored as pending. The next one clears the
 	 * flag and is handled directly with its own codes and intent.
 	 */
-	public final void onResult(int requestCode, int resultCode, Intent data) 
+	public final void onActivityResult(int requestCode, int resultCode, Intent data) 
 	{
 		if (resultCode == Activity.RESULT_OK)
 		{

@@ -14,7 +14,7 @@ public final class ActivityResultHandler2 implements ActivityResultListener {
     }
 
     @Override
-    public final void onResult(int requestCode, int resultCode, Intent intent) {
+    public final void onActivityResult(int requestCode, int resultCode, Intent intent) {
         // Only request 60234 from an action of type 261 triggers a reload, and other results are
         // ignored.
         if ((requestCode == 60234) && (item.type == 261)) {

@@ -19,7 +19,7 @@ public final class BundleFiller implements BundleWriter
 	 * Saves each control's current input under its item name. Text fields store their text,
 	 * spinners store the selected position, and other control types are skipped.
 	 */
-	public final void saveInputs(Bundle outState) 
+	public final void write(Bundle outState) 
 	{
 		for (ControlHolder control : ActionView.getControls(view))
 		{

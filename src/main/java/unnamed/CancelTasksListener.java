@@ -11,7 +11,7 @@ public final class CancelTasksListener implements CancellableTask {
 	}
 
 	@Override
-	public final void cancelPendingTasks() {
+	public final void cancel() {
 		// Each task is null-checked, then cancelled with mayInterruptIfRunning set to true.
 		if (WeShopDetailPageView.getLoadTask(view) != null) {
 			WeShopDetailPageView.getLoadTask(view).cancel(true);

@@ -12,7 +12,7 @@ public final class CommodityRefreshListener implements OnRefreshListener {
 		this.commodityView = commodityView;
 	}
 	
-	@Override public final void onCommodityRefresh() {
+	@Override public final void onRefresh() {
 		CommodityDetailPageView.startLoad(this.commodityView, CommodityDetailPageView.getActivity(this.commodityView));
 	}
 }

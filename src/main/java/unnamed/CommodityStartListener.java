@@ -12,7 +12,7 @@ public final class CommodityStartListener implements OnDetailReadyListener {
 		this.commodityView = commodityView;
 	}
 	
-	@Override public final void onReady() {
+	@Override public final void onDetailReady() {
 		CommodityDetailPageView.getActivity(this.commodityView).handleAction(
 				CommodityDetailPageView.getResult(this.commodityView));
 	}

@@ -10,7 +10,7 @@ public final class LoadFinishedCallback implements OnDetailReadyListener {
     }
 
     @Override
-    public final void onLoadFinished() {
+    public final void onDetailReady() {
         // This hands the list's current result to the hosting activity.
         CListView.getActivity(this.listView).onListLoaded(CListView.getResult(this.listView));
     }

@@ -13,7 +13,7 @@ public final class MessageHistoryResultListener
   }
 
   @Override
-  public final void onResult(int paramInt)
+  public final void onResultCode(int paramInt)
   {
     // Only code 4 sets result 60235 on the host activity; other codes are ignored.
     if (paramInt == 4)

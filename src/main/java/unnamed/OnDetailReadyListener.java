@@ -1,23 +1,8 @@
 package unnamed;
 
-import cn.zhui.client2715364.view.CListGridImgTxtView;
-
 /**
- * Pushes the view's current items into its adapter when a detail is ready.
+ * A view's hook for when its detail or data is ready to be shown.
  */
-public final class OnDetailReadyListener
-	implements DetailReadyCallback
-{
-	private CListGridImgTxtView view;
-
-	public OnDetailReadyListener(CListGridImgTxtView clistgridimgtxtview)
-	{
-		view = clistgridimgtxtview;
-	}
-
-	@Override
-	public final void onDetailReady()
-	{
-		CListGridImgTxtView.getAdapter(view).setItems(CListGridImgTxtView.getItems(view));
-	}
+public interface OnDetailReadyListener {
+	void onDetailReady();
 }

@@ -1,23 +1,8 @@
 package unnamed;
 
-import cn.zhui.client2715364.view.CListGridImgTxtView;
-
 /**
- * Forwards a refresh request to the grid view's refresh.
+ * A view's hook for a refresh of its content.
  */
-public final class OnRefreshListener
-	implements RefreshCallback
-{
-	private CListGridImgTxtView view;
-
-	public OnRefreshListener(CListGridImgTxtView clistgridimgtxtview)
-	{
-		view = clistgridimgtxtview;
-	}
-
-	@Override
-	public final void onRefresh()
-	{
-		CListGridImgTxtView.refresh(view);
-	}
+public interface OnRefreshListener {
+	void onRefresh();
 }

@@ -50,7 +50,7 @@ public final class OrderItemAdapter extends BaseListAdapter
   }
 
   @Override
-  public final View createItemView(int position, View convertView, ViewGroup parent)
+  public final View getItemView(int position, View convertView, ViewGroup parent)
   {
     OrderGroup order = (OrderGroup)this.items.get(position);
 

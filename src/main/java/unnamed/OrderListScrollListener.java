@@ -13,7 +13,7 @@ public final class OrderListScrollListener implements ScrollEndListener {
 	}
 
 	@Override
-	public void onScrollToEnd(int firstVisibleItem, int visibleItemCount,
+	public void onScroll(int firstVisibleItem, int visibleItemCount,
 			int totalItemCount) {
 		// Pages only when the list overflows the screen and the last row is visible.
 		if(visibleItemCount<totalItemCount) {

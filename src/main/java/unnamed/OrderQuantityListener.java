@@ -8,7 +8,7 @@ import cn.zhui.client2715364.view.WeShopOrderSubmitView;
  * Records a new order quantity from the quantity picker.
  */
 final class OrderQuantityListener
-  implements PriceListener
+  implements QuantityChangeListener
 {
   private OrderRangeClickListener owner;
 

@@ -12,7 +12,7 @@ public final class PageTouchListener implements PageTouchCallback{
 	}
 	
 	@Override
-	public final void onUserTouch(MotionEvent event){
+	public final void onPageTouch(MotionEvent event){
 		// Every touch callback is passed on to the activity, and the event itself is ignored.
 		activity.onPageTouched();
 	}

@@ -14,7 +14,7 @@ public final class PersonDetailRefreshCallback implements OnDetailReadyListener 
 	}
 
 	@Override
-	public final void refresh() {
+	public final void onDetailReady() {
 		PersonDetailPageView.getActivity(view).bindPage(PersonDetailPageView.getPage(view));
 	}
 }

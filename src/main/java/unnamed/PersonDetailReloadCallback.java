@@ -14,7 +14,7 @@ public final class PersonDetailReloadCallback implements OnRefreshListener {
 	}
 
 	@Override
-	public final void reloadDetail() {
+	public final void onRefresh() {
 		PersonDetailPageView.reload(this.view, PersonDetailPageView.getActivity(this.view));
 	}
 }

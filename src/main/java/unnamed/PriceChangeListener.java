@@ -11,7 +11,7 @@ public final class PriceChangeListener implements QuantityChangeListener {
 	}
 
 	@Override
-	public final void onPriceChanged(int price) {
+	public final void onQuantityChanged(int price) {
 		// The price argument is unused. The total is quantity times unit price, e.g. 3 at 12.5
 		// shows the symbol plus "37.50".
 		WeShopDetailPageView.getPriceText(view).setText(WeShopDetailPageView.getDetail(view).product.currency.symbol + String.format("%.2f", WeShopDetailPageView.getQuantityPicker(view).getQuantity() * WeShopDetailPageView.getUnitPrice(view)));

@@ -36,7 +36,7 @@ public final class RangeTextWatcher implements TextWatcher {
 	public final void afterTextChanged(Editable paramEditable) {
 		try {
 			if (MyRange.getValueListener(range) != null)
-			MyRange.getValueListener(range).onValueChanged(Integer.parseInt(MyRange.getInput(range).getText().toString()));
+			MyRange.getValueListener(range).onQuantityChanged(Integer.parseInt(MyRange.getInput(range).getText().toString()));
 		}
 		catch (NumberFormatException localNumberFormatException) {
 		}

@@ -10,7 +10,7 @@ public final class ReadyCallback implements OnRefreshListener {
     }
 
     @Override
-    public final void onReady() {
+    public final void onRefresh() {
         // Shows the list's options in the context of the host activity.
         CListView.showOptions(this.listView, CListView.getActivity(this.listView));
     }

@@ -14,7 +14,7 @@ public final class ReloadCallback implements OnRefreshListener
 	/**
 	 * Forwards an OnRefreshListener reload request to the list view's reload.
 	 */
-	public final void onReload()
+	public final void onRefresh()
 	{
 		CListFullView.reload(view);
 	}	

@@ -14,7 +14,7 @@ public final class ReloadCallbackAlt implements OnRefreshListener
 	/**
 	 * Does the same forwarding as ReloadCallback: a reload request calls the list view's reload.
 	 */
-	public final void onReload()
+	public final void onRefresh()
 	{
 		CListFullView.reload(view);
 	}	

@@ -17,7 +17,7 @@ public final class SearchTextTouchListener implements PageTouchCallback {
         this.view = paramWeShopShopHomeView;
     }
 	@Override
-	public final void a(MotionEvent paramMotionEvent) {
+	public final void onPageTouch(MotionEvent paramMotionEvent) {
 		WeShopShopHomeView.b(this.view).a();
 		System.out.println("search_et ==" + WeShopShopHomeView.c(this.view).getText());
 		String str = WeShopShopHomeView.c(this.view).getText().toString();

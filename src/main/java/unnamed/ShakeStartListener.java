@@ -12,7 +12,7 @@ public final class ShakeStartListener implements OnDetailReadyListener {
 		this.shakeView = shakeView;
 	}
 	
-	@Override public final void onReady() {
+	@Override public final void onDetailReady() {
 		CShakeView.getShaker(this.shakeView).start();
 	}
 }

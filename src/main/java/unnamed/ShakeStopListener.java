@@ -12,7 +12,7 @@ public final class ShakeStopListener implements CancellableTask {
 		this.shakeView = shakeView;
 	}
 
-	@Override public final void onShakeStop() {
+	@Override public final void cancel() {
 		CShakeView.getShaker(this.shakeView).stop();
 	}
 }

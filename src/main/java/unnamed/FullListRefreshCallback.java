@@ -2,11 +2,11 @@ package unnamed;
 
 import cn.zhui.client2715364.view.CListFullView;
 
-public final class RefreshCallback implements OnDetailReadyListener
+public final class FullListRefreshCallback implements OnDetailReadyListener
 {
 	private CListFullView view;
 
-	public RefreshCallback(CListFullView view) 
+	public FullListRefreshCallback(CListFullView view) 
 	{
 		this.view=view;
 	}
@@ -14,7 +14,7 @@ public final class RefreshCallback implements OnDetailReadyListener
 	/**
 	 * Forwards the detail-ready callback to the list view's refresh.
 	 */
-	public final void onRefresh() 
+	public final void onDetailReady() 
 	{
 		CListFullView.refresh(view);
 	}

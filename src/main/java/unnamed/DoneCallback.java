@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * A view's hook for when its task is done.
+ */
+public interface DoneCallback {
+	void onDone();
+}
