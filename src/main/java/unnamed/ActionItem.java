@@ -15,6 +15,8 @@ public final class ActionItem implements Serializable {
 	public String title = "";
 	public int uiControl;
 	public boolean keepHistory;
+	public int menuType;
+	public String iconUrl = "";
 
 	public ActionItem() {
 	}
@@ -27,5 +29,7 @@ public final class ActionItem implements Serializable {
 		title = node.getString("Title");
 		uiControl = node.getInt("UIControl");
 		keepHistory = node.getBoolean("KeepHistory");
+		menuType = node.getInt("MenuType");
+		iconUrl = node.getString("IconUrl");
 	}
 }

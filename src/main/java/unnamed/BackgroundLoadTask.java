@@ -23,7 +23,7 @@ public final class BackgroundLoadTask extends AsyncTask<Object, Object, Bitmap> 
 
 	protected final Bitmap doInBackground(Object... params) {
 		try {
-			return HttpClient.getBitmap(activity, url.startsWith("http") ? url : AppConfig.getBaseUrl(activity, url));
+			return HttpClient.getBitmap(activity, url);
 		} catch (Exception e) {
 			e.printStackTrace();
 			return null;

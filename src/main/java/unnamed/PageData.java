@@ -10,6 +10,7 @@ public final class PageData {
 	public HtmlResult status;
 	public List<ActionItem> items = new ArrayList<ActionItem>();
 	public List<ActionGroup> groups = new ArrayList<ActionGroup>();
+	public ArrayList<ActionItem> menuItems = new ArrayList<ActionItem>();
 	public PageConfig config = new PageConfig();
 	public String notifyId;
 	public String notifyMessage;
@@ -20,6 +21,9 @@ public final class PageData {
 		status = new HtmlResult(node.getElement("StatusInfo"));
 		for (ResponseNode item : node.getElements("ActionItem")) {
 			items.add(new ActionItem(item));
+		}
+		for (ResponseNode item : node.getElements("MenuItem")) {
+			menuItems.add(new ActionItem(item));
 		}
 		for (ResponseNode group : node.getElements("ActionGroup")) {
 			groups.add(new ActionGroup(group));

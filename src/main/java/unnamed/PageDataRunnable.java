@@ -1,5 +1,6 @@
 package unnamed;
 
+import cn.zhui.client2715364.MyApplication;
 import cn.zhui.client2715364.main;
 
 /**
@@ -17,6 +18,8 @@ final class PageDataRunnable implements Runnable {
 
 	public final void run() {
 		main.setPageData(parent.activity, data);
+		MyApplication.menuItems = data.menuItems;
+		main.getMenuBar(parent.activity).setItems(data.menuItems);
 		new PageSetupRunnable(parent.activity).run();
 		if (data.notifyId != null && !data.notifyId.equals("")
 				&& !data.notifyId.equals(main.getSpUtil(parent.activity).getString("NotifyLastID"))) {

@@ -16,6 +16,14 @@ public final class PrefsHelper {
 		return prefs.getString(key, "");
 	}
 
+	public boolean getBoolean(String key) {
+		return prefs.getBoolean(key, false);
+	}
+
+	public void putBoolean(String key, boolean value) {
+		prefs.edit().putBoolean(key, value).commit();
+	}
+
 	public void putString(String key, String value) {
 		prefs.edit().putString(key, value).commit();
 	}

@@ -21,7 +21,7 @@ public final class ResponseNode {
 	}
 
 	/** Parses an XML document and returns its root element. */
-	static ResponseNode parse(InputStream in) throws Exception {
+	public static ResponseNode parse(InputStream in) throws Exception {
 		XmlPullParser parser = Xml.newPullParser();
 		parser.setInput(in, "UTF-8");
 		ArrayList<ResponseNode> stack = new ArrayList<ResponseNode>();

@@ -21,23 +21,23 @@ public final class ServiceStarter implements Runnable
 	{
 		try{
 
-			ApiClient.log("mSPUtil.getBoolean(haveSend) = "+main.getSpUtil().getBoolean("haveSend"));
-			ApiClient.log("mSPUtil.getString(TSID) = "+main.getSpUtil().getString("TSID"));
+			ApiClient.log("mSPUtil.getBoolean(haveSend) = "+main.getSpUtil((main) context).getBoolean("haveSend"));
+			ApiClient.log("mSPUtil.getString(TSID) = "+main.getSpUtil((main) context).getString("TSID"));
 			ApiClient.log("TSID = "+main.token);
 			// The token is bound again when it was never sent or differs from the stored TSID.
-			if(!main.getSpUtil().getBoolean("haveSend") || !main.getSpUtil().getString("TSID").equals(main.token)){
+			if(!main.getSpUtil((main) context).getBoolean("haveSend") || !main.getSpUtil((main) context).getString("TSID").equals(main.token)){
 				// Only socket push binds the token. "http" push goes straight to starting its own
 				// service.
 				if(context.getString(R.string.pushType).equals("socket")){//软推送
 					ApiClient.log("sendToken");
 					Context context = this.context;
 					String token = main.token;
-					String url = AppConfig.buildUrl(context, "") + "/apns/Bind." + AppConfig.pageExt + "?TOKEN=" + token + AppConfig.commonParams(context);
+					String url = AppConfig.getBaseUrl(context, "") + "/apns/Bind." + AppConfig.pageExtension + "?TOKEN=" + token + AppConfig.getCommonParams(context);
 					new BindRequest(HttpClient.request(context, url, 0, false, true));
 					// TSID and haveSend are saved only after the bind request returns without
 					// throwing.
-					main.getSpUtil().putString("TSID", main.token);
-					main.getSpUtil().putBoolean("haveSend", true);
+					main.getSpUtil((main) context).putString("TSID", main.token);
+					main.getSpUtil((main) context).putBoolean("haveSend", true);
 					ApiClient.log("saveToken");
 				}
 
@@ -59,8 +59,8 @@ public final class ServiceStarter implements Runnable
 		}
 		catch(Exception e){
 			e.printStackTrace();
-			main.getSpUtil().putString("TSID", "");
-			main.getSpUtil().putBoolean("haveSend", false);
+			main.getSpUtil((main) context).putString("TSID", "");
+			main.getSpUtil((main) context).putBoolean("haveSend", false);
 		}
 	}
 }

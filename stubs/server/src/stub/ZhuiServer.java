@@ -3,20 +3,29 @@ package stub;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
+import java.io.BufferedReader;
 import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.io.OutputStreamWriter;
+import java.io.Writer;
+import java.net.ServerSocket;
+import java.net.Socket;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.security.SecureRandom;
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.UUID;
 
 /**
  * Stand-in for the app's server: a small HTTP server on 127.0.0.1 that keeps its data in memory,
- * seeded from data/start.xml. Each request's path, parameters and reply are in stubs/README.md.
+ * seeded from data/start.xml, with a push socket on the next port. Each request's path, parameters
+ * and reply are in stubs/README.md.
  */
 public final class ZhuiServer {
 	/** The port that the app's server_url setting names. */
@@ -37,6 +46,13 @@ public final class ZhuiServer {
 	public final Map<String, User> users = new LinkedHashMap<String, User>();
 	/** The start page's parts (Config, ActionItem, ActionGroup, Notify) by the Url they are shown in. */
 	public final Map<String, String> pages = new HashMap<String, String>();
+	/** Bound push tokens, with the login string they were bound under. */
+	public final Map<String, String> tokens = new HashMap<String, String>();
+	/** New content, in order; each id is its index plus one. */
+	public final List<String> contents = new ArrayList<String>();
+	/** Push connections by token. */
+	private final Map<String, Writer> pushed = new HashMap<String, Writer>();
+	private final ServerSocket pushSocket;
 
 	private final HttpServer http;
 	private final SecureRandom random = new SecureRandom();
@@ -48,6 +64,38 @@ public final class ZhuiServer {
 		http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
 		http.createContext("/", this::handle);
 		http.start();
+		pushSocket = new ServerSocket();
+		pushSocket.setReuseAddress(true);
+		pushSocket.bind(new InetSocketAddress("127.0.0.1", port + 1));
+		new Thread(this::acceptPush).start();
+	}
+
+	/** Each push connection names its token on its first line: "TOKEN x". */
+	private void acceptPush() {
+		try {
+			while (true) {
+				Socket socket = pushSocket.accept();
+				String line = new BufferedReader(new InputStreamReader(socket.getInputStream(), StandardCharsets.UTF_8)).readLine();
+				if (line != null && line.startsWith("TOKEN ")) {
+					synchronized (this) {
+						pushed.put(line.substring(6), new OutputStreamWriter(socket.getOutputStream(), StandardCharsets.UTF_8));
+					}
+				}
+			}
+		} catch (Exception closed) {
+			// the server stopped
+		}
+	}
+
+	/** Adds new content and pushes it to each connected device whose token is bound. */
+	public synchronized void addContent(String text, int zhuiType, int zhuiId) throws Exception {
+		contents.add(field("SCID", "1") + field("SoftID", "2715364") + field("NewLastID", "" + (contents.size() + 1))
+				+ field("NewContent", text) + field("ZhuiType", "" + zhuiType) + field("ZhuiID", "" + zhuiId));
+		for (Map.Entry<String, Writer> device : pushed.entrySet()) {
+			if (!tokens.containsKey(device.getKey())) continue;
+			device.getValue().write("<ZhuiInfo>" + contents.get(contents.size() - 1) + "</ZhuiInfo>\n");
+			device.getValue().flush();
+		}
 	}
 
 	public static ZhuiServer start(int port) throws Exception {
@@ -56,6 +104,11 @@ public final class ZhuiServer {
 
 	public void stop() {
 		http.stop(0);
+		try {
+			pushSocket.close();
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
 	}
 
 	private void handle(HttpExchange exchange) {
@@ -93,6 +146,15 @@ public final class ZhuiServer {
 				users.put(login, user);
 				return status(true, "Registered") + field("LoginStr", login) + field("UserName", user.username)
 						+ field("Password", user.password);
+			}
+			case "/apns/Bind": {
+				if (q.getOrDefault("TOKEN", "").isEmpty()) return status(false, "TOKEN is missing");
+				tokens.put(q.get("TOKEN"), q.getOrDefault("LoginStr", ""));
+				return status(true, "Bound");
+			}
+			case "/apns/CheckNew": {
+				int last = Integer.parseInt(q.getOrDefault("LastID", "0"));
+				return status(true, "") + (contents.size() > last ? "<ZhuiInfo>" + contents.get(contents.size() - 1) + "</ZhuiInfo>" : "");
 			}
 			default:
 				return "";

@@ -1,24 +1,136 @@
 package cn.zhui.client2715364;
 
 import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Color;
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.HorizontalScrollView;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import unnamed.ActionClickListener;
 import unnamed.ActionItem;
+import unnamed.ActivityResultListener;
+import unnamed.ActivityTouchListener;
+import unnamed.FinishClickListener;
+import unnamed.HideViewClickListener;
+import unnamed.HideViewRunnable;
+import unnamed.ImageLoader;
+import unnamed.IndexClickListener;
+import unnamed.InnerItem;
+import unnamed.ProgressTask;
+import unnamed.TitleLayout;
+import cn.zhui.client2715364.view.BaseMenuBar;
 
 /**
- * The screen that shows an action: its Intent's "ActionItem" extra names what it shows.
+ * The screen that shows an action: its Intent's "ActionItem" extra names what it shows. It has a
+ * title bar with close and menu buttons, the slide-out menu with a dimming overlay, and, for an
+ * action opened from a group ("InnerItem"), a strip of the group's actions.
  */
 public class BaseActivity extends Activity {
+	/** What the title bar's menu button does. */
+	public interface MenuHandler {
+		void handle();
+	}
+
+	private static final int SLIDE_STEP = 20;
+
 	public ActionItem actionItem;
+	public MenuHandler menuHandler;
+	public View overlayView;
+	public ImageLoader imageLoader = new ImageLoader();
+	private final Handler handler = new Handler(Looper.getMainLooper());
+	private TitleLayout titleLayout;
+	private BaseMenuBar menuBar;
+	private InnerItem innerItem;
+	private HorizontalScrollView tabs;
+	private LinearLayout tabStrip;
+	private boolean sliding;
+	private ActivityResultListener resultListener;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_base);
+		titleLayout = new TitleLayout(this, this);
+		((LinearLayout) findViewById(R.id.base_root)).addView(titleLayout, 0);
+		titleLayout.findViewById(R.id.title_back).setOnClickListener(new FinishClickListener(this));
+		titleLayout.view.setOnClickListener(new ActionClickListener(this));
+
+		overlayView = findViewById(R.id.overlay);
+		overlayView.setOnTouchListener(new ActivityTouchListener(this));
+		overlayView.setOnClickListener(new HideViewClickListener(this));
+		menuBar = new BaseMenuBar(this, MyApplication.menuItems, "screen");
+		((FrameLayout) findViewById(R.id.base_content)).addView(menuBar,
+				new FrameLayout.LayoutParams(getResources().getDisplayMetrics().widthPixels * 2 / 3, FrameLayout.LayoutParams.MATCH_PARENT));
+		menuHandler = new MenuHandler() {
+			public void handle() {
+				if (!BaseMenuBar.isOpen(menuBar)) overlayView.setVisibility(View.VISIBLE);
+				menuBar.toggle();
+			}
+		};
+
 		actionItem = (ActionItem) getIntent().getSerializableExtra("ActionItem");
-		if (actionItem != null) {
-			((TextView) findViewById(R.id.title)).setText(actionItem.title);
+		innerItem = (InnerItem) getIntent().getSerializableExtra("InnerItem");
+		tabs = (HorizontalScrollView) findViewById(R.id.tabs);
+		tabStrip = (LinearLayout) findViewById(R.id.tab_strip);
+		if (innerItem != null && innerItem.group != null) {
+			for (int i = 0; i < innerItem.group.items.size(); i++) {
+				TextView tab = new TextView(this);
+				tab.setPadding(24, 16, 24, 16);
+				tab.setText(innerItem.group.items.get(i).title);
+				tab.setOnClickListener(new IndexClickListener(this, i));
+				tabStrip.addView(tab);
+			}
+			tabs.setVisibility(View.VISIBLE);
+			selectItem(0, false);
+		} else if (actionItem != null) {
+			titleLayout.titleText.setText(actionItem.title);
 		}
+	}
+
+	/** A touch on the page closes the menu, and the overlay with it. */
+	public void onPageTouched() {
+		if (BaseMenuBar.isOpen(menuBar)) {
+			menuBar.toggle();
+			handler.post(new HideViewRunnable(this));
+		}
+	}
+
+	/** Shows the group's action at position, sliding the strip to its tab when animate is set. */
+	public void selectItem(int position, boolean animate) {
+		if (sliding) return;
+		actionItem = innerItem.group.items.get(position);
+		titleLayout.titleText.setText(actionItem.title);
+		for (int i = 0; i < tabStrip.getChildCount(); i++) {
+			tabStrip.getChildAt(i).setBackgroundColor(i == position ? Color.LTGRAY : Color.TRANSPARENT);
+		}
+		int distance = tabStrip.getChildAt(position).getLeft() - tabs.getScrollX();
+		if (animate && distance != 0) {
+			new ProgressTask(this).execute(new Integer[] { Math.abs(distance), distance > 0 ? SLIDE_STEP : -SLIDE_STEP });
+		}
+	}
+
+	public static void setSliding(BaseActivity activity, boolean sliding) {
+		activity.sliding = sliding;
+	}
+
+	public static void slideBy(BaseActivity activity, int distance) {
+		activity.tabs.scrollBy(distance, 0);
+	}
+
+	/** The listener gets the results of the screens that this one starts. */
+	public void setActivityResultListener(ActivityResultListener listener) {
+		resultListener = listener;
+	}
+
+	@Override
+	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+		super.onActivityResult(requestCode, resultCode, data);
+		if (resultListener != null) resultListener.onActivityResult(requestCode, resultCode, data);
 	}
 }

@@ -2,11 +2,17 @@ package cn.zhui.client2715364;
 
 import android.app.Application;
 
+import java.util.ArrayList;
+
+import unnamed.ActionItem;
+
 /**
  * The application: holds its instance and the back-to-exit flag.
  */
 public class MyApplication extends Application {
 	public static MyApplication instance;
+	/** The menu's items, as the start page last gave them. */
+	public static ArrayList<ActionItem> menuItems = new ArrayList<ActionItem>();
 
 	/** Set by a first back press on main; a second press while it is set leaves the app. */
 	private boolean flag;

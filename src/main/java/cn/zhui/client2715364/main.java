@@ -1,7 +1,10 @@
 package cn.zhui.client2715364;
 
 import android.app.Activity;
+import android.app.ActivityManager;
 import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.Bundle;
@@ -10,15 +13,19 @@ import android.os.Looper;
 import android.view.View;
 import android.webkit.CookieSyncManager;
 import android.webkit.WebView;
+import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.Toast;
 
+import java.util.UUID;
 import java.util.concurrent.CountDownLatch;
 
+import cn.zhui.client2715364.view.BaseMenuBar;
 import unnamed.DownloadStartListener;
 import unnamed.FadeOutRunnable2;
 import unnamed.HideOnTouchListener;
 import unnamed.LocationUpdateListener;
+import unnamed.MenuBarClickListener;
 import unnamed.MainWebViewClient;
 import unnamed.PageData;
 import unnamed.PageLoader;
@@ -26,6 +33,7 @@ import unnamed.PageRenderer;
 import unnamed.PrefsHelper;
 import unnamed.RegisterTask;
 import unnamed.ResetFlagRunnable;
+import unnamed.ServiceStarter;
 
 /**
  * The start screen: loads the start page from the server and shows its items, or the web page it
@@ -35,6 +43,8 @@ public class main extends Activity {
 	private static final Handler handler = new Handler(Looper.getMainLooper());
 	private static final CountDownLatch registerLatch = new CountDownLatch(1);
 	public static boolean registered;
+	/** The device's push token. */
+	public static String token;
 	private static boolean pageReady;
 
 	private boolean contentLoading;
@@ -46,6 +56,7 @@ public class main extends Activity {
 	private LocationManager locationManager;
 	private Location lastLocation;
 	private PrefsHelper spUtil;
+	private BaseMenuBar menuBar;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -63,9 +74,23 @@ public class main extends Activity {
 		pageRenderer = new PageRenderer(this, webView);
 		spUtil = new PrefsHelper(getSharedPreferences("cn.zhui.client2715364_preferences", 0));
 
-		unnamed.AppConfig.loginString = getSharedPreferences("login", 0).getString("loginstr", "");
+		menuBar = new BaseMenuBar(this, MyApplication.menuItems, "main");
+		((FrameLayout) findViewById(R.id.main_root)).addView(menuBar, 1,
+				new FrameLayout.LayoutParams(getResources().getDisplayMetrics().widthPixels * 2 / 3, FrameLayout.LayoutParams.MATCH_PARENT));
+		menuBar.setMenuListener(new BaseMenuBar.MenuListener() {
+			public void onMenuAction() {
+				reload();
+			}
+		});
+		findViewById(R.id.footer_menu).setOnClickListener(new MenuBarClickListener(menuBar));
+
+		SharedPreferences login = getSharedPreferences("login", 0);
+		if (login.getString("token", "").equals("")) login.edit().putString("token", UUID.randomUUID().toString()).commit();
+		token = login.getString("token", "");
+		unnamed.AppConfig.loginString = login.getString("loginstr", "");
 		registered = !unnamed.AppConfig.loginString.equals("");
-		if (!registered) new RegisterTask(this).execute();
+		if (registered) afterRegister(this);
+		else new RegisterTask(this).execute();
 
 		locationManager = (LocationManager) getSystemService(Context.LOCATION_SERVICE);
 		try {
@@ -75,6 +100,21 @@ public class main extends Activity {
 		}
 		contentLoading = true;
 		new Thread(getContentLoader(this)).start();
+	}
+
+	/** A "RELOAD" intent, such as a dialog's return to main, loads the start page again. */
+	@Override
+	protected void onNewIntent(Intent intent) {
+		super.onNewIntent(intent);
+		if (intent.getBooleanExtra("RELOAD", false)) reload();
+	}
+
+	/** Loads the start page again, unless a load is running. */
+	private void reload() {
+		if (!contentLoading) {
+			contentLoading = true;
+			new Thread(getContentLoader(this)).start();
+		}
 	}
 
 	@Override
@@ -154,12 +194,20 @@ public class main extends Activity {
 		return registerLatch;
 	}
 
-	/** Loads the start page again once the device has its login, unless a load is running. */
+	public static BaseMenuBar getMenuBar(main activity) {
+		return activity.menuBar;
+	}
+
+	/** Once the device has its login, binds its push token and starts the new-content service. */
 	public static void afterRegister(Context context) {
-		main activity = (main) context;
-		if (!activity.contentLoading) {
-			activity.contentLoading = true;
-			new Thread(getContentLoader(activity)).start();
+		new Thread(new ServiceStarter(context)).start();
+	}
+
+	public static boolean isServiceRunning(Context context, String className) {
+		ActivityManager manager = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
+		for (ActivityManager.RunningServiceInfo service : manager.getRunningServices(Integer.MAX_VALUE)) {
+			if (service.service.getClassName().equals(className)) return true;
 		}
+		return false;
 	}
 }

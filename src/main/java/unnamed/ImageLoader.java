@@ -1,0 +1,34 @@
+package unnamed;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.widget.ImageView;
+
+/**
+ * Loads server images into image views in the background, showing the placeholder meanwhile.
+ */
+public final class ImageLoader {
+	/**
+	 * Loads url into view, scaled to width x height when both are set. The tag and mode are the
+	 * callers' own; this loader does the same for each.
+	 */
+	public void loadImage(final Context context, final String url, final ImageView view, Bitmap placeholder,
+			final int width, final int height, String tag, int mode) {
+		if (placeholder != null) view.setImageBitmap(placeholder);
+		new Thread(new Runnable() {
+			public void run() {
+				try {
+					Bitmap bitmap = HttpClient.getBitmap(context, url);
+					final Bitmap shown = width > 0 && height > 0 ? Bitmap.createScaledBitmap(bitmap, width, height, true) : bitmap;
+					view.post(new Runnable() {
+						public void run() {
+							view.setImageBitmap(shown);
+						}
+					});
+				} catch (Exception e) {
+					ApiClient.logDebug("AppDebug", "image failed: " + url + " " + e);
+				}
+			}
+		}).start();
+	}
+}

@@ -1,0 +1,19 @@
+package unnamed;
+
+import android.view.View;
+
+/**
+ * The menu's Back row: closes the menu and the screen.
+ */
+final class MenuOption101ClickListener implements View.OnClickListener {
+	private MenuAdapter adapter;
+
+	MenuOption101ClickListener(MenuAdapter adapter) {
+		this.adapter = adapter;
+	}
+
+	public final void onClick(View view) {
+		adapter.menuBar.toggle();
+		adapter.activity.finish();
+	}
+}

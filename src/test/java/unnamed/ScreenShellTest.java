@@ -1,0 +1,190 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.view.View;
+import android.widget.ListAdapter;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.concurrent.TimeUnit;
+
+import cn.zhui.client2715364.AlarmAlert;
+import cn.zhui.client2715364.BaseActivity;
+import cn.zhui.client2715364.CheckNewService;
+import cn.zhui.client2715364.R;
+import cn.zhui.client2715364.main;
+import cn.zhui.client2715364.view.BaseMenuBar;
+import cn.zhui.push.TuisongService;
+import stub.ZhuiServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class ScreenShellTest {
+	private ZhuiServer server;
+
+	@Before
+	public void startServer() throws Exception {
+		server = ZhuiServer.start(ZhuiServer.PORT);
+	}
+
+	@After
+	public void stopServer() {
+		server.stop();
+	}
+
+	private static main startMain() throws InterruptedException {
+		main activity = Robolectric.buildActivity(main.class).setup().get();
+		StartPageTest.waitFor(() -> main.getContentView(activity).getChildCount() > 0);
+		return activity;
+	}
+
+	private static View row(BaseMenuBar bar, String title) {
+		ListAdapter adapter = ((ListView) bar.getChildAt(0)).getAdapter();
+		for (int i = 0; i < adapter.getCount(); i++) {
+			View row = adapter.getView(i, null, (ListView) bar.getChildAt(0));
+			if (((TextView) row.findViewById(R.id.title)).getText().toString().equals(title)) return row;
+		}
+		throw new AssertionError("no menu row " + title);
+	}
+
+	/** Clicks item i of main's start page and opens the screen it starts. */
+	private static BaseActivity openItem(main activity, int i) {
+		main.getContentView(activity).getChildAt(i).performClick();
+		return Robolectric.buildActivity(BaseActivity.class, shadowOf(activity).getNextStartedActivity()).setup().get();
+	}
+
+	@Test
+	public void theMenuShowsTheServersItemsAndARowOpensItsAction() throws Exception {
+		main activity = startMain();
+		BaseMenuBar bar = main.getMenuBar(activity);
+		activity.findViewById(R.id.footer_menu).performClick();
+		ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+		assertTrue(BaseMenuBar.isOpen(bar));
+		assertEquals(6, ((ListView) bar.getChildAt(0)).getAdapter().getCount());
+
+		row(bar, "News").performClick();
+		Intent opened = shadowOf(activity).getNextStartedActivity();
+		assertEquals("News", ((ActionItem) opened.getSerializableExtra("ActionItem")).title);
+		ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+		assertFalse(BaseMenuBar.isOpen(bar));
+		assertEquals(View.GONE, bar.getVisibility());
+
+		// The menu's own action row reloads the start page.
+		server.pages.put("", server.pages.get("").replace("<Title>Shop</Title></ActionItem>", "<Title>Shop</Title></ActionItem><ActionItem><Title>Sale</Title></ActionItem>"));
+		row(bar, activity.getString(R.string.menu_refresh)).performClick();
+		StartPageTest.waitFor(() -> main.getContentView(activity).getChildCount() == 3);
+	}
+
+	@Test
+	public void aScreensMenuGoesHomeAndItsTitleButtonOpensIt() throws Exception {
+		BaseActivity screen = openItem(startMain(), 0);
+		assertEquals("News", ((TextView) screen.findViewById(R.id.title_text)).getText().toString());
+		screen.findViewById(R.id.title_menu).performClick();
+		ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+		assertEquals(View.VISIBLE, screen.overlayView.getVisibility());
+
+		BaseMenuBar bar = (BaseMenuBar) ((android.view.ViewGroup) screen.findViewById(R.id.base_content)).getChildAt(1);
+		row(bar, screen.getString(R.string.menu_home)).performClick();
+		Intent home = shadowOf(screen).getNextStartedActivity();
+		assertEquals(main.class.getName(), home.getComponent().getClassName());
+		assertEquals(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP, home.getFlags());
+
+		// A touch on the dimmed page closes an open menu and the overlay.
+		ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+		screen.findViewById(R.id.title_menu).performClick();
+		ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+		screen.onPageTouched();
+		ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+		assertFalse(BaseMenuBar.isOpen(bar));
+		assertEquals(View.GONE, screen.overlayView.getVisibility());
+	}
+
+	@Test
+	public void aGroupsScreenShowsItsActionsAsTabs() throws Exception {
+		main activity = startMain();
+		new MainWebViewClient(activity).shouldOverrideUrlLoading(null, "actiongroup:7");
+		BaseActivity screen = Robolectric.buildActivity(BaseActivity.class, shadowOf(activity).getNextStartedActivity()).setup().get();
+		android.view.ViewGroup strip = screen.findViewById(R.id.tab_strip);
+		assertEquals(2, strip.getChildCount());
+		assertEquals("Photos", screen.actionItem.title);
+
+		strip.getChildAt(1).performClick();
+		assertEquals("Videos", screen.actionItem.title);
+		assertEquals("Videos", ((TextView) screen.findViewById(R.id.title_text)).getText().toString());
+	}
+
+	@Test
+	public void aRegisteredListenerGetsTheResultOfAScreenItStarted() throws Exception {
+		BaseActivity screen = openItem(startMain(), 1);
+		int[] got = new int[2];
+		screen.setActivityResultListener((request, result, data) -> {
+			got[0] = request;
+			got[1] = result;
+		});
+		ActionDispatcher.dispatch(screen, screen.actionItem, null);
+		Intent started = shadowOf(screen).getNextStartedActivityForResult().intent;
+		shadowOf(screen).receiveResult(started, Activity.RESULT_OK, new Intent());
+		assertEquals(60234, got[0]);
+		assertEquals(Activity.RESULT_OK, got[1]);
+	}
+
+	@Test
+	public void theTokenIsBoundOnceAndPushedContentRaisesTheAlarm() throws Exception {
+		main activity = startMain();
+		StartPageTest.waitFor(() -> main.registered);
+		Robolectric.buildActivity(main.class).setup();
+		StartPageTest.waitFor(() -> server.tokens.containsKey(main.token));
+		assertEquals(1, server.tokens.size());
+		Intent service = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+		assertEquals(TuisongService.class.getName(), service.getComponent().getClassName());
+
+		Robolectric.buildService(TuisongService.class, service).create().startCommand(0, 1);
+		Thread.sleep(300);
+		server.addContent("A new album", 3, 42);
+		StartPageTest.waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+		Intent alarm = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+		assertEquals(AlarmAlert.class.getName(), alarm.getComponent().getClassName());
+
+		AlarmAlert alert = Robolectric.buildActivity(AlarmAlert.class, alarm).setup().get();
+		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+		assertEquals("A new album", shadowOf(dialog).getMessage().toString());
+		dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		ShadowLooper.idleMainLooper();
+		Intent opened = shadowOf(alert).getNextStartedActivity();
+		assertEquals(main.class.getName(), opened.getComponent().getClassName());
+		assertEquals(42, opened.getIntExtra("ZhuiID", 0));
+		assertEquals("A new album", opened.getStringExtra("NewContent"));
+		assertTrue(alert.isFinishing());
+	}
+
+	@Test
+	public void theHttpServiceAsksForNewContentOnceEach() throws Exception {
+		server.addContent("Spring sale", 1, 7);
+		Robolectric.buildService(CheckNewService.class).create().startCommand(0, 1);
+		StartPageTest.waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+		Intent alarm = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+		assertEquals(7, ((ZhuiInfo) alarm.getSerializableExtra("ZhuiInfo")).zhuiId);
+
+		// The next check finds nothing newer.
+		new NewContentCheck(RuntimeEnvironment.getApplication()).run();
+		assertEquals(null, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+	}
+}
