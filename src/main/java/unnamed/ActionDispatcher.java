@@ -5,6 +5,10 @@ import android.content.Context;
 import android.content.Intent;
 
 import cn.zhui.client2715364.BaseActivity;
+import cn.zhui.client2715364.LoginActivity;
+import cn.zhui.client2715364.ManageAccountActivity;
+import cn.zhui.client2715364.RegActivity;
+import cn.zhui.client2715364.UserInfoActivity;
 import cn.zhui.client2715364.main;
 
 /**
@@ -12,13 +16,31 @@ import cn.zhui.client2715364.main;
  */
 public final class ActionDispatcher {
 	public static final int REQUEST_ACTION = 60234;
+	/** The server's return code for a request that needs a login. */
+	static final String RETURN_LOGIN = "Login";
+	/** Action types of the account screens. */
+	public static final int SCREEN_LOGIN = 9001;
+	public static final int SCREEN_REGISTER = 9002;
+	public static final int SCREEN_USER_INFO = 9003;
+	public static final int SCREEN_MANAGE_ACCOUNT = 9004;
+	public static final int SCREEN_PHONE_LOGIN = 9005;
+
+	private static Class<?> screenOf(ActionItem item) {
+		switch (item.actionType) {
+			case SCREEN_LOGIN: return LoginActivity.class;
+			case SCREEN_REGISTER: return RegActivity.class;
+			case SCREEN_USER_INFO: return UserInfoActivity.class;
+			case SCREEN_MANAGE_ACCOUNT: return ManageAccountActivity.class;
+			default: return BaseActivity.class;
+		}
+	}
 
 	/**
-	 * Starts BaseActivity for the action: from main as a new screen (mode 0), from another screen
+	 * Starts the action's screen (BaseActivity unless an account screen): from main as a new screen (mode 0), from another screen
 	 * for its result (mode 1).
 	 */
 	public static void dispatch(Context context, ActionItem item, InnerItem inner) {
-		Intent intent = new Intent(context, BaseActivity.class);
+		Intent intent = new Intent(context, screenOf(item));
 		intent.putExtra("ActionItem", item);
 		intent.putExtra("ZID", item.zid);
 		intent.putExtra("ActionID", item.actionId);
@@ -35,8 +57,15 @@ public final class ActionDispatcher {
 		}
 	}
 
-	/** Shows a failure: the result's first action when it has one, else the message. */
+	/**
+	 * Shows a failure: the login prompt when the server's return code asks for a login, else the
+	 * result's first action when it has one, else the message.
+	 */
 	public static void showError(Activity activity, String message, HtmlResult result) {
+		if (result != null && RETURN_LOGIN.equals(result.returnCode)) {
+			activity.runOnUiThread(new LoginPromptDialog(new ActivityHolder(activity, null)));
+			return;
+		}
 		activity.runOnUiThread(new ResultDialogTask(result, activity, message));
 	}
 }

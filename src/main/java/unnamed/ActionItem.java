@@ -17,6 +17,9 @@ public final class ActionItem implements Serializable {
 	public boolean keepHistory;
 	public int menuType;
 	public String iconUrl = "";
+	public int actionType;
+	public int sourceType;
+	public String link = "";
 
 	public ActionItem() {
 	}
@@ -31,5 +34,6 @@ public final class ActionItem implements Serializable {
 		keepHistory = node.getBoolean("KeepHistory");
 		menuType = node.getInt("MenuType");
 		iconUrl = node.getString("IconUrl");
+		actionType = node.getInt("ActionType");
 	}
 }

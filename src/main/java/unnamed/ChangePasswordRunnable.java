@@ -21,8 +21,8 @@ final class ChangePasswordRunnable implements Runnable {
 			final String oldpassword = clickListener.oldPasswordField.getText().toString();
 			final String newpassword = clickListener.newPasswordField.getText().toString();
 			final ChangePasswordActivity activ = clickListener.layout.activity;
-			final String url = AppConfig.getHost(activ, "") + "/passport/UserPswEdit." + AppConfig.extension + "?OldPassWord=" + URLEncoder.encode(oldpassword) + "&NewPassWord=" + URLEncoder.encode(newpassword)
-					+ AppConfig.getAuthQuery(activ);
+			final String url = AppConfig.getBaseUrl(activ, "") + "/passport/UserPswEdit." + AppConfig.pageExtension + "?OldPassWord=" + URLEncoder.encode(oldpassword) + "&NewPassWord=" + URLEncoder.encode(newpassword)
+					+ AppConfig.getCommonParams(activ);
 			// 判断是否修改成功，成功则清除保存的密码
 			final BindRequest bindRequest = new BindRequest(HttpClient.request(activ, url, 0, false, true));
 			final String info = bindRequest.result.message;

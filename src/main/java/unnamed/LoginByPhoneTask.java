@@ -21,8 +21,8 @@ final class LoginByPhoneTask implements Runnable {
 			BaseActivity activity = WeShopLoginView.getActivity(clickListener.loginView);
 			String phone = WeShopLoginView.getPhoneInput(clickListener.loginView).getText().toString();
 			String phoneCode = WeShopLoginView.getCodeInput(clickListener.loginView).getText().toString();
-			String url = AppConfig.getServerUrl(activity, "") + "/weshop/login/WsUserLoginByPhone."+AppConfig.pageExtension+"?phone="+phone+"&code="+phoneCode+AppConfig.getUrlParams(activity);
-			LoginResult loginResult = new LoginResult(HttpUtil.request(activity, url, 0, true, false));
+			String url = AppConfig.getBaseUrl(activity, "") + "/weshop/login/WsUserLoginByPhone."+AppConfig.pageExtension+"?phone="+phone+"&code="+phoneCode+AppConfig.getCommonParams(activity);
+			LoginResult loginResult = new LoginResult(HttpClient.request(activity, url, 0, true, false));
 			if(loginResult.status.success) {
 				// The token is stored on this worker thread before the success task closes the
 				// activity.

@@ -25,12 +25,12 @@ final class LoginRunnable implements Runnable {
 			final LoginActivity activ = clickListener.layout.activity;
 			final String username = this.username;
 			final String password = this.password;
-			final String url = AppConfig.getHost(activ, "") + "/passport/UserLogin." + AppConfig.extension + "?u=" + URLEncoder.encode(username) + "&p=" + URLEncoder.encode(password)
-					+ AppConfig.getAuthQuery(activ);
+			final String url = AppConfig.getBaseUrl(activ, "") + "/passport/UserLogin." + AppConfig.pageExtension + "?u=" + URLEncoder.encode(username) + "&p=" + URLEncoder.encode(password)
+					+ AppConfig.getCommonParams(activ);
 			// 获取返回的登录信息，判断是否登陆成功，成功则保存
 			final LoginResponse loginResponse = new LoginResponse(HttpClient.request(activ, url, 0, false, true));
 			if (loginResponse.result.success) { // 成功
-				AppConfig.loginStr = loginResponse.loginStr;
+				AppConfig.loginString = loginResponse.loginStr;
 				SharedPreferences.Editor reset = clickListener.layout.activity.getSharedPreferences("login", Activity.MODE_PRIVATE).edit();
 				reset.putString("loginstr", loginResponse.loginStr);
 				reset.putString("username", this.username);

@@ -33,6 +33,8 @@ public final class PageData {
 			config.backgroundColor = (int) Long.parseLong("0" + configNode.getString("BackgroundColor"), 16);
 			config.backgroundUrl = configNode.getString("BackgroundUrl");
 			config.webUrl = configNode.getString("WebUrl");
+			config.primaryLink = configNode.getString("PrimaryLink");
+			config.secondaryLink = configNode.getString("SecondaryLink");
 		}
 		ResponseNode notify = node.getElement("Notify");
 		if (notify != null) {

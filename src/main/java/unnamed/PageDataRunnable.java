@@ -19,6 +19,8 @@ final class PageDataRunnable implements Runnable {
 	public final void run() {
 		main.setPageData(parent.activity, data);
 		MyApplication.menuItems = data.menuItems;
+		MyApplication.primaryLink = data.config.primaryLink;
+		MyApplication.secondaryLink = data.config.secondaryLink;
 		main.getMenuBar(parent.activity).setItems(data.menuItems);
 		new PageSetupRunnable(parent.activity).run();
 		if (data.notifyId != null && !data.notifyId.equals("")

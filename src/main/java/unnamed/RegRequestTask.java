@@ -34,15 +34,15 @@ final class RegRequestTask
             String s1 = password;
             String s2 = phone;
             String s3 = email;
-            String obj = (new StringBuilder(String.valueOf(AppConfig.getBaseUrl(regactivity, "")))).append("/passport/UserReg.").append(AppConfig.pageExt).append("?").append("UserName=").append(URLEncoder.encode(s)).append("&").append("PassWord=").append(URLEncoder.encode(s1)).append(AppConfig.getCommonParams(regactivity)).toString();
+            String obj = (new StringBuilder(String.valueOf(AppConfig.getBaseUrl(regactivity, "")))).append("/passport/UserReg.").append(AppConfig.pageExtension).append("?").append("UserName=").append(URLEncoder.encode(s)).append("&").append("PassWord=").append(URLEncoder.encode(s1)).append(AppConfig.getCommonParams(regactivity)).toString();
             if(s2 != null && !s2.equals(""))
                 obj = (new StringBuilder(String.valueOf(obj))).append("&UserPhone=").append(URLEncoder.encode(s2)).toString();
             if(s3 != null && !s3.equals(""))
                 obj = (new StringBuilder(String.valueOf(obj))).append("&UserEmail=").append(URLEncoder.encode(s3)).toString();
-            LoginResponse response = new LoginResponse(HttpHelper.request(regactivity, obj, 0, false, true));
-            if(response.status.success)
+            LoginResponse response = new LoginResponse(HttpClient.request(regactivity, obj, 0, false, true));
+            if(response.result.success)
             {
-                AppConfig.loginStr = response.loginStr;
+                AppConfig.loginString = response.loginStr;
                 SharedPreferences.Editor editor = form.form.activity.getSharedPreferences("login", 0).edit();
                 editor.putString("loginstr", response.loginStr);
                 editor.putString("username", username);

@@ -19,8 +19,8 @@ final class SendPhoneCodeTask implements Runnable {
 		try {
 			BaseActivity activity = WeShopLoginView.getActivity(listener.loginView);
 			String phone = WeShopLoginView.getPhoneInput(listener.loginView).getText().toString();
-			String url = AppConfig.getServerUrl(activity, "") + "/weshop/login/WsUserLoginSendPhoneCode."+AppConfig.pageExtension+"?phone="+phone+AppConfig.getUrlParams(activity);
-			StatusResponse response = new StatusResponse(HttpUtil.request(activity, url, 0, true, false).getObject("StatusInfo"));
+			String url = AppConfig.getBaseUrl(activity, "") + "/weshop/login/WsUserLoginSendPhoneCode."+AppConfig.pageExtension+"?phone="+phone+AppConfig.getCommonParams(activity);
+			HtmlResult response = new HtmlResult(HttpClient.request(activity, url, 0, true, false).getElement("StatusInfo"));
 			// Only failures are reported; on success the countdown is the only feedback.
 			if(response.success==false) {
 				WeShopLoginView.getMainView(listener.loginView).post(new ShowSendCodeResultTask(this, response));

@@ -8,9 +8,9 @@ import cn.zhui.client2715364.view.WeShopLoginView;
 final class ShowSendCodeResultTask implements Runnable {
 	
 	private SendPhoneCodeTask task;
-	private StatusResponse result;
+	private HtmlResult result;
 	
-	ShowSendCodeResultTask(SendPhoneCodeTask task, StatusResponse result) {
+	ShowSendCodeResultTask(SendPhoneCodeTask task, HtmlResult result) {
 		this.task = task;
 		this.result = result;
 	}

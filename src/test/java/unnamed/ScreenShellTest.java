@@ -90,7 +90,7 @@ public class ScreenShellTest {
 		// The menu's own action row reloads the start page.
 		server.pages.put("", server.pages.get("").replace("<Title>Shop</Title></ActionItem>", "<Title>Shop</Title></ActionItem><ActionItem><Title>Sale</Title></ActionItem>"));
 		row(bar, activity.getString(R.string.menu_refresh)).performClick();
-		StartPageTest.waitFor(() -> main.getContentView(activity).getChildCount() == 3);
+		StartPageTest.waitFor(() -> main.getContentView(activity).getChildCount() == 8);
 	}
 
 	@Test
@@ -186,5 +186,22 @@ public class ScreenShellTest {
 		// The next check finds nothing newer.
 		new NewContentCheck(RuntimeEnvironment.getApplication()).run();
 		assertEquals(null, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+	}
+
+	@Test
+	public void aTappedImageOfAStripOpensTheViewerOnIt() throws Exception {
+		BaseActivity screen = openItem(startMain(), 0);
+		java.util.List<ImageData> images = new java.util.ArrayList<ImageData>();
+		for (int i = 0; i < 4; i++) {
+			ImageData image = new ImageData();
+			image.sourceId = "s" + i;
+			images.add(image);
+		}
+		cn.zhui.client2715364.component.LayoutImageView strip = new cn.zhui.client2715364.component.LayoutImageView(screen, null);
+		strip.setImageResource(screen, images);
+		((android.view.ViewGroup) strip.getChildAt(1)).getChildAt(0).performClick();
+		Intent viewer = shadowOf(screen).getNextStartedActivity();
+		assertEquals("cn.zhui.client2715364.ImageViewerActivity", viewer.getComponent().getClassName());
+		assertEquals("s3", viewer.getStringExtra("SourceID"));
 	}
 }

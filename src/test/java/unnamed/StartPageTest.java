@@ -61,10 +61,17 @@ public class StartPageTest {
 		return activity;
 	}
 
+	/** The shown dialog whose positive button has this label. */
 	private static AlertDialog dialogWithButton(String label) throws InterruptedException {
-		waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null
-				&& ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).getText().toString().equals(label));
-		return ShadowAlertDialog.getLatestAlertDialog();
+		AlertDialog[] found = new AlertDialog[1];
+		waitFor(() -> {
+			for (android.app.Dialog dialog : org.robolectric.shadows.ShadowDialog.getShownDialogs()) {
+				if (dialog instanceof AlertDialog && dialog.isShowing()
+						&& ((AlertDialog) dialog).getButton(DialogInterface.BUTTON_POSITIVE).getText().toString().equals(label)) found[0] = (AlertDialog) dialog;
+			}
+			return found[0] != null;
+		});
+		return found[0];
 	}
 
 	@Test
@@ -72,7 +79,7 @@ public class StartPageTest {
 		main activity = startMain();
 		LinearLayout content = main.getContentView(activity);
 		waitFor(() -> content.getVisibility() == View.VISIBLE);
-		assertEquals(2, content.getChildCount());
+		assertEquals(7, content.getChildCount());
 		assertEquals("Shop", ((Button) content.getChildAt(1)).getText().toString());
 		assertEquals(View.GONE, activity.findViewById(R.id.loading).getVisibility());
 
@@ -93,7 +100,7 @@ public class StartPageTest {
 
 		server = ZhuiServer.start(ZhuiServer.PORT);
 		error.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-		waitFor(() -> main.getContentView(activity).getChildCount() == 2);
+		waitFor(() -> main.getContentView(activity).getChildCount() == 7);
 	}
 
 	@Test
@@ -105,7 +112,7 @@ public class StartPageTest {
 
 		server.pages.put("", page);
 		refusal.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-		waitFor(() -> main.getContentView(activity).getChildCount() == 2);
+		waitFor(() -> main.getContentView(activity).getChildCount() == 7);
 	}
 
 	@Test
@@ -147,7 +154,7 @@ public class StartPageTest {
 
 		assertTrue(client.shouldOverrideUrlLoading(web, "action:1"));
 		assertEquals("Shop", ((ActionItem) shadowOf(activity).getNextStartedActivity().getSerializableExtra("ActionItem")).title);
-		client.shouldOverrideUrlLoading(web, "action:2");
+		client.shouldOverrideUrlLoading(web, "action:7");
 		assertNull(shadowOf(activity).getNextStartedActivity());
 
 		client.shouldOverrideUrlLoading(web, "actiongroup:7");

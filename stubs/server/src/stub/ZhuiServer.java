@@ -33,8 +33,8 @@ public final class ZhuiServer {
 
 	/** A registered account. */
 	public static final class User {
-		public final String username;
-		public final String password;
+		public String username;
+		public String password;
 
 		User(String username, String password) {
 			this.username = username;
@@ -50,6 +50,12 @@ public final class ZhuiServer {
 	public final Map<String, String> tokens = new HashMap<String, String>();
 	/** New content, in order; each id is its index plus one. */
 	public final List<String> contents = new ArrayList<String>();
+	/** The paths of the requests served, in order. */
+	public final List<String> requests = new ArrayList<String>();
+	/** The login code last sent to each phone. */
+	public final Map<String, String> codes = new HashMap<String, String>();
+	/** Shop tokens of phone logins, with their phone. */
+	public final Map<String, String> phoneTokens = new HashMap<String, String>();
 	/** Push connections by token. */
 	private final Map<String, Writer> pushed = new HashMap<String, Writer>();
 	private final ServerSocket pushSocket;
@@ -117,6 +123,7 @@ public final class ZhuiServer {
 			Map<String, String> query = parse(exchange.getRequestURI().getRawQuery());
 			String body;
 			synchronized (this) {
+				requests.add(path);
 				body = reply(path.replaceFirst("\\.aspx$", ""), query);
 			}
 			if (!body.isEmpty()) body = "<?xml version=\"1.0\" encoding=\"utf-8\"?><Response>" + body + "</Response>";
@@ -147,6 +154,51 @@ public final class ZhuiServer {
 				return status(true, "Registered") + field("LoginStr", login) + field("UserName", user.username)
 						+ field("Password", user.password);
 			}
+			case "/passport/UserLogin": {
+				String login = loginOf(q.getOrDefault("u", ""));
+				if (login == null || !users.get(login).password.equals(q.get("p"))) return status(false, "Wrong user name or password");
+				return status(true, "Logged in") + field("LoginStr", login);
+			}
+			case "/passport/UserReg": {
+				String name = q.getOrDefault("UserName", ""), password = q.getOrDefault("PassWord", "");
+				if (name.isEmpty() || password.isEmpty()) return status(false, "User name and password are needed");
+				if (loginOf(name) != null) return status(false, "The user name is taken");
+				String login = UUID.randomUUID().toString();
+				users.put(login, new User(name, password));
+				return status(true, "Registered") + field("LoginStr", login);
+			}
+			case "/passport/UserPswEdit": {
+				User user = users.get(q.getOrDefault("LoginStr", ""));
+				if (user == null) return status(false, "Log in first", "Login");
+				if (!user.password.equals(q.get("OldPassWord"))) return status(false, "The old password is wrong");
+				if (q.getOrDefault("NewPassWord", "").isEmpty()) return status(false, "The new password is empty");
+				user.password = q.get("NewPassWord");
+				return status(true, "Password changed");
+			}
+			case "/passport/UserNameEdit": {
+				String login = q.getOrDefault("LoginStr", "");
+				User user = users.get(login);
+				if (user == null) return status(false, "Log in first", "Login");
+				if (!user.password.equals(q.get("PassWord"))) return status(false, "Wrong password");
+				String name = q.getOrDefault("NewUserName", "");
+				if (name.isEmpty() || loginOf(name) != null) return status(false, "The user name is empty or taken");
+				user.username = name;
+				return status(true, "User name changed") + field("LoginStr", login);
+			}
+			case "/weshop/login/WsUserLoginSendPhoneCode": {
+				String phone = q.getOrDefault("phone", "");
+				if (!phone.matches("\\d{11}")) return status(false, "Not a phone number");
+				codes.put(phone, String.format("%06d", random.nextInt(1000000)));
+				return status(true, "Code sent");
+			}
+			case "/weshop/login/WsUserLoginByPhone": {
+				String phone = q.getOrDefault("phone", "");
+				if (!codes.containsKey(phone) || !codes.get(phone).equals(q.get("code"))) return status(false, "Wrong code");
+				codes.remove(phone);
+				String token = UUID.randomUUID().toString();
+				phoneTokens.put(token, phone);
+				return status(true, "Logged in") + field("Token", token);
+			}
 			case "/apns/Bind": {
 				if (q.getOrDefault("TOKEN", "").isEmpty()) return status(false, "TOKEN is missing");
 				tokens.put(q.get("TOKEN"), q.getOrDefault("LoginStr", ""));
@@ -173,7 +225,20 @@ public final class ZhuiServer {
 
 	/** A reply's StatusInfo part. */
 	private static String status(boolean success, String message) {
-		return "<StatusInfo>" + field("Success", success ? "1" : "0") + field("Message", message) + "</StatusInfo>";
+		return status(success, message, "");
+	}
+
+	/** A StatusInfo part with a return code ("Login": the request needs a login). */
+	private static String status(boolean success, String message, String returnCode) {
+		return "<StatusInfo>" + field("Success", success ? "1" : "0") + field("Message", message) + field("ReturnCode", returnCode) + "</StatusInfo>";
+	}
+
+	/** The login string of the account with this user name, or null. */
+	private String loginOf(String username) {
+		for (Map.Entry<String, User> user : users.entrySet()) {
+			if (user.getValue().username.equals(username)) return user.getKey();
+		}
+		return null;
 	}
 
 	static String field(String name, String value) {

@@ -13,6 +13,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import unnamed.ActionClickListener;
+import unnamed.ActionDispatcher;
 import unnamed.ActionItem;
 import unnamed.ActivityResultListener;
 import unnamed.ActivityTouchListener;
@@ -25,6 +26,7 @@ import unnamed.InnerItem;
 import unnamed.ProgressTask;
 import unnamed.TitleLayout;
 import cn.zhui.client2715364.view.BaseMenuBar;
+import cn.zhui.client2715364.view.WeShopLoginView;
 
 /**
  * The screen that shows an action: its Intent's "ActionItem" extra names what it shows. It has a
@@ -43,7 +45,7 @@ public class BaseActivity extends Activity {
 	public MenuHandler menuHandler;
 	public View overlayView;
 	public ImageLoader imageLoader = new ImageLoader();
-	private final Handler handler = new Handler(Looper.getMainLooper());
+	protected final Handler handler = new Handler(Looper.getMainLooper());
 	private TitleLayout titleLayout;
 	private BaseMenuBar menuBar;
 	private InnerItem innerItem;
@@ -91,6 +93,17 @@ public class BaseActivity extends Activity {
 		} else if (actionItem != null) {
 			titleLayout.titleText.setText(actionItem.title);
 		}
+		if (actionItem != null && actionItem.actionType == ActionDispatcher.SCREEN_PHONE_LOGIN) showContent(new WeShopLoginView(this));
+	}
+
+	/** Puts the screen's content under the menu and its overlay. */
+	protected void showContent(View content) {
+		((FrameLayout) findViewById(R.id.base_content)).addView(content, 0);
+	}
+
+	/** Sets the title bar's text: the title, and the subtitle after it when there is one. */
+	public void setTitleText(String title, String subtitle) {
+		titleLayout.titleText.setText(subtitle == null ? title : title + " - " + subtitle);
 	}
 
 	/** A touch on the page closes the menu, and the overlay with it. */

@@ -13,6 +13,11 @@ public class MyApplication extends Application {
 	public static MyApplication instance;
 	/** The menu's items, as the start page last gave them. */
 	public static ArrayList<ActionItem> menuItems = new ArrayList<ActionItem>();
+	/** The shop's user token from a phone login. */
+	public static String userToken;
+	/** The links of the phone-login screen, as the start page gave them. */
+	public static String primaryLink;
+	public static String secondaryLink;
 
 	/** Set by a first back press on main; a second press while it is set leaves the app. */
 	private boolean flag;

@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.location.Location;
 import android.location.LocationManager;
+import android.os.AsyncTask;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
@@ -90,7 +91,8 @@ public class main extends Activity {
 		unnamed.AppConfig.loginString = login.getString("loginstr", "");
 		registered = !unnamed.AppConfig.loginString.equals("");
 		if (registered) afterRegister(this);
-		else new RegisterTask(this).execute();
+		// On the pool, so that registering does not wait behind a long task such as the code countdown.
+		else new RegisterTask(this).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
 
 		locationManager = (LocationManager) getSystemService(Context.LOCATION_SERVICE);
 		try {
