@@ -118,17 +118,25 @@ public class ScreenShellTest {
 	}
 
 	@Test
-	public void aGroupsScreenShowsItsActionsAsTabs() throws Exception {
+	public void aGroupsScreenShowsItsActionsAsTabsAndSlidesToTheChosenOne() throws Exception {
+		StringBuilder group = new StringBuilder("<ActionGroup><ID>9</ID>");
+		for (int i = 0; i < 12; i++) group.append("<ActionItem><Title>Album number ").append(i).append("</Title></ActionItem>");
+		server.pages.put("", server.pages.get("").replace("<ActionGroup><ID>7</ID>", group + "</ActionGroup><ActionGroup><ID>7</ID>"));
 		main activity = startMain();
-		new MainWebViewClient(activity).shouldOverrideUrlLoading(null, "actiongroup:7");
+		new MainWebViewClient(activity).shouldOverrideUrlLoading(null, "actiongroup:9");
 		BaseActivity screen = Robolectric.buildActivity(BaseActivity.class, shadowOf(activity).getNextStartedActivity()).setup().get();
 		android.view.ViewGroup strip = screen.findViewById(R.id.tab_strip);
-		assertEquals(2, strip.getChildCount());
-		assertEquals("Photos", screen.actionItem.title);
+		assertEquals(12, strip.getChildCount());
+		assertEquals("Album number 0", screen.actionItem.title);
 
-		strip.getChildAt(1).performClick();
-		assertEquals("Videos", screen.actionItem.title);
-		assertEquals("Videos", ((TextView) screen.findViewById(R.id.title_text)).getText().toString());
+		strip.getChildAt(11).performClick();
+		strip.getChildAt(3).performClick();
+		assertEquals("Album number 11", screen.actionItem.title);
+		assertEquals("Album number 11", ((TextView) screen.findViewById(R.id.title_text)).getText().toString());
+		android.view.View tabs = screen.findViewById(R.id.tabs);
+		StartPageTest.waitFor(() -> tabs.getScrollX() > 0);
+		strip.getChildAt(3).performClick();
+		assertEquals("Album number 3", screen.actionItem.title);
 	}
 
 	@Test

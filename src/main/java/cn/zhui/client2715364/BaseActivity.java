@@ -3,6 +3,7 @@ package cn.zhui.client2715364;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Color;
+import android.os.AsyncTask;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
@@ -67,8 +68,7 @@ public class BaseActivity extends Activity {
 		overlayView.setOnTouchListener(new ActivityTouchListener(this));
 		overlayView.setOnClickListener(new HideViewClickListener(this));
 		menuBar = new BaseMenuBar(this, MyApplication.menuItems, "screen");
-		((FrameLayout) findViewById(R.id.base_content)).addView(menuBar,
-				new FrameLayout.LayoutParams(getResources().getDisplayMetrics().widthPixels * 2 / 3, FrameLayout.LayoutParams.MATCH_PARENT));
+		menuBar.addTo((FrameLayout) findViewById(R.id.base_content), 1);
 		menuHandler = new MenuHandler() {
 			public void handle() {
 				if (!BaseMenuBar.isOpen(menuBar)) overlayView.setVisibility(View.VISIBLE);
@@ -124,7 +124,8 @@ public class BaseActivity extends Activity {
 		}
 		int distance = tabStrip.getChildAt(position).getLeft() - tabs.getScrollX();
 		if (animate && distance != 0) {
-			new ProgressTask(this).execute(new Integer[] { Math.abs(distance), distance > 0 ? SLIDE_STEP : -SLIDE_STEP });
+			// On the pool, so that sliding does not wait behind a long task such as the code countdown.
+			new ProgressTask(this).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new Integer[] { Math.abs(distance), distance > 0 ? SLIDE_STEP : -SLIDE_STEP });
 		}
 	}
 

@@ -76,8 +76,7 @@ public class main extends Activity {
 		spUtil = new PrefsHelper(getSharedPreferences("cn.zhui.client2715364_preferences", 0));
 
 		menuBar = new BaseMenuBar(this, MyApplication.menuItems, "main");
-		((FrameLayout) findViewById(R.id.main_root)).addView(menuBar, 1,
-				new FrameLayout.LayoutParams(getResources().getDisplayMetrics().widthPixels * 2 / 3, FrameLayout.LayoutParams.MATCH_PARENT));
+		menuBar.addTo((FrameLayout) findViewById(R.id.main_root), 1);
 		menuBar.setMenuListener(new BaseMenuBar.MenuListener() {
 			public void onMenuAction() {
 				reload();

@@ -3,6 +3,7 @@ package cn.zhui.client2715364.view;
 import android.app.Activity;
 import android.view.animation.Animation;
 import android.view.animation.TranslateAnimation;
+import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 
@@ -44,6 +45,12 @@ public class BaseMenuBar extends LinearLayout {
 
 	public void setItems(ArrayList<ActionItem> items) {
 		list.setAdapter(new MenuAdapter(this, activity, items, source));
+	}
+
+	/** Puts the menu into the screen's frame at index, two thirds of the screen wide. */
+	public void addTo(FrameLayout frame, int index) {
+		frame.addView(this, index, new FrameLayout.LayoutParams(getResources().getDisplayMetrics().widthPixels * 2 / 3,
+				FrameLayout.LayoutParams.MATCH_PARENT));
 	}
 
 	public void setMenuListener(MenuListener listener) {
