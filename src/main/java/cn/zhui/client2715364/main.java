@@ -22,6 +22,8 @@ import java.util.UUID;
 import java.util.concurrent.CountDownLatch;
 
 import cn.zhui.client2715364.view.BaseMenuBar;
+import unnamed.ApiClient;
+import unnamed.AppConfig;
 import unnamed.DownloadStartListener;
 import unnamed.FadeOutRunnable2;
 import unnamed.HideOnTouchListener;
@@ -87,8 +89,8 @@ public class main extends Activity {
 		SharedPreferences login = getSharedPreferences("login", 0);
 		if (login.getString("token", "").equals("")) login.edit().putString("token", UUID.randomUUID().toString()).commit();
 		token = login.getString("token", "");
-		unnamed.AppConfig.loginString = login.getString("loginstr", "");
-		registered = !unnamed.AppConfig.loginString.equals("");
+		AppConfig.loginString = login.getString("loginstr", "");
+		registered = !AppConfig.loginString.equals("");
 		if (registered) afterRegister(this);
 		// On the pool, so that registering does not wait behind a long task such as the code countdown.
 		else new RegisterTask(this).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
@@ -97,7 +99,7 @@ public class main extends Activity {
 		try {
 			locationManager.requestLocationUpdates(LocationManager.NETWORK_PROVIDER, 60000, 100, new LocationUpdateListener(this));
 		} catch (Exception e) {
-			unnamed.ApiClient.log("no location: " + e);
+			ApiClient.log("no location: " + e);
 		}
 		contentLoading = true;
 		new Thread(getContentLoader(this)).start();

@@ -9,12 +9,15 @@ import java.io.BufferedReader;
 import java.io.ByteArrayInputStream;
 import java.io.InputStreamReader;
 import java.io.OutputStream;
+import java.net.InetSocketAddress;
 import java.net.Socket;
 import java.nio.charset.StandardCharsets;
 
 import cn.zhui.client2715364.R;
 import cn.zhui.client2715364.main;
+import unnamed.ApiClient;
 import unnamed.NewContentCheck;
+import unnamed.ResponseNode;
 import unnamed.ZhuiInfo;
 
 /**
@@ -41,16 +44,16 @@ public class TuisongService extends Service {
 	private void listen() {
 		try {
 			String host = Uri.parse(getString(R.string.server_url)).getHost();
-			socket.connect(new java.net.InetSocketAddress(host, Integer.parseInt(getString(R.string.push_port))));
+			socket.connect(new InetSocketAddress(host, Integer.parseInt(getString(R.string.push_port))));
 			OutputStream out = socket.getOutputStream();
 			out.write(("TOKEN " + main.token + "\n").getBytes(StandardCharsets.UTF_8));
 			out.flush();
 			BufferedReader in = new BufferedReader(new InputStreamReader(socket.getInputStream(), StandardCharsets.UTF_8));
 			for (String line = in.readLine(); line != null; line = in.readLine()) {
-				NewContentCheck.raise(this, new ZhuiInfo(unnamed.ResponseNode.parse(new ByteArrayInputStream(line.getBytes(StandardCharsets.UTF_8)))));
+				NewContentCheck.raise(this, new ZhuiInfo(ResponseNode.parse(new ByteArrayInputStream(line.getBytes(StandardCharsets.UTF_8)))));
 			}
 		} catch (Exception e) {
-			unnamed.ApiClient.log("push closed: " + e);
+			ApiClient.log("push closed: " + e);
 		}
 	}
 
@@ -59,7 +62,7 @@ public class TuisongService extends Service {
 		try {
 			if (socket != null) socket.close();
 		} catch (Exception e) {
-			unnamed.ApiClient.log("push close: " + e);
+			ApiClient.log("push close: " + e);
 		}
 		super.onDestroy();
 	}
