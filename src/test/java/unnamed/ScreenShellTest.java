@@ -165,7 +165,7 @@ public class ScreenShellTest {
 		assertEquals(TuisongService.class.getName(), service.getComponent().getClassName());
 
 		Robolectric.buildService(TuisongService.class, service).create().startCommand(0, 1);
-		Thread.sleep(300);
+		StartPageTest.waitFor(() -> server.isConnected(main.token));
 		server.addContent("A new album", 3, 42);
 		StartPageTest.waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
 		Intent alarm = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();

@@ -8,6 +8,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
 
 import cn.zhui.client2715364.main;
@@ -17,6 +18,7 @@ import cn.zhui.client2715364.main;
  * on this machine) and prints the texts that main shows. Run it with the README's start command.
  */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class StartApp {
 	@Test
 	public void start() throws Exception {
@@ -31,6 +33,12 @@ public class StartApp {
 			System.out.println("splash " + main.getLoadingView(activity).getVisibility());
 			System.out.println("---- main shows ----");
 			print(activity.getWindow().getDecorView());
+			View screen = activity.getWindow().getDecorView();
+			android.graphics.Bitmap picture = android.graphics.Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), android.graphics.Bitmap.Config.ARGB_8888);
+			screen.draw(new android.graphics.Canvas(picture));
+			try (java.io.FileOutputStream out = new java.io.FileOutputStream("target/main.png")) {
+				picture.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+			}
 			for (android.app.Dialog dialog : org.robolectric.shadows.ShadowDialog.getShownDialogs()) {
 				if (!dialog.isShowing()) continue;
 				System.out.println("---- dialog ----");

@@ -93,6 +93,11 @@ public final class ZhuiServer {
 		}
 	}
 
+	/** Whether a device with this token holds a push connection. */
+	public synchronized boolean isConnected(String token) {
+		return pushed.containsKey(token);
+	}
+
 	/** Adds new content and pushes it to each connected device whose token is bound. */
 	public synchronized void addContent(String text, int zhuiType, int zhuiId) throws Exception {
 		contents.add(field("SCID", "1") + field("SoftID", "2715364") + field("NewLastID", "" + (contents.size() + 1))
