@@ -2,8 +2,6 @@ package unnamed;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -18,7 +16,6 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -39,20 +36,13 @@ import cn.zhui.client2715364.main;
 import stub.ZhuiServer;
 
 @RunWith(RobolectricTestRunner.class)
-public class AccountTest {
-	private ZhuiServer server;
+public class AccountTest extends ServerTest {
 	private main home;
 
 	@Before
-	public void start() throws Exception {
-		server = ZhuiServer.start(ZhuiServer.PORT);
+	public void startMain() throws Exception {
 		home = Robolectric.buildActivity(main.class).setup().get();
-		StartPageTest.waitFor(() -> main.getContentView(home).getChildCount() > 0 && main.registered);
-	}
-
-	@After
-	public void stopServer() {
-		server.stop();
+		waitFor(() -> main.getContentView(home).getChildCount() > 0 && main.registered);
 	}
 
 	/** Clicks the start page's item with this title and opens the screen it starts. */
@@ -89,7 +79,7 @@ public class AccountTest {
 		type(login, R.id.login_username, user.username);
 		type(login, R.id.login_password, "wrong");
 		login.findViewById(R.id.login_submit).performClick();
-		StartPageTest.waitFor(() -> "Wrong user name or password".equals(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString()));
+		waitFor(() -> "Wrong user name or password".equals(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString()));
 		assertFalse(login.isFinishing());
 
 		int sent = server.requests.size();
@@ -101,7 +91,7 @@ public class AccountTest {
 		home.getSharedPreferences("login", 0).edit().putString("loginstr", "").commit();
 		type(login, R.id.login_password, user.password);
 		login.findViewById(R.id.login_submit).performClick();
-		StartPageTest.waitFor(login::isFinishing);
+		waitFor(login::isFinishing);
 		assertEquals(Activity.RESULT_OK, shadowOf(login).getResultCode());
 		String loginStr = server.users.keySet().iterator().next();
 		assertEquals(loginStr, home.getSharedPreferences("login", 0).getString("loginstr", ""));
@@ -115,7 +105,7 @@ public class AccountTest {
 		type(reg, R.id.reg_password, "secret");
 		type(reg, R.id.reg_email, "alice@example.org");
 		reg.findViewById(R.id.reg_submit).performClick();
-		StartPageTest.waitFor(reg::isFinishing);
+		waitFor(reg::isFinishing);
 		assertEquals("secret", server.users.get(AppConfig.loginString).password);
 		assertEquals("alice", home.getSharedPreferences("login", 0).getString("username", ""));
 
@@ -124,7 +114,7 @@ public class AccountTest {
 		type(again, R.id.reg_username, "alice");
 		type(again, R.id.reg_password, "other");
 		again.findViewById(R.id.reg_submit).performClick();
-		StartPageTest.waitFor(() -> server.requests.get(server.requests.size() - 1).contains("UserReg"));
+		waitFor(() -> server.requests.get(server.requests.size() - 1).contains("UserReg"));
 		Thread.sleep(200);
 		assertFalse(again.isFinishing());
 		assertEquals(2, server.users.size());
@@ -142,11 +132,11 @@ public class AccountTest {
 		type(change, R.id.old_password, "wrong");
 		type(change, R.id.new_password, "n3w");
 		change.findViewById(R.id.password_submit).performClick();
-		StartPageTest.waitFor(() -> "The old password is wrong".equals(ShadowToast.getTextOfLatestToast()));
+		waitFor(() -> "The old password is wrong".equals(ShadowToast.getTextOfLatestToast()));
 		assertFalse(change.isFinishing());
 		type(change, R.id.old_password, password);
 		change.findViewById(R.id.password_submit).performClick();
-		StartPageTest.waitFor(change::isFinishing);
+		waitFor(change::isFinishing);
 		assertEquals("n3w", user.password);
 
 		list.performItemClick(null, 0, 0);
@@ -154,7 +144,7 @@ public class AccountTest {
 		type(rename, R.id.rename_password, "n3w");
 		type(rename, R.id.new_username, "bob");
 		rename.findViewById(R.id.rename_submit).performClick();
-		StartPageTest.waitFor(rename::isFinishing);
+		waitFor(rename::isFinishing);
 		assertEquals("bob", user.username);
 		assertEquals("bob", home.getSharedPreferences("login", 0).getString("username", ""));
 	}
@@ -210,15 +200,15 @@ public class AccountTest {
 
 		type(screen, R.id.phone_input, "13800138000");
 		send.performClick();
-		StartPageTest.waitFor(() -> server.codes.containsKey("13800138000") && send.getText().toString().equals("Resend in 60s"));
+		waitFor(() -> server.codes.containsKey("13800138000") && send.getText().toString().equals("Resend in 60s"));
 		assertFalse(send.isEnabled());
 
 		type(screen, R.id.code_input, "bad");
 		screen.findViewById(R.id.phone_login).performClick();
-		StartPageTest.waitFor(() -> "Wrong code".equals(ShadowToast.getTextOfLatestToast()));
+		waitFor(() -> "Wrong code".equals(ShadowToast.getTextOfLatestToast()));
 		type(screen, R.id.code_input, server.codes.get("13800138000"));
 		screen.findViewById(R.id.phone_login).performClick();
-		StartPageTest.waitFor(screen::isFinishing);
+		waitFor(screen::isFinishing);
 		assertEquals("Logged in", ShadowToast.getTextOfLatestToast());
 		assertEquals("13800138000", server.phoneTokens.get(MyApplication.userToken));
 	}

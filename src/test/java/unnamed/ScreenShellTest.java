@@ -2,7 +2,6 @@ package unnamed;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -15,8 +14,6 @@ import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -34,25 +31,13 @@ import cn.zhui.client2715364.R;
 import cn.zhui.client2715364.main;
 import cn.zhui.client2715364.view.BaseMenuBar;
 import cn.zhui.push.TuisongService;
-import stub.ZhuiServer;
 
 @RunWith(RobolectricTestRunner.class)
-public class ScreenShellTest {
-	private ZhuiServer server;
-
-	@Before
-	public void startServer() throws Exception {
-		server = ZhuiServer.start(ZhuiServer.PORT);
-	}
-
-	@After
-	public void stopServer() {
-		server.stop();
-	}
+public class ScreenShellTest extends ServerTest {
 
 	private static main startMain() throws InterruptedException {
 		main activity = Robolectric.buildActivity(main.class).setup().get();
-		StartPageTest.waitFor(() -> main.getContentView(activity).getChildCount() > 0);
+		waitFor(() -> main.getContentView(activity).getChildCount() > 0);
 		return activity;
 	}
 
@@ -90,7 +75,7 @@ public class ScreenShellTest {
 		// The menu's own action row reloads the start page.
 		server.pages.put("", server.pages.get("").replace("<Title>Shop</Title></ActionItem>", "<Title>Shop</Title></ActionItem><ActionItem><Title>Sale</Title></ActionItem>"));
 		row(bar, activity.getString(R.string.menu_refresh)).performClick();
-		StartPageTest.waitFor(() -> main.getContentView(activity).getChildCount() == 8);
+		waitFor(() -> main.getContentView(activity).getChildCount() == 8);
 	}
 
 	@Test
@@ -134,7 +119,7 @@ public class ScreenShellTest {
 		assertEquals("Album number 11", screen.actionItem.title);
 		assertEquals("Album number 11", ((TextView) screen.findViewById(R.id.title_text)).getText().toString());
 		android.view.View tabs = screen.findViewById(R.id.tabs);
-		StartPageTest.waitFor(() -> tabs.getScrollX() > 0);
+		waitFor(() -> tabs.getScrollX() > 0);
 		strip.getChildAt(3).performClick();
 		assertEquals("Album number 3", screen.actionItem.title);
 	}
@@ -157,17 +142,17 @@ public class ScreenShellTest {
 	@Test
 	public void theTokenIsBoundOnceAndPushedContentRaisesTheAlarm() throws Exception {
 		main activity = startMain();
-		StartPageTest.waitFor(() -> main.registered);
+		waitFor(() -> main.registered);
 		Robolectric.buildActivity(main.class).setup();
-		StartPageTest.waitFor(() -> server.tokens.containsKey(main.token));
+		waitFor(() -> server.tokens.containsKey(main.token));
 		assertEquals(1, server.tokens.size());
 		Intent service = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
 		assertEquals(TuisongService.class.getName(), service.getComponent().getClassName());
 
 		Robolectric.buildService(TuisongService.class, service).create().startCommand(0, 1);
-		StartPageTest.waitFor(() -> server.isConnected(main.token));
+		waitFor(() -> server.isConnected(main.token));
 		server.addContent("A new album", 3, 42);
-		StartPageTest.waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+		waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
 		Intent alarm = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
 		assertEquals(AlarmAlert.class.getName(), alarm.getComponent().getClassName());
 
@@ -187,7 +172,7 @@ public class ScreenShellTest {
 	public void theHttpServiceAsksForNewContentOnceEach() throws Exception {
 		server.addContent("Spring sale", 1, 7);
 		Robolectric.buildService(CheckNewService.class).create().startCommand(0, 1);
-		StartPageTest.waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+		waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
 		Intent alarm = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
 		assertEquals(7, ((ZhuiInfo) alarm.getSerializableExtra("ZhuiInfo")).zhuiId);
 

@@ -2,7 +2,6 @@ package unnamed;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -16,8 +15,6 @@ import android.webkit.WebView;
 import android.widget.Button;
 import android.widget.LinearLayout;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -26,7 +23,6 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.function.BooleanSupplier;
 
 import cn.zhui.client2715364.BaseActivity;
 import cn.zhui.client2715364.R;
@@ -34,26 +30,7 @@ import cn.zhui.client2715364.main;
 import stub.ZhuiServer;
 
 @RunWith(RobolectricTestRunner.class)
-public class StartPageTest {
-	private ZhuiServer server;
-
-	@Before
-	public void startServer() throws Exception {
-		server = ZhuiServer.start(ZhuiServer.PORT);
-	}
-
-	@After
-	public void stopServer() {
-		if (server != null) server.stop();
-	}
-
-	static void waitFor(BooleanSupplier condition) throws InterruptedException {
-		for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
-			Thread.sleep(25);
-			ShadowLooper.idleMainLooper();
-		}
-		assertTrue(condition.getAsBoolean());
-	}
+public class StartPageTest extends ServerTest {
 
 	private static main startMain() throws InterruptedException {
 		main activity = Robolectric.buildActivity(main.class).setup().get();
