@@ -20,6 +20,11 @@ public final class AppConfig {
 		return context.getString(R.string.server_url) + sub;
 	}
 
+	/** url itself when it names a host, else the server's base URL followed by url. */
+	public static String getAbsoluteUrl(Context context, String url) {
+		return url.startsWith("http") ? url : getBaseUrl(context, url);
+	}
+
 	/** The query parameters of every request, each starting with '&'. */
 	public static String getCommonParams(Context context) {
 		return "&LoginStr=" + android.net.Uri.encode(loginString) + "&Location=" + android.net.Uri.encode(location);

@@ -40,7 +40,7 @@ public final class HttpClient {
 
 	/** Downloads an image; a url without a host is on the server. */
 	public static Bitmap getBitmap(Context context, String url) throws Exception {
-		HttpURLConnection connection = open(url.startsWith("http") ? url : AppConfig.getBaseUrl(context, url), 0);
+		HttpURLConnection connection = open(AppConfig.getAbsoluteUrl(context, url), 0);
 		try (InputStream in = connection.getInputStream()) {
 			return BitmapFactory.decodeStream(in);
 		} finally {

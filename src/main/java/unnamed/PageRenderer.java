@@ -25,7 +25,7 @@ public final class PageRenderer {
 	public boolean renderPage(PageConfig config, ViewGroup container) {
 		if (!config.webUrl.equals("")) {
 			webView.getSettings().setBlockNetworkImage(true);
-			webView.loadUrl(config.webUrl.startsWith("http") ? config.webUrl : AppConfig.getBaseUrl(activity, config.webUrl));
+			webView.loadUrl(AppConfig.getAbsoluteUrl(activity, config.webUrl));
 			return false;
 		}
 		ViewGroup target = container != null ? container : main.getContentView(activity);
