@@ -53,7 +53,7 @@ public final class AdImageLoadTask extends AsyncTask
         try
         {
             String s = as[0];
-            String s1 = "ZHUI_ICONCACHE_" + DensityUtil.toCacheName(s) + ".png";
+            String s1 = "ZHUI_ICONCACHE_" + DensityUtil.md5(s) + ".png";
             if(gap.getFileStreamPath(s1).exists())
             {
                 bitmap = BitmapFactory.decodeFile(gap.getFileStreamPath(s1).getAbsolutePath());

@@ -77,9 +77,9 @@ public final class FeedAdapter extends BaseAdapter {
 		if ((item.actionItem.code != null) && (!item.actionItem.code.equals(""))) {
 		    // The avatar is requested at 50 dp square, the same size it is displayed at.
 		    this.activity.imageLoader.display(this.activity, ApiClient.buildImageUrl(this.activity, item.actionItem.code, 
-			    DensityUtil.dp(this.activity,(float) 50)), holder.avatar, 
-			    		DensityUtil.dp(this.activity,(float) 50), 
-			    		DensityUtil.dp(this.activity,(float) 50), null, 0);
+			    DensityUtil.dipToPx(this.activity,(float) 50)), holder.avatar, 
+			    		DensityUtil.dipToPx(this.activity,(float) 50), 
+			    		DensityUtil.dipToPx(this.activity,(float) 50), null, 0);
 		}
 		if ((item.actionItem.title != null) && (!item.actionItem.title.equals(""))) {
 		    holder.timeText.setText(item.actionItem.title);
@@ -127,9 +127,9 @@ public final class FeedAdapter extends BaseAdapter {
 		holder.nameText.setVisibility(View.GONE);
 		if ((item.actionItem.code != null) && (!item.actionItem.code.equals(""))) {
 		    this.activity.imageLoader.display(this.activity, ApiClient.buildImageUrl(this.activity, 
-			    item.actionItem.code, DensityUtil.dp(this.activity,(float) 50)), holder.avatar,
-			    DensityUtil.dp(this.activity,(float) 50),
-			    DensityUtil.dp(this.activity,(float) 50), null, 0);
+			    item.actionItem.code, DensityUtil.dipToPx(this.activity,(float) 50)), holder.avatar,
+			    DensityUtil.dipToPx(this.activity,(float) 50),
+			    DensityUtil.dipToPx(this.activity,(float) 50), null, 0);
 		}
 		if ((item.actionItem.title != null) && (!item.actionItem.title.equals(""))) {
 		    holder.timeText.setText(item.actionItem.title);

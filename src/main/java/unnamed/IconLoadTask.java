@@ -41,7 +41,7 @@ public final class IconLoadTask extends AsyncTask<String, Integer, Bitmap> {
 			String url = params[0];
 			// The cache file name comes from the URL hash, so the same URL always reuses the same
 			// file.
-			String icoKey = "ZHUI_ICONCACHE_" + DensityUtil.hash(url) + ".png";
+			String icoKey = "ZHUI_ICONCACHE_" + DensityUtil.md5(url) + ".png";
 			if (this.activity.getFileStreamPath(icoKey).exists()) {
 				bitmap = BitmapFactory.decodeFile(this.activity.getFileStreamPath(icoKey).getAbsolutePath());
 			} else {

@@ -32,7 +32,7 @@ public final class MessageHistoryAdapter extends BaseAdapter {
 		this.items = paramArrayList;
 		this.inflater = LayoutInflater.from(paramBaseActivity);
 		// 48 dp converted to pixels, used as both the requested and the displayed avatar size.
-		this.avatarSize = DensityUtil.dip2px(this.activity, 48.0F);
+		this.avatarSize = DensityUtil.dipToPx(this.activity, 48.0F);
 	}
 
 	public final int getCount() {

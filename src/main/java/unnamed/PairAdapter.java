@@ -67,15 +67,15 @@ public final class PairAdapter extends BaseAdapter {
 	    LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) holder.leftImage.getLayoutParams();
 	    // The square thumbnail side is half of the screen width minus 15 dp. On a 1080 px screen
 	    // with a 45 px gap, that is (1080 - 45) / 2 = 517 px.
-	    params.height = (this.view.getScreenWidth(this.view) - DensityUtil.dp(this.activity,(float) 15)) / 2;
+	    params.height = (this.view.getScreenWidth(this.view) - DensityUtil.dipToPx(this.activity,(float) 15)) / 2;
 	    holder.leftImage.setLayoutParams(params);
 	    // Each item needs at least one image and a non-null price. The image is requested at the
 	    // same size as the thumbnail.
 	    this.activity.imageLoader.display(this.activity, ApiClient.buildImageUrl(this.activity, 
 		    (String) leftItem.images.get(0), (this.view.getScreenWidth(this.view) 
-			    - DensityUtil.dp(this.activity,(float) 15)) / 2), holder.leftImage, 
-			    		(this.view.getScreenWidth(this.view) - DensityUtil.dp(this.activity,(float) 15)) / 2,
-			    		(this.view.getScreenWidth(this.view) - DensityUtil.dp(this.activity,(float) 15)) / 2, null, 0);
+			    - DensityUtil.dipToPx(this.activity,(float) 15)) / 2), holder.leftImage, 
+			    		(this.view.getScreenWidth(this.view) - DensityUtil.dipToPx(this.activity,(float) 15)) / 2,
+			    		(this.view.getScreenWidth(this.view) - DensityUtil.dipToPx(this.activity,(float) 15)) / 2, null, 0);
 	    holder.leftTitle.setText(leftItem.title);
 	    holder.leftPrice.setText(leftItem.price.getText());
 	    holder.leftLayout.setOnClickListener(new PairLeftClickListener(this, leftItem));
@@ -86,13 +86,13 @@ public final class PairAdapter extends BaseAdapter {
 		// This is set back to VISIBLE because a recycled row may have been hidden.
 		holder.rightLayout.setVisibility(View.VISIBLE);
 		params = (LinearLayout.LayoutParams) holder.rightImage.getLayoutParams();
-		params.height = (this.view.getScreenWidth(this.view) - DensityUtil.dp(this.activity,(float) 15)) / 2;
+		params.height = (this.view.getScreenWidth(this.view) - DensityUtil.dipToPx(this.activity,(float) 15)) / 2;
 		holder.rightImage.setLayoutParams(params);
 		this.activity.imageLoader.display(this.activity, ApiClient.buildImageUrl(this.activity, 
 			(String) rightItem.images.get(0), (this.view
-			.getScreenWidth(this.view) - DensityUtil.dp(this.activity,(float) 15)) / 2), holder.rightImage, 
-				(this.view.getScreenWidth(this.view) - DensityUtil.dp(this.activity,(float) 15)) / 2, 
-				(this.view.getScreenWidth(this.view) - DensityUtil.dp(this.activity,(float) 15)) / 2, null, 0);
+			.getScreenWidth(this.view) - DensityUtil.dipToPx(this.activity,(float) 15)) / 2), holder.rightImage, 
+				(this.view.getScreenWidth(this.view) - DensityUtil.dipToPx(this.activity,(float) 15)) / 2, 
+				(this.view.getScreenWidth(this.view) - DensityUtil.dipToPx(this.activity,(float) 15)) / 2, null, 0);
 		holder.rightTitle.setText(rightItem.title);
 		holder.rightPrice.setText(rightItem.price.getText());
 		holder.rightLayout.setOnClickListener(new PairRightClickListener(this, rightItem));

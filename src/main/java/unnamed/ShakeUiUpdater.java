@@ -32,7 +32,7 @@ public final class ShakeUiUpdater implements Runnable {
 				case 12:
 					// The 32dp avatar size is converted to pixels, for example 64 px at density
 					// 2.0.
-					int thumbSize = DensityUtil.dpToPx(CShakeView.getActivity(this.shakeView), 32.0f);
+					int thumbSize = DensityUtil.dipToPx(CShakeView.getActivity(this.shakeView), 32.0f);
 					CShakeView.getActivity(this.shakeView).imageLoader.displayImage(CShakeView.getActivity(this.shakeView), ApiClient.getThumbUrl(CShakeView.getActivity(this.shakeView), CShakeView.getCurrentItem(this.shakeView).detail.cardB.imageUrl, thumbSize, thumbSize), CShakeView.getAvatarView(this.shakeView), CShakeView.getActivity(this.shakeView).thumbOptions, thumbSize, thumbSize, null, 0);
 					// A colon is appended after the label.
 					CShakeView.getLabelView(this.shakeView).setText(CShakeView.getCurrentItem(this.shakeView).detail.cardB.label + ":");

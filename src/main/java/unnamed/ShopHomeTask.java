@@ -36,7 +36,7 @@ public final class ShopHomeTask extends AsyncTask
         this.layoutParams = paramLayoutParams;
 
         // The dialog appears as soon as the task is constructed, so construct it on the UI thread.
-        this.dialog = LoadingDialog.a(paramContext);
+        this.dialog = LoadingDialog.create(paramContext);
         this.dialog.show();
     }
 
