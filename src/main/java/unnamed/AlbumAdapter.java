@@ -62,7 +62,7 @@ public final class AlbumAdapter extends BaseAdapter{
 			imageView.getLayoutParams().width = albumActivity.imageWidth;
 			imageView.getLayoutParams().height = albumActivity.imageHeight;
 			// 加载图片
-			albumActivity.imageLoader.loadImage(context, ApiClient.buildImageUrl(context, path, albumActivity.imageWidth, albumActivity.imageHeight), imageView, albumActivity.placeholderImage, albumActivity.imageWidth, albumActivity.imageHeight, null, 0);
+			albumActivity.imageLoader.loadImage(context, ApiClient.getImageUrl(context, path, albumActivity.imageWidth, albumActivity.imageHeight), imageView, albumActivity.placeholderImage, albumActivity.imageWidth, albumActivity.imageHeight, null, 0);
 		}
 		return convertView;
 	}

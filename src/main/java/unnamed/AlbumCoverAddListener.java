@@ -29,6 +29,6 @@ public final class AlbumCoverAddListener implements View.OnClickListener
       localWeShopAlbumCoverView.bindCovers(WeShopAlbumView.getActivity(this.albumView), WeShopAlbumView.getSelectedPics(this.albumView));
       WeShopAlbumView.getActivity(this.albumView).contentLayout.addView(localWeShopAlbumCoverView);
       // The header title is set after the view is added.
-      WeShopAlbumView.getActivity(this.albumView).setHeaderTitle(WeShopAlbumView.getActivity(this.albumView).getString(2131165311), null);
+      WeShopAlbumView.getActivity(this.albumView).setTitleText(WeShopAlbumView.getActivity(this.albumView).getString(2131165311), null);
     }
   }

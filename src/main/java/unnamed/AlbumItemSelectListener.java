@@ -17,9 +17,9 @@ final class AlbumItemSelectListener implements AdapterView.OnItemSelectedListene
 		// 仅第一张图片时允许触摸滑动
 		if(position == 0){
 			// Touch is set again on every selection, so going back to image 0 turns it back on.
-			albumLayout.albumActivity.swipeLayout.setTouchable(true);
+			albumLayout.albumActivity.contentLayout.setTouchable(true);
 		} else{
-			albumLayout.albumActivity.swipeLayout.setTouchable(false);
+			albumLayout.albumActivity.contentLayout.setTouchable(false);
 		}
 		// The position is zero-based, so the third image shows "3/n".
 		AlbumActivity.getPageNumView(albumLayout.albumActivity).setText((position + 1) + "/" + AlbumActivity.getPicList(albumLayout.albumActivity).length);

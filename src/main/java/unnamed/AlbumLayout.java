@@ -38,6 +38,6 @@ public final class AlbumLayout extends RelativeLayout{
 		AlbumActivity.getGallery(activity).setAdapter(AlbumActivity.getAlbumAdapter(activity));
 		AlbumActivity.getGallery(activity).setOnItemSelectedListener(new AlbumItemSelectListener(this, activity));
 		
-		activity.setupHeader(null, null);
+		activity.setTitleText(null, null);
 	}
 }

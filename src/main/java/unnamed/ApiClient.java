@@ -26,6 +26,15 @@ public final class ApiClient {
 		Toast.makeText(context, message, Toast.LENGTH_LONG).show();
 	}
 
+	/** An image's address on the server; the image loader scales it to width x height. */
+	public static String getImageUrl(Context context, String url, int width, int height) {
+		return AppConfig.getAbsoluteUrl(context, url);
+	}
+
+	public static String getImageUrl(Context context, String url, int width) {
+		return getImageUrl(context, url, width, 0);
+	}
+
 	/**
 	 * Reads a link of the app's web pages: "action:N" opens item N of the page, "actiongroup:N"
 	 * the group with id N; http and https links are external.

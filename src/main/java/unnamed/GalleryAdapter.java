@@ -65,7 +65,7 @@ public final class GalleryAdapter extends BaseAdapter
 		GalleryItem galleryitem1 = (GalleryItem)items.get(i);
 		// The image URL is requested at the cell size, with the activity's default image passed to
 		// the loader.
-		activity.imageLoader.loadImage(activity, ApiClient.getImageUrl(activity, galleryitem1.imageUrl, CListGalleryView.getImageWidth(gallery), CListGalleryView.getImageHeight(gallery)), imageview, activity.defaultImage, CListGalleryView.getImageWidth(gallery), CListGalleryView.getImageHeight(gallery), null, 0);
+		activity.imageLoader.loadImage(activity, ApiClient.getImageUrl(activity, galleryitem1.imageUrl, CListGalleryView.getImageWidth(gallery), CListGalleryView.getImageHeight(gallery)), imageview, activity.placeholderImage, CListGalleryView.getImageWidth(gallery), CListGalleryView.getImageHeight(gallery), null, 0);
 		imageview.setClickable(true);
 		// A new listener is set on every bind, so a recycled cell opens its current item.
 		imageview.setOnClickListener(new GalleryItemClickListener(this, galleryitem1));

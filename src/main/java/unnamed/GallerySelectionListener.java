@@ -21,9 +21,9 @@ public final class GallerySelectionListener implements AdapterView.OnItemSelecte
    {
 	   // The main layout takes touches only while the first gallery item is selected.
 	   if(position == 0){
-		   CListGalleryView.getActivity(view).mainLayout.setTouchable(true);
+		   CListGalleryView.getActivity(view).contentLayout.setTouchable(true);
        }else{
-    	   CListGalleryView.getActivity(view).mainLayout.setTouchable(false);
+    	   CListGalleryView.getActivity(view).contentLayout.setTouchable(false);
        }
 
        // Load the next page once the last item of the current page is selected

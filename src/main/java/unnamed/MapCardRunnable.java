@@ -11,7 +11,7 @@ public final class MapCardRunnable implements Runnable {
 
 	@Override
 	public final void run() { 
-		activity.imageLoader.load(
+		activity.imageLoader.loadImage(
 				activity,
 				ApiClient.getStaticMapUrl(
 						activity,

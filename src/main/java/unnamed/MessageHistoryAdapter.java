@@ -94,7 +94,7 @@ public final class MessageHistoryAdapter extends BaseAdapter {
 				view.setTag(holder);
 				convertView = view;
 			}
-			this.activity.imageLoader.load(this.activity, ApiClient.getImageUrl(
+			this.activity.imageLoader.loadImage(this.activity, ApiClient.getImageUrl(
 					this.activity, item.avatar, this.avatarSize, this.avatarSize),
 					holder.avatar, this.activity.defaultAvatar, this.avatarSize,
 					this.avatarSize, null, 0);

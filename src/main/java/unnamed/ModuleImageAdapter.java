@@ -162,7 +162,7 @@ public final class ModuleImageAdapter extends BaseAdapter
     // An empty URL starts no load.
     if (!imageUrl.equals(""))
     {
-      ModulePageLayout.getImageLoader(layout).loadImage(context, AlertUtil.buildImageUrl(context, imageUrl, itemWidth, itemHeight), holder.image, ModulePageLayout.getDefaultImage(layout), itemWidth, itemHeight, null, 0);
+      ModulePageLayout.getImageLoader(layout).loadImage(context, ApiClient.getImageUrl(context, imageUrl, itemWidth, itemHeight), holder.image, ModulePageLayout.getDefaultImage(layout), itemWidth, itemHeight, null, 0);
     }
     // Only styles 0 and 1 refresh the title text; an empty title hides it.
     if ((this.style <= 1) && (!config.hideTitle))

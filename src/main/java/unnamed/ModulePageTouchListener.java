@@ -18,9 +18,9 @@ public final class ModulePageTouchListener implements PageTouchCallback {
     public final void onPageTouch(MotionEvent event) {
 		activity.handleContentTouch();
         if (ModulePageLayout.isTouchLocked(pageLayout)){
-        	activity.touchLayout.setTouchable(false);
+        	activity.contentLayout.setTouchable(false);
         } else {
-        	activity.touchLayout.setTouchable(true);
+        	activity.contentLayout.setTouchable(true);
         }
 	}
 }

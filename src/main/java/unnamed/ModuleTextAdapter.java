@@ -85,7 +85,7 @@ public final class ModuleTextAdapter extends BaseAdapter
     if (!entry.imageUrl.equals(""))
     {
       holder.icon.setVisibility(0);
-      ModulePageLayout.getImageLoader(layout).loadImage(context, AlertUtil.buildIconUrl(context, entry.imageUrl, itemWidth), holder.icon, ModulePageLayout.getDefaultImage(layout), itemWidth, 0, null, 0);
+      ModulePageLayout.getImageLoader(layout).loadImage(context, ApiClient.getImageUrl(context, entry.imageUrl, itemWidth), holder.icon, ModulePageLayout.getDefaultImage(layout), itemWidth, 0, null, 0);
     }
     else
     {

@@ -35,7 +35,7 @@ public final class PersonDetailBindRunnable implements Runnable {
 						PersonDetailPageView.getAvatarView(this.view).setVisibility(0);
 						// The avatar is requested and shown as a 64dp square.
 						int iconSize = DensityUtil.dipToPx(this.activity, 64.0f);
-						PersonDetailPageView.getActivity(this.view).imageLoader.loadImage(this.activity, ApiClient.buildImageUrl(this.activity, info.avatarUrl, iconSize, iconSize), PersonDetailPageView.getAvatarView(this.view), PersonDetailPageView.getActivity(this.view).placeholderImage, iconSize, iconSize, null, 0);
+						PersonDetailPageView.getActivity(this.view).imageLoader.loadImage(this.activity, ApiClient.getImageUrl(this.activity, info.avatarUrl, iconSize, iconSize), PersonDetailPageView.getAvatarView(this.view), PersonDetailPageView.getActivity(this.view).placeholderImage, iconSize, iconSize, null, 0);
 					} else {
 						PersonDetailPageView.getAvatarView(this.view).setVisibility(8);
 					}

@@ -56,7 +56,7 @@ public final class PhotoGridAdapter extends BaseAdapter {
 		} else {
 			view2 = (MyGridImageView) view;
 		}
-		this.activity.imageLoader.displayImage(this.activity, ApiClient.getThumbUrl(this.activity, photoItem.imageUrl, CListGridView.getItemSize(this.gridView), CListGridView.getItemSize(this.gridView)), view2, this.activity.imageOptions, CListGridView.getItemSize(this.gridView), CListGridView.getItemSize(this.gridView), null, 0);
+		this.activity.imageLoader.displayImage(this.activity, ApiClient.getImageUrl(this.activity, photoItem.imageUrl, CListGridView.getItemSize(this.gridView), CListGridView.getItemSize(this.gridView)), view2, this.activity.imageOptions, CListGridView.getItemSize(this.gridView), CListGridView.getItemSize(this.gridView), null, 0);
 		view2.setClickable(true);
 		// A new listener is attached on every bind, so a recycled cell opens the photo it now
 		// shows.

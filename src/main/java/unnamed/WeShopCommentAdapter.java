@@ -97,7 +97,7 @@ public final class WeShopCommentAdapter extends BaseListAdapter {
 			// field.
 			if (!item.avatarUrl.equals("")) {
 				holder.avatarView.setVisibility(0);
-				this.activity.imageLoader.loadImage(this.activity, ApiClient.buildImageUrl(this.activity, item.avatarUrl, this.iconSize, this.iconSize), holder.avatarView, this.activity.placeholderImage, this.iconSize, this.iconSize, null, 0);
+				this.activity.imageLoader.loadImage(this.activity, ApiClient.getImageUrl(this.activity, item.avatarUrl, this.iconSize, this.iconSize), holder.avatarView, this.activity.placeholderImage, this.iconSize, this.iconSize, null, 0);
 			} else {
 				holder.avatarView.setVisibility(8);
 			}

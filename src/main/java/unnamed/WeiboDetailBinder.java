@@ -51,10 +51,10 @@ public final class WeiboDetailBinder implements Runnable {
                     // For example, if dipToPx maps 48 dp to 96 px, a 96x96 image is requested and
                     // shown.
                     int avatarSize = DensityUtil.dipToPx(this.activity, 48.0f);
-                    WeiboDetailPageView.getActivity(pageView).imageLoader.loadImageWithDefault(this.activity, ApiClient.getImageUrl
+                    WeiboDetailPageView.getActivity(pageView).imageLoader.loadImage(this.activity, ApiClient.getImageUrl
                                               (this.activity, weiboContentItem.user.avatarUrl, avatarSize, avatarSize),
                                               WeiboDetailPageView.getAvatarView(pageView),
-                                              WeiboDetailPageView.getActivity(pageView).defaultImage,
+                                              WeiboDetailPageView.getActivity(pageView).placeholderImage,
                                               avatarSize, avatarSize, null, 0);
                     WeiboDetailPageView.getAvatarView(pageView).setOnClickListener(new WeiboAvatarClickListener(this, weiboContentItem));
                 }
@@ -119,12 +119,12 @@ public final class WeiboDetailBinder implements Runnable {
                             WeiboDetailPageView.getRetweetImageView(pageView).setVisibility(View.VISIBLE);
                             // 150 dp square, sized the same way as the main post image.
                             int imageSize = DensityUtil.dipToPx(this.activity, 150.0f);
-                            WeiboDetailPageView.getActivity(pageView).imageLoader.loadImageWithDefault(activity, ApiClient.getImageUrl(activity,
+                            WeiboDetailPageView.getActivity(pageView).imageLoader.loadImage(activity, ApiClient.getImageUrl(activity,
                                                                         quotedContentItem.image.url,
                                                                         imageSize,
                                                                         imageSize),
                                                                         WeiboDetailPageView.getRetweetImageView(pageView),
-                                                                        WeiboDetailPageView.getActivity(pageView).defaultImage,
+                                                                        WeiboDetailPageView.getActivity(pageView).placeholderImage,
                                                                         imageSize,
                                                                         imageSize, null, 0);
 
@@ -149,12 +149,12 @@ public final class WeiboDetailBinder implements Runnable {
                 WeiboDetailPageView.getImageView(pageView).setVisibility(View.VISIBLE);
 
                 int imageSize = DensityUtil.dipToPx(this.activity, 150.0f);
-                WeiboDetailPageView.getActivity(pageView).imageLoader.loadImageWithDefault(this.activity, ApiClient.getImageUrl(activity,
+                WeiboDetailPageView.getActivity(pageView).imageLoader.loadImage(this.activity, ApiClient.getImageUrl(activity,
                                                         weiboContentItem.image.url,
                                                         imageSize,
                                                         imageSize),
                                                         WeiboDetailPageView.getImageView(pageView),
-                                                        WeiboDetailPageView.getActivity(pageView).defaultImage,
+                                                        WeiboDetailPageView.getActivity(pageView).placeholderImage,
                                                         imageSize,
                                                         imageSize, null, 0);
 

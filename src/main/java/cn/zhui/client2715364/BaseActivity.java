@@ -2,6 +2,7 @@ package cn.zhui.client2715364;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.os.AsyncTask;
 import android.os.Bundle;
@@ -26,6 +27,7 @@ import unnamed.IndexClickListener;
 import unnamed.InnerItem;
 import unnamed.ProgressTask;
 import unnamed.TitleLayout;
+import cn.zhui.client2715364.component.LayoutRelative;
 import cn.zhui.client2715364.view.BaseMenuBar;
 import cn.zhui.client2715364.view.WeShopLoginView;
 
@@ -46,6 +48,12 @@ public class BaseActivity extends Activity {
 	public MenuHandler menuHandler;
 	public View overlayView;
 	public ImageLoader imageLoader = new ImageLoader();
+	/** Shown in an image view until its image has loaded. */
+	public Bitmap placeholderImage;
+	/** The screen's content; a view can lock its touch handling while it scrolls. */
+	public LayoutRelative contentLayout;
+	public int screenWidth;
+	public int screenHeight;
 	protected final Handler handler = new Handler(Looper.getMainLooper());
 	private TitleLayout titleLayout;
 	private BaseMenuBar menuBar;
@@ -59,6 +67,12 @@ public class BaseActivity extends Activity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_base);
+		screenWidth = getResources().getDisplayMetrics().widthPixels;
+		screenHeight = getResources().getDisplayMetrics().heightPixels;
+		placeholderImage = Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888);
+		placeholderImage.eraseColor(Color.LTGRAY);
+		contentLayout = new LayoutRelative(this);
+		((FrameLayout) findViewById(R.id.base_content)).addView(contentLayout, 0);
 		titleLayout = new TitleLayout(this, this);
 		((LinearLayout) findViewById(R.id.base_root)).addView(titleLayout, 0);
 		titleLayout.findViewById(R.id.title_back).setOnClickListener(new FinishClickListener(this));
@@ -98,7 +112,7 @@ public class BaseActivity extends Activity {
 
 	/** Puts the screen's content under the menu and its overlay. */
 	protected void showContent(View content) {
-		((FrameLayout) findViewById(R.id.base_content)).addView(content, 0);
+		contentLayout.addView(content);
 	}
 
 	/** Sets the title bar's text: the title, and the subtitle after it when there is one. */
