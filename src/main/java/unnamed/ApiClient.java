@@ -22,6 +22,10 @@ public final class ApiClient {
 		Log.w(tag, message);
 	}
 
+	public static void logError(String tag, String message, Exception e) {
+		Log.e(tag, message, e);
+	}
+
 	public static void showMessage(Context context, String message) {
 		Toast.makeText(context, message, Toast.LENGTH_LONG).show();
 	}

@@ -16,7 +16,7 @@ public final class CommodityLoadRunnable implements Runnable {
 	@Override public final void run() {
 		if (!CommodityDetailPageView.isLoading(this.commodityView)) {
 			CommodityDetailPageView.setLoading(this.commodityView, true);
-			ApiClient.log("AppDebug", "StartLoadingHtml");
+			ApiClient.logDebug("AppDebug", "StartLoadingHtml");
 			try {
 				// The fixed arguments 1, 0 and 200 are passed as they stand.
 				CommodityDetailPageView.setResult(
@@ -34,7 +34,7 @@ public final class CommodityLoadRunnable implements Runnable {
 								200, 
 								CommodityDetailPageView.getActionItem(this.commodityView), 
 								true));
-				ApiClient.log("AppDebug", "EndLoadingHtml");
+				ApiClient.logDebug("AppDebug", "EndLoadingHtml");
 				// On success the page UI is set and the loading dialog dismissed.
 				if (CommodityDetailPageView.getResult(this.commodityView).status.success) {
 					this.commodityView.setUI(

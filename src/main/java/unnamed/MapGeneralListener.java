@@ -10,13 +10,13 @@ import com.baidu.mapapi.MKGeneralListener;
 public final class MapGeneralListener implements MKGeneralListener {
 	@Override
 	public final void onGetNetworkState(int error) {
-		ApiClient.log("MyGeneralListener", "onGetNetworkState error is " + error);
+		ApiClient.logDebug("MyGeneralListener", "onGetNetworkState error is " + error);
 		Toast.makeText(MyApplication.instance.getApplicationContext(), MyApplication.instance.getString(2131165373), 1).show();
 	}
 
 	@Override
 	public final void onGetPermissionState(int error) {
-		ApiClient.log("MyGeneralListener", "onGetPermissionState error is " + error);
+		ApiClient.logDebug("MyGeneralListener", "onGetPermissionState error is " + error);
 		if (error == 0) {
 			Toast.makeText(MyApplication.instance.getApplicationContext(), MyApplication.instance.getString(2131165373), 1).show();
 			MyApplication.instance.mapAuthorized = false;

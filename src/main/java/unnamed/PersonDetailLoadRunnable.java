@@ -18,12 +18,12 @@ public final class PersonDetailLoadRunnable implements Runnable {
 	public final void run() {
 		if (!PersonDetailPageView.isLoading(this.view)) {
 			PersonDetailPageView.setLoading(this.view, true);
-			ApiClient.log("AppDebug", "StartLoadingHtml");
+			ApiClient.logDebug("AppDebug", "StartLoadingHtml");
 			try {
 				// The page is stored on the view before its result is checked, so later getPage
 				// calls see this response.
 				PersonDetailPageView.setPage(this.view, ApiClient.loadPage(PersonDetailPageView.getActivity(this.view), PersonDetailPageView.getActionItem(this.view).zid, PersonDetailPageView.getActionItem(this.view).actionId, "", PersonDetailPageView.getActionItem(this.view).actionParam, 1, 0, "", "", 200, PersonDetailPageView.getActionItem(this.view), true));
-				ApiClient.log("AppDebug", "EndLoadingHtml");
+				ApiClient.logDebug("AppDebug", "EndLoadingHtml");
 				if (!PersonDetailPageView.getPage(this.view).result.success) {
 					HtmlResult result = PersonDetailPageView.getPage(this.view).result;
 					// A failed result is shown through the view's handler, not from this thread.
