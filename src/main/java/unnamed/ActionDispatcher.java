@@ -24,6 +24,9 @@ public final class ActionDispatcher {
 	public static final int SCREEN_USER_INFO = 9003;
 	public static final int SCREEN_MANAGE_ACCOUNT = 9004;
 	public static final int SCREEN_PHONE_LOGIN = 9005;
+	/** Action types of an action's form page (as ShareTask gives it) and of a module page. */
+	public static final int ACTION_FORM = 3;
+	public static final int MODULE_PAGE = 9010;
 
 	private static Class<?> screenOf(ActionItem item) {
 		switch (item.actionType) {
@@ -49,7 +52,11 @@ public final class ActionDispatcher {
 		intent.putExtra("InnerItem", inner);
 		if (!item.keepHistory) intent.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
 		int mode = context instanceof Activity && !(context instanceof main) ? 1 : 0;
-		if (mode == 1) {
+		if (item.actionType == ACTION_FORM) {
+			new ActionLoader(context, item, "", 0, mode, inner, null, null).execute();
+		} else if (item.actionType == MODULE_PAGE) {
+			new ModuleLoadTask(context, item, "", mode, inner, null, null).execute();
+		} else if (mode == 1) {
 			((Activity) context).startActivityForResult(intent, REQUEST_ACTION);
 		} else {
 			if (!(context instanceof Activity)) intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);

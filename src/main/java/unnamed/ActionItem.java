@@ -20,8 +20,20 @@ public final class ActionItem implements Serializable {
 	public int actionType;
 	public int sourceType;
 	public String link = "";
+	/** A module page's address (ModuleLoadTask), or the address of a URL action. */
+	public String url = "";
+	/** The action a module entry opens when it has several. */
+	public boolean isDefault;
+	/** Where a form's catalog requests go (under the server's base URL), what they add and their timeout. */
+	public String basePath = "";
+	public String suffix = "";
+	public int timeout;
 
 	public ActionItem() {
+	}
+
+	public ActionItem(UrlAction action) {
+		url = action.url;
 	}
 
 	ActionItem(ResponseNode node) {
@@ -35,5 +47,7 @@ public final class ActionItem implements Serializable {
 		menuType = node.getInt("MenuType");
 		iconUrl = node.getString("IconUrl");
 		actionType = node.getInt("ActionType");
+		url = node.getString("Url");
+		isDefault = node.getBoolean("IsDefault");
 	}
 }

@@ -70,11 +70,11 @@ public final class ActionLoader extends AsyncTask
 				}
 			} else
 			{
-				ActionDispatcher.showMessage((Activity)context, result.status.message, result.status);
+				ActionDispatcher.showError((Activity)context, result.status.message, result.status);
 			}
 		} else
 		{
-			ActionDispatcher.showMessage((Activity)context, context.getString(0x7f07000f), null);
+			ActionDispatcher.showError((Activity)context, context.getString(0x7f07000f), null);
 		}
 		progressDialog.dismiss();
 		super.onPostExecute(shareresponse);

@@ -51,4 +51,26 @@ public final class ApiClient {
 				+ android.net.Uri.encode(url) + "&Page=" + page + AppConfig.getCommonParams(context);
 		return new PageData(HttpClient.request(context, request, 0, true, false));
 	}
+
+	// Module pages and action forms.
+
+	/** An action's form page: its fields and the actions it runs. */
+	public static ShareResponse fetchAction(Context context, int zid, int actionId, String sourceId, String actionParam, ActionItem item, boolean flag) throws Exception {
+		String request = AppConfig.getBaseUrl(context, "") + "/action/Form." + AppConfig.pageExtension + "?ZID=" + zid + "&ActionID=" + actionId
+				+ "&SourceID=" + android.net.Uri.encode(sourceId) + "&" + actionParam + AppConfig.getCommonParams(context);
+		return new ShareResponse(HttpClient.request(context, request, 0, true, false));
+	}
+
+	/** The module page at url (server-relative or absolute) that params name. */
+	public static ModulePage requestModulePage(Context context, String url, String params) throws Exception {
+		String request = AppConfig.getAbsoluteUrl(context, url) + "?" + params + AppConfig.getCommonParams(context);
+		return new ModulePage(HttpClient.request(context, request, 0, true, false));
+	}
+
+	/** The content of module moduleId. */
+	public static ModulePageData loadModulePage(Context context, int moduleId, String params) throws Exception {
+		String request = AppConfig.getBaseUrl(context, "") + "/module/Content." + AppConfig.pageExtension + "?ModuleID=" + moduleId + "&" + params
+				+ AppConfig.getCommonParams(context);
+		return new ModulePageData(HttpClient.request(context, request, 0, true, false));
+	}
 }

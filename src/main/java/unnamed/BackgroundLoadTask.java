@@ -5,17 +5,17 @@ import android.graphics.drawable.BitmapDrawable;
 import android.os.AsyncTask;
 import android.view.View;
 
-import cn.zhui.client2715364.main;
+import android.app.Activity;
 
 /**
- * Downloads the start page's background image and sets it on the view.
+ * Downloads a page's background image and sets it on the view.
  */
 public final class BackgroundLoadTask extends AsyncTask<Object, Object, Bitmap> {
-	private main activity;
+	private Activity activity;
 	private View view;
 	private String url;
 
-	public BackgroundLoadTask(main activity, View view, String url) {
+	public BackgroundLoadTask(Activity activity, View view, String url) {
 		this.activity = activity;
 		this.view = view;
 		this.url = url;

@@ -38,7 +38,7 @@ public final class CheckedTagListener implements CompoundButton.OnCheckedChangeL
 					}
 				}				
 			}
-			else ActionView.getSelections(view).add(new NameValuePair(view,item.name,tagentry.value+","));
+			else ActionView.getSelections(view).add(new NamedValue(view,item.name,tagentry.value+","));
 		}
 		else
 		{

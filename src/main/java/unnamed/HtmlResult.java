@@ -14,12 +14,15 @@ public final class HtmlResult implements Serializable {
 	public boolean success;
 	public String message;
 	public String returnCode;
+	/** The failure offers no retry. */
+	public boolean hideRetry;
 	public List<ActionItem> actions = new ArrayList<ActionItem>();
 
 	public HtmlResult(ResponseNode node) {
 		success = node.getBoolean("Success");
 		message = node.getString("Message");
 		returnCode = node.getString("ReturnCode");
+		hideRetry = node.getBoolean("HideRetry");
 		for (ResponseNode action : node.getElements("ActionItem")) {
 			actions.add(new ActionItem(action));
 		}

@@ -31,7 +31,7 @@ public final class ModuleContentUpdater
         if (ModulePageView.getPageData(this.modulePage).backgroundColor != 0)
           ModulePageView.getContentLayout(this.modulePage).setBackgroundColor(ModulePageView.getPageData(this.modulePage).backgroundColor);
         if ((ModulePageView.getPageData(this.modulePage).backgroundImageUrl != null) && (!ModulePageView.getPageData(this.modulePage).backgroundImageUrl.equals("")))
-          new DownloadTask(ModulePageView.getHostActivity(this.modulePage), ModulePageView.getContentLayout(this.modulePage), ModulePageView.getPageData(this.modulePage).backgroundImageUrl).execute();
+          new BackgroundLoadTask(ModulePageView.getHostActivity(this.modulePage), ModulePageView.getContentLayout(this.modulePage), ModulePageView.getPageData(this.modulePage).backgroundImageUrl).execute();
         ModulePageView.getModuleRenderer(this.modulePage).render(ModulePageView.getPageData(this.modulePage), ModulePageView.getHostActivity(this.modulePage));
         // Loading is cleared here only for the native path. The WebView path clears it in
         // onPageFinished.

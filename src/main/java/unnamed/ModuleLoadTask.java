@@ -49,9 +49,9 @@ public final class ModuleLoadTask extends AsyncTask {
 					this.intent.putExtra("SourceID", this.actionItem.sourceId);
 					this.intent.putExtra("ActionParam", this.actionItem.actionParam);
 					this.intent.putExtra("InnerItem", this.innerItem);
-					if (!this.actionItem.newTask) {
+					if (!this.actionItem.keepHistory) {
 						// 0x40000000 is Intent.FLAG_ACTIVITY_NO_HISTORY. It is set only when the
-						// item does not ask for a new task.
+						// item does not ask to be kept in history.
 						this.intent.setFlags(1073741824);
 					}
 					if (this.mode == 0) {

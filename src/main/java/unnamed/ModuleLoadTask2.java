@@ -40,7 +40,7 @@ public final class ModuleLoadTask2
         // dialog and post an error dialog.
         ModulePageView.setLoading(this.modulePage, false);
         ModulePageView.getProgressDialog(this.modulePage).dismiss();
-        ModulePageView.getErrorHandler(this.modulePage).post(new ModulePageErrorDialogRunnable(this, localException));
+        ModulePageView.getHandler(this.modulePage).post(new ModulePageErrorDialogRunnable(this, localException));
       }
     }
   }

@@ -25,7 +25,7 @@ public final class ModuleOpenAltClickListener2 implements View.OnClickListener {
 	    ActionItem action = (ActionItem)this.entry.actions.get(0);
 	    
 	    for (int i = 0;i < this.entry.actions.size();i++) {
-			if (((ActionItem)this.entry.actions.get(i)).preferred) {
+			if (((ActionItem)this.entry.actions.get(i)).isDefault) {
 				action = (ActionItem)this.entry.actions.get(i);
 				break;
 			}

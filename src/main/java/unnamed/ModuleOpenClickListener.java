@@ -24,7 +24,7 @@ public final class ModuleOpenClickListener implements View.OnClickListener {
 			int i=0;
 			
 			while (i < entry.actions.size()) {
-				if (((ActionItem) entry.actions.get(i)).preferred) {
+				if (((ActionItem) entry.actions.get(i)).isDefault) {
 					action = (ActionItem) entry.actions.get(i);
 					break;
 				}

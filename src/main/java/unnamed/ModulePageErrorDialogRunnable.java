@@ -19,7 +19,7 @@ final class ModulePageErrorDialogRunnable implements Runnable {
 
     @Override
     public final void run() {
-		new AlertDialog.Builder(ModulePageView.getActivity(controller.modulePage))
+		new AlertDialog.Builder(ModulePageView.getHostActivity(controller.modulePage))
 				.setIcon(2130837662)
 		        .setTitle(2131165224)
 		        .setMessage(error.getMessage())

@@ -17,6 +17,6 @@ final class ModulePageErrorFinishListener implements DialogInterface.OnClickList
 
     @Override
     public final void onClick(final DialogInterface di, final int i) {
-    	ModulePageView.getActivity(errorDialogRunnable.controller.modulePage).finish();
+    	ModulePageView.getHostActivity(errorDialogRunnable.controller.modulePage).finish();
     }
 }

@@ -6,8 +6,8 @@ import android.content.DialogInterface;
 import cn.zhui.client2715364.view.ModulePageView;
 
 /**
- * Handles a pick in the item dialog. The action indexes come first, then one extra entry that
- * loads the next page.
+ * Handles a pick in the failure dialog. The action indexes come first, then the retry entry that
+ * loads the page again, then the exit entry.
  */
 public final class ModulePageItemClickListener implements DialogInterface.OnClickListener {
 	private ModulePageView view;
@@ -28,10 +28,10 @@ public final class ModulePageItemClickListener implements DialogInterface.OnClic
 		// Indexes below actions.size() map one-to-one onto the actions list.
 		if (which < data.actions.size()) {
             ActionDispatcher.dispatch(this.context, ( ActionItem ) this.data.actions.get(which), null);
-		} else if (which == data.actions.size() && !data.lastPage) {
+		} else if (which == data.actions.size() && !data.hideRetry) {
 			new Thread(ModulePageView.getLoadRunnable(view)).start();
-		} else {
-			CharSequence[] sequences = this.sequences;
+		} else if (which == sequences.length - 1) {
+			ModulePageView.getHostActivity(view).finish();
 		}
 	}
 }

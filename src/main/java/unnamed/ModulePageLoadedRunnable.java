@@ -17,6 +17,6 @@ final class ModulePageLoadedRunnable implements Runnable {
 
 	@Override
 	public final void run() {
-		this.controller.modulePage.showResultError(ModulePageView.getActivity(controller.modulePage), result);
+		this.controller.modulePage.showResultError(ModulePageView.getHostActivity(controller.modulePage), result);
 	}
 }

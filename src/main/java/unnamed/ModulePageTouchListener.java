@@ -16,7 +16,7 @@ public final class ModulePageTouchListener implements PageTouchCallback {
 	
 	@Override
     public final void onPageTouch(MotionEvent event) {
-		activity.handleContentTouch();
+		activity.onPageTouched();
         if (ModulePageLayout.isTouchLocked(pageLayout)){
         	activity.touchLayout.setTouchable(false);
         } else {

@@ -55,10 +55,10 @@ public final class ModuleWebViewClient
       // out of the WebView.
       if ((!paramString.startsWith("mailto:")) && (!paramString.startsWith("geo:")) && (!paramString.startsWith("tel:")))
       {
-    	LinkInfo localLinkInfo = ApiClient.handleLink(ModulePageView.getHostActivity(this.modulePage), paramString);
-        // Only links that handleLink marks handledByWebView return false and load here. All others
+    	LinkInfo localLinkInfo = ApiClient.parseLink(ModulePageView.getHostActivity(this.modulePage), paramString);
+        // Only links that parseLink marks external return false and load here. All others
         // are consumed.
-        if (localLinkInfo.handledByWebView)
+        if (localLinkInfo.external)
         {
           super.shouldOverrideUrlLoading(paramWebView, paramString);
           bool = false;
@@ -68,7 +68,7 @@ public final class ModuleWebViewClient
           // An ACTIONGROUP value must be an integer; otherwise parseInt throws
           // NumberFormatException, which is not caught here.
           int i = Integer.parseInt(localLinkInfo.value);
-          ApiClient.handleLink(ModulePageView.getHostActivity(this.modulePage), "actionitems:" + i);
+          ApiClient.showMessage(ModulePageView.getHostActivity(this.modulePage), "actionitems:" + i);
         }
       }
       else

@@ -2,18 +2,20 @@ package unnamed;
 
 import android.os.AsyncTask;
 
+import android.app.Activity;
+
 import cn.zhui.client2715364.main;
 
 /**
  * Loads the items of the web page that main shows, so that its ACTION and ACTIONGROUP links
- * open that page's actions. A failure keeps the items main had.
+ * open that page's actions. A failure keeps the items main had; another screen's page keeps none.
  */
 public final class PageLoadTask extends AsyncTask<Object, Object, PageData> {
-	private main activity;
+	private Activity activity;
 	private String url;
 	private int page;
 
-	public PageLoadTask(main activity, String url, int page) {
+	public PageLoadTask(Activity activity, String url, int page) {
 		this.activity = activity;
 		this.url = url;
 		this.page = page;
@@ -29,6 +31,6 @@ public final class PageLoadTask extends AsyncTask<Object, Object, PageData> {
 	}
 
 	protected final void onPostExecute(PageData data) {
-		if (data != null && data.status.success) main.setPageData(activity, data);
+		if (data != null && data.status.success && activity instanceof main) main.setPageData((main) activity, data);
 	}
 }

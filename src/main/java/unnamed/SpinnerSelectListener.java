@@ -42,14 +42,14 @@ public final class SpinnerSelectListener implements AdapterView.OnItemSelectedLi
 			String fieldValue = holder.entries.get(pos).value;
 			String sourceId = actionItem.sourceId;
 			String suffix = actionItem.suffix;
-			String url = AppConfig.buildUrl(activity, actionItem.basePath) + "/action/Catalog." + AppConfig.pageExt + "?ActionID=" + actionID + "&ZID=" + zone + "&CataLogID=" + fieldID + AppConfig.commonParams(activity);
+			String url = AppConfig.getBaseUrl(activity, actionItem.basePath) + "/action/Catalog." + AppConfig.pageExtension + "?ActionID=" + actionID + "&ZID=" + zone + "&CataLogID=" + fieldID + AppConfig.getCommonParams(activity);
 			if (sourceId != null) url += "&SourceID=" + sourceId;
 			if (fieldValue != null) url += "&CataValue=" + fieldValue;
 			if (suffix != null) url += suffix;
 			ResultWrapper result = new ResultWrapper(HttpClient.request(activity, url, actionItem.timeout, actionItem.timeout >= 0, false));
 			// On a failed status the server message is shown and the dependent spinner keeps its
 			// old options.
-			if (!result.status.ok){
+			if (!result.status.success){
 				String title = result.status.message;
 				view.handler.post(new ToastMessageRunnable(this, title));
 				return;

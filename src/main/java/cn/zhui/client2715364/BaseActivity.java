@@ -18,15 +18,21 @@ import unnamed.ActionDispatcher;
 import unnamed.ActionItem;
 import unnamed.ActivityResultListener;
 import unnamed.ActivityTouchListener;
+import unnamed.BundleWriter;
 import unnamed.FinishClickListener;
 import unnamed.HideViewClickListener;
 import unnamed.HideViewRunnable;
 import unnamed.ImageLoader;
 import unnamed.IndexClickListener;
 import unnamed.InnerItem;
+import unnamed.ModulePage;
 import unnamed.ProgressTask;
+import unnamed.ShareResponse;
 import unnamed.TitleLayout;
+import cn.zhui.client2715364.component.LayoutRelative;
+import cn.zhui.client2715364.view.ActionView;
 import cn.zhui.client2715364.view.BaseMenuBar;
+import cn.zhui.client2715364.view.ModulePageView;
 import cn.zhui.client2715364.view.WeShopLoginView;
 
 /**
@@ -46,6 +52,8 @@ public class BaseActivity extends Activity {
 	public MenuHandler menuHandler;
 	public View overlayView;
 	public ImageLoader imageLoader = new ImageLoader();
+	/** Holds an action form or module page; it takes a rightward drag unless its content holds it. */
+	public LayoutRelative touchLayout;
 	protected final Handler handler = new Handler(Looper.getMainLooper());
 	private TitleLayout titleLayout;
 	private BaseMenuBar menuBar;
@@ -54,6 +62,7 @@ public class BaseActivity extends Activity {
 	private LinearLayout tabStrip;
 	private boolean sliding;
 	private ActivityResultListener resultListener;
+	private BundleWriter stateWriter;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -94,6 +103,20 @@ public class BaseActivity extends Activity {
 			titleLayout.titleText.setText(actionItem.title);
 		}
 		if (actionItem != null && actionItem.actionType == ActionDispatcher.SCREEN_PHONE_LOGIN) showContent(new WeShopLoginView(this));
+		touchLayout = new LayoutRelative(this);
+		touchLayout.gestureEnabled = true;
+		if (getIntent().hasExtra("ApiFormShowList")) {
+			ActionView form = new ActionView(this);
+			form.setup(this, actionItem, (ShareResponse) getIntent().getSerializableExtra("ApiFormShowList"), getIntent().getIntExtra("ShareType", 0));
+			touchLayout.addView(form, new LayoutRelative.LayoutParams(LayoutRelative.LayoutParams.MATCH_PARENT, LayoutRelative.LayoutParams.MATCH_PARENT));
+			showContent(touchLayout);
+		}
+		if (getIntent().hasExtra("ModulePage")) {
+			ModulePageView page = new ModulePageView(this);
+			page.show(this, actionItem, (ModulePage) getIntent().getSerializableExtra("ModulePage"));
+			touchLayout.addView(page, new LayoutRelative.LayoutParams(LayoutRelative.LayoutParams.MATCH_PARENT, LayoutRelative.LayoutParams.MATCH_PARENT));
+			showContent(touchLayout);
+		}
 	}
 
 	/** Puts the screen's content under the menu and its overlay. */
@@ -140,6 +163,17 @@ public class BaseActivity extends Activity {
 	/** The listener gets the results of the screens that this one starts. */
 	public void setActivityResultListener(ActivityResultListener listener) {
 		resultListener = listener;
+	}
+
+	/** The writer puts the screen's input into its saved state. */
+	public void setStateWriter(BundleWriter writer) {
+		stateWriter = writer;
+	}
+
+	@Override
+	protected void onSaveInstanceState(Bundle outState) {
+		super.onSaveInstanceState(outState);
+		if (stateWriter != null) stateWriter.write(outState);
 	}
 
 	@Override
