@@ -21,6 +21,8 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.UUID;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 /**
  * Stand-in for the app's server: a small HTTP server on 127.0.0.1 that keeps its data in memory,
@@ -56,6 +58,12 @@ public final class ZhuiServer {
 	public final Map<String, String> codes = new HashMap<String, String>();
 	/** Shop tokens of phone logins, with their phone. */
 	public final Map<String, String> phoneTokens = new HashMap<String, String>();
+	/** Action forms by ActionID, module contents by ModuleID, catalog options ("catalog/choice" to labels), seeded from data/module.xml. */
+	public final Map<String, String> forms = new HashMap<String, String>();
+	public final Map<String, String> modules = new HashMap<String, String>();
+	public final Map<String, String[]> catalogs = new HashMap<String, String[]>();
+	/** The parameters of each form request, in order (a form's action sends its fields). */
+	public final List<Map<String, String>> formRequests = new ArrayList<Map<String, String>>();
 	/** Push connections by token. */
 	private final Map<String, Writer> pushed = new HashMap<String, Writer>();
 	private final ServerSocket pushSocket;
@@ -66,6 +74,13 @@ public final class ZhuiServer {
 	private ZhuiServer(int port) throws Exception {
 		try (InputStream in = ZhuiServer.class.getResourceAsStream("/start.xml")) {
 			pages.put("", new String(in.readAllBytes(), StandardCharsets.UTF_8));
+		}
+		try (InputStream in = ZhuiServer.class.getResourceAsStream("/module.xml")) {
+			String data = new String(in.readAllBytes(), StandardCharsets.UTF_8);
+			Matcher m = Pattern.compile("<(Form|Content) ID=\"(\\w+)\">(.*?)</\\1>", Pattern.DOTALL).matcher(data);
+			while (m.find()) (m.group(1).equals("Form") ? forms : modules).put(m.group(2), m.group(3));
+			m = Pattern.compile("<Catalog ID=\"(\\w+)\" Value=\"(\\w+)\">(.*?)</Catalog>").matcher(data);
+			while (m.find()) catalogs.put(m.group(1) + "/" + m.group(2), m.group(3).split(","));
 		}
 		http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
 		http.createContext("/", this::handle);
@@ -212,6 +227,31 @@ public final class ZhuiServer {
 			case "/apns/CheckNew": {
 				int last = Integer.parseInt(q.getOrDefault("LastID", "0"));
 				return status(true, "") + (contents.size() > last ? "<ZhuiInfo>" + contents.get(contents.size() - 1) + "</ZhuiInfo>" : "");
+			}
+			case "/action/Form": {
+				String form = forms.get(q.getOrDefault("ActionID", ""));
+				if (form == null) return status(false, "No such action");
+				formRequests.add(q);
+				return status(true, "") + form;
+			}
+			case "/action/Catalog": {
+				String choice = q.getOrDefault("CataValue", "");
+				String[] labels = catalogs.get(q.getOrDefault("CataLogID", "") + "/" + choice);
+				if (labels == null) return status(false, "No options for this choice");
+				StringBuilder options = new StringBuilder(status(true, ""));
+				for (int i = 0; i < labels.length; i++) {
+					options.append("<Option>").append(field("Value", choice + "-" + (i + 1))).append(field("Label", labels[i])).append("</Option>");
+				}
+				return options.toString();
+			}
+			case "/module/Module": {
+				String id = q.getOrDefault("ModuleID", "");
+				if (!id.matches("\\d+")) return status(false, "No module named");
+				return status(true, "") + field("ModuleID", id);
+			}
+			case "/module/Content": {
+				String content = modules.get(q.getOrDefault("ModuleID", ""));
+				return content == null ? "" : status(true, "") + content;
 			}
 			default:
 				return "";

@@ -1,0 +1,180 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowWebView;
+
+import java.util.ArrayList;
+import java.util.Map;
+
+import cn.zhui.client2715364.BaseActivity;
+import cn.zhui.client2715364.R;
+import cn.zhui.client2715364.component.ModulePageLayout;
+import cn.zhui.client2715364.main;
+import cn.zhui.client2715364.view.ActionView;
+import cn.zhui.client2715364.view.ModulePageView;
+
+@RunWith(RobolectricTestRunner.class)
+public class ModuleTest extends ServerTest {
+	private main home;
+
+	@Before
+	public void startMain() throws Exception {
+		home = Robolectric.buildActivity(main.class).setup().get();
+		waitFor(() -> main.getContentView(home).getChildCount() > 0);
+	}
+
+	/** Clicks the start page's item with this title and opens the screen its launch task starts. */
+	private BaseActivity open(String title) throws InterruptedException {
+		LinearLayout content = main.getContentView(home);
+		for (int i = 0; i < content.getChildCount(); i++) {
+			if (((Button) content.getChildAt(i)).getText().toString().equals(title)) content.getChildAt(i).performClick();
+		}
+		return start(home);
+	}
+
+	private static BaseActivity start(Activity from) throws InterruptedException {
+		waitFor(() -> shadowOf(from).peekNextStartedActivity() != null);
+		return Robolectric.buildActivity(BaseActivity.class, shadowOf(from).getNextStartedActivity()).setup().get();
+	}
+
+	/** The first view of this type under root. */
+	private static <T extends View> T find(View root, Class<T> type) {
+		if (type.isInstance(root)) return type.cast(root);
+		if (root instanceof ViewGroup) {
+			for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+				T found = find(((ViewGroup) root).getChildAt(i), type);
+				if (found != null) return found;
+			}
+		}
+		return null;
+	}
+
+	/** The module page's blocks, once its content has loaded. */
+	private static ModulePageLayout blocks(BaseActivity page) throws InterruptedException {
+		ModulePageLayout layout = find(page.getWindow().getDecorView(), ModulePageLayout.class);
+		waitFor(() -> layout.getChildCount() == 5);
+		return layout;
+	}
+
+	@Test
+	public void modulePageShowsItsBlocksAndAnEntryOpensItsAction() throws Exception {
+		BaseActivity page = open("Shop front");
+		ModulePageLayout layout = blocks(page);
+		assertTrue(layout.getChildAt(0) instanceof PointGalleryLayout);
+		assertEquals(2, ((ModuleGridLayout) layout.getChildAt(2)).grid.getAdapter().getCount());
+		ModuleListLayout list = (ModuleListLayout) layout.getChildAt(3);
+		View row = list.list.getAdapter().getView(0, null, list.list);
+		assertEquals("Store news", ((TextView) row.findViewById(R.id.module_title)).getText().toString());
+		assertEquals("What is new this week", ((TextView) row.findViewById(R.id.module_description)).getText().toString());
+
+		list.list.performItemClick(row, 0, 0);
+		Intent news = waitForStart(page);
+		assertEquals(2, ((ModulePage) news.getSerializableExtra("ModulePage")).moduleId);
+
+		// An entry with two actions opens the one marked default, with the entry.
+		list.list.performItemClick(row, 1, 1);
+		Intent map = shadowOf(page).getNextStartedActivity();
+		assertEquals(2, ((ActionItem) map.getSerializableExtra("ActionItem")).actionId);
+		assertEquals("Opening hours", ((ModuleEntry) ((InnerItem) map.getSerializableExtra("InnerItem")).entry).title);
+	}
+
+	private static Intent waitForStart(Activity from) throws InterruptedException {
+		waitFor(() -> shadowOf(from).peekNextStartedActivity() != null);
+		return shadowOf(from).getNextStartedActivity();
+	}
+
+	@Test
+	public void searchBarOpensTheSearchUrlWithTheTypedWord() throws Exception {
+		BaseActivity page = open("Shop front");
+		SearchBarLayout bar = (SearchBarLayout) blocks(page).getChildAt(1);
+		bar.input.setText("red shoes");
+		((View) bar.label.getParent()).performClick();
+		ActionItem search = (ActionItem) shadowOf(page).getNextStartedActivity().getSerializableExtra("ActionItem");
+		assertEquals("/list/Search.aspx?Word=red+shoes", search.url);
+	}
+
+	@Test
+	public void htmlModulePageFollowsItsLinks() throws Exception {
+		BaseActivity page = open("Store news");
+		WebView web = ModulePageView.getWebView(find(page.getWindow().getDecorView(), ModulePageView.class));
+		waitFor(() -> shadowOf(web).getLastLoadDataWithBaseURL() != null);
+		ShadowWebView.LoadDataWithBaseURL loaded = shadowOf(web).getLastLoadDataWithBaseURL();
+		assertTrue(loaded.data.contains("<h3>Store news</h3>"));
+		assertEquals(page.getString(R.string.server_url), loaded.baseUrl);
+		assertEquals(View.VISIBLE, web.getVisibility());
+
+		assertTrue(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "actiongroup:7"));
+		assertEquals("actionitems:7", ShadowToast.getTextOfLatestToast());
+		assertTrue(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "tel:01012345678"));
+		assertEquals("tel:01012345678", shadowOf(page).getNextStartedActivity().getDataString());
+		assertFalse(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "http://127.0.0.1:18764/web/news.html"));
+	}
+
+	@Test
+	public void actionFormShowsItsRowsAChoiceRefillsTheNextAndSendRunsItsAction() throws Exception {
+		BaseActivity form = open("Feedback");
+		ActionView view = find(form.getWindow().getDecorView(), ActionView.class);
+		waitFor(() -> ActionView.getControls(view).size() == 4);
+		ArrayList<ControlHolder> controls = ActionView.getControls(view);
+		Spinner city = (Spinner) controls.get(1).view, district = (Spinner) controls.get(2).view;
+		assertEquals("Haidian", district.getAdapter().getItem(0));
+
+		city.setSelection(1);
+		waitFor(() -> district.getAdapter().getCount() == 3 && "Pudong".equals(district.getAdapter().getItem(0)));
+		assertEquals("2-1", controls.get(2).entries.get(0).value);
+
+		((EditText) controls.get(0).view).setText("Ann");
+		find(view, android.widget.CheckBox.class).setChecked(true);
+		Button send = find(view, ActionItemLayout.class).actionButton;
+		assertEquals("Send", send.getText().toString());
+		send.performClick();
+		waitFor(() -> server.formRequests.size() == 2);
+		Map<String, String> sent = server.formRequests.get(1);
+		assertEquals("32", sent.get("ActionID"));
+		assertEquals("31", sent.get("Form"));
+		assertEquals("Ann", sent.get("name"));
+		assertEquals("2-1", sent.get("district"));
+		assertEquals("1,", sent.get("topics"));
+	}
+
+	@Test
+	public void failedModuleLoadShowsRetryAndRetryLoadsIt() throws Exception {
+		String content = server.modules.remove("1");
+		BaseActivity page = open("Shop front");
+		AlertDialog[] error = new AlertDialog[1];
+		waitFor(() -> {
+			for (android.app.Dialog dialog : ShadowDialog.getShownDialogs()) {
+				if (dialog instanceof AlertDialog && dialog.isShowing() && ((AlertDialog) dialog).getButton(DialogInterface.BUTTON_POSITIVE) != null
+						&& page.getString(R.string.btn_retry).equals(((AlertDialog) dialog).getButton(DialogInterface.BUTTON_POSITIVE).getText().toString())) error[0] = (AlertDialog) dialog;
+			}
+			return error[0] != null;
+		});
+		server.modules.put("1", content);
+		error[0].getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		blocks(page);
+	}
+}
