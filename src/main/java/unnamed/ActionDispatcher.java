@@ -24,6 +24,8 @@ public final class ActionDispatcher {
 	public static final int SCREEN_USER_INFO = 9003;
 	public static final int SCREEN_MANAGE_ACCOUNT = 9004;
 	public static final int SCREEN_PHONE_LOGIN = 9005;
+	/** The user's receivers, loaded by ActionLaunchTask. */
+	public static final int SCREEN_RECEIVERS = 210;
 
 	private static Class<?> screenOf(ActionItem item) {
 		switch (item.actionType) {
@@ -49,6 +51,10 @@ public final class ActionDispatcher {
 		intent.putExtra("InnerItem", inner);
 		if (!item.keepHistory) intent.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
 		int mode = context instanceof Activity && !(context instanceof main) ? 1 : 0;
+		if (item.actionType == SCREEN_RECEIVERS) {
+			new ActionLaunchTask(context, item, mode, inner, null, null).execute(new Object[0]);
+			return;
+		}
 		if (mode == 1) {
 			((Activity) context).startActivityForResult(intent, REQUEST_ACTION);
 		} else {

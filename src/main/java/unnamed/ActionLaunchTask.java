@@ -64,7 +64,7 @@ public final class ActionLaunchTask extends AsyncTask {
 		// negative modes.
 		if (result == null) {
 			ActionDispatcher.showError((Activity) this.context, this.context.getString(2131165199), null);
-		} else if (result.result.success) {
+		} else if (result.status.success) {
 			// Mode 0 starts the activity, and mode 1 starts it for a result with request code
 			// 60234. Other non-negative modes build the intent but start nothing. A negative mode
 			// adds the address view to layout with params.
@@ -93,7 +93,7 @@ public final class ActionLaunchTask extends AsyncTask {
 				this.layout.addView(reAddr);
 			}
 		} else {
-			ActionDispatcher.showError((Activity) this.context, result.result.message, result.result);
+			ActionDispatcher.showError((Activity) this.context, result.status.message, result.status);
 		}
 		this.dialog.dismiss();
 		super.onPostExecute(obj);

@@ -62,6 +62,9 @@ public final class AddReceiverClickListener implements View.OnClickListener {
 		}
 		
 		WeShopReceiverAddressAddView.getReceiver(addView).postCode = WeShopReceiverAddressAddView.getPostCodeEdit(addView).getText().toString();
+		WeShopReceiverAddressAddView.getReceiver(addView).areaCode = WeShopReceiverAddressAddView.getAreaCodeEdit(addView).getText().toString();
+		WeShopReceiverAddressAddView.getReceiver(addView).phoneNumber = WeShopReceiverAddressAddView.getPhoneEdit(addView).getText().toString();
+		WeShopReceiverAddressAddView.getReceiver(addView).phoneExt = WeShopReceiverAddressAddView.getPhoneExtEdit(addView).getText().toString();
 		// Joins the three region labels and the detail address with single spaces, e.g. "A B C
 		// Road 1". DetailResultListener splits it back on the first three spaces.
 		WeShopReceiverAddressAddView.getReceiver(addView).fullAddress = WeShopReceiverAddressAddView.getProvinceView(addView).getText() + " " 

@@ -16,7 +16,7 @@ public final class AddressAddClickListener implements View.OnClickListener {
 	 * path.
 	 */
 	public final void onClick(View v) {
-		this.view.dialog.show();
+		this.view.progressDialog.show();
 		new Thread(new LoadCityListTask(this)).start();
 	}
 }

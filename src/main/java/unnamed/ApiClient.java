@@ -51,4 +51,27 @@ public final class ApiClient {
 				+ android.net.Uri.encode(url) + "&Page=" + page + AppConfig.getCommonParams(context);
 		return new PageData(HttpClient.request(context, request, 0, true, false));
 	}
+
+	/** The user's receivers (the receiver list). */
+	public static AddressData loadReceiverInfo(Context context) throws Exception {
+		return new AddressData(HttpClient.request(context, AppConfig.getBaseUrl(context, "") + "/weshop/user/WsReceiverList." + AppConfig.pageExtension + "?"
+				+ AppConfig.getCommonParams(context), 0, true, false));
+	}
+
+	/** The regions under the region parentId; 1 is the top, whose regions are the provinces. */
+	public static CityListResult fetchCityList(Context context, int parentId) throws Exception {
+		return new CityListResult(HttpClient.request(context, AppConfig.getBaseUrl(context, "") + "/weshop/user/WsRegionList." + AppConfig.pageExtension + "?ParentID="
+				+ parentId + AppConfig.getCommonParams(context), 0, true, false));
+	}
+
+	/** Saves the changes of a receiver that the server holds, its default flag among them. */
+	public static HtmlResult saveReceiver(Context context, ReceiverInfo receiver) throws Exception {
+		String url = AppConfig.getBaseUrl(context, "") + "/weshop/user/WsReceiverEdit." + AppConfig.pageExtension + "?ID=" + receiver.id
+				+ "&Province=" + receiver.provinceId + "&City=" + receiver.cityId + "&District=" + receiver.districtId
+				+ "&postCode=" + android.net.Uri.encode(receiver.postCode) + "&address=" + android.net.Uri.encode(receiver.address)
+				+ "&receiverName=" + android.net.Uri.encode(receiver.receiverName) + "&mobileNumber=" + android.net.Uri.encode(receiver.mobileNumber)
+				+ "&areaCode=" + android.net.Uri.encode(receiver.areaCode) + "&phoneNumber=" + android.net.Uri.encode(receiver.phoneNumber)
+				+ "&phoneExt=" + android.net.Uri.encode(receiver.phoneExt) + "&IsDefault=" + receiver.isDefault + AppConfig.getCommonParams(context);
+		return new HtmlResult(HttpClient.request(context, url, 0, true, false).getElement("StatusInfo"));
+	}
 }

@@ -27,16 +27,16 @@ public final class CityPickResultListener
       WeShopReceiverAddressAddView.setCityList(this.view, data.getParcelableArrayListExtra("preCity"));
       if ((WeShopReceiverAddressAddView.getCityList(this.view) != null) && (WeShopReceiverAddressAddView.getCityList(this.view).size() > 0)) {
         // Index 0 is the province, 1 the city and 2 the district.
-        WeShopReceiverAddressAddView.getProvinceText(this.view).setText(((CityItem)WeShopReceiverAddressAddView.getCityList(this.view).get(0)).name);
-        WeShopReceiverAddressAddView.getAddress(this.view).provinceId = ((CityItem)WeShopReceiverAddressAddView.getCityList(this.view).get(0)).id;
+        WeShopReceiverAddressAddView.getProvinceView(this.view).setText(((CityItem)WeShopReceiverAddressAddView.getCityList(this.view).get(0)).name);
+        WeShopReceiverAddressAddView.getReceiver(this.view).provinceId = ((CityItem)WeShopReceiverAddressAddView.getCityList(this.view).get(0)).id;
         // A shorter list leaves the deeper fields as they were. For example, two items update only
         // province and city.
         if (WeShopReceiverAddressAddView.getCityList(this.view).size() > 1) {
-          WeShopReceiverAddressAddView.getCityText(this.view).setText(((CityItem)WeShopReceiverAddressAddView.getCityList(this.view).get(1)).name);
-          WeShopReceiverAddressAddView.getAddress(this.view).cityId = ((CityItem)WeShopReceiverAddressAddView.getCityList(this.view).get(1)).id;
+          WeShopReceiverAddressAddView.getCityView(this.view).setText(((CityItem)WeShopReceiverAddressAddView.getCityList(this.view).get(1)).name);
+          WeShopReceiverAddressAddView.getReceiver(this.view).cityId = ((CityItem)WeShopReceiverAddressAddView.getCityList(this.view).get(1)).id;
           if (WeShopReceiverAddressAddView.getCityList(this.view).size() > 2) {
-            WeShopReceiverAddressAddView.getDistrictText(this.view).setText(((CityItem)WeShopReceiverAddressAddView.getCityList(this.view).get(2)).name);
-            WeShopReceiverAddressAddView.getAddress(this.view).districtId = ((CityItem)WeShopReceiverAddressAddView.getCityList(this.view).get(2)).id;
+            WeShopReceiverAddressAddView.getDistrictView(this.view).setText(((CityItem)WeShopReceiverAddressAddView.getCityList(this.view).get(2)).name);
+            WeShopReceiverAddressAddView.getReceiver(this.view).districtId = ((CityItem)WeShopReceiverAddressAddView.getCityList(this.view).get(2)).id;
           }
         }
       }

@@ -34,7 +34,7 @@ public final class EditReceiverClickListener implements View.OnClickListener {
 		intent.putExtra("IsModify", true);
 		intent.putExtra("ReceiverInfo", WeShopReceiverAddressDetailView.getReceiver(detailView));
 		ActionItem item = new ActionItem();
-		item.type = 213;
+		item.actionType = 213;
 		intent.putExtra("ActionItem", item);
 		WeShopReceiverAddressDetailView.getActivity(detailView).startActivityForResult(intent, 60234);
 		WeShopReceiverAddressDetailView.getProgressDialog(detailView).dismiss();

@@ -23,10 +23,10 @@ final class LoadCityListTask implements Runnable {
 			if (!resp.status.success) {
 				// The error toast is posted to the handler because it touches the UI.
 				WeShopReceiverAddressAddView.getHandler(this.listener.view).post(new AddressErrorToastTask(this, resp));
-				listener.view.dialog.dismiss();
+				listener.view.progressDialog.dismiss();
 			} else {
 				// The picker starts at level 0 with the same request code that
-				// ActivityResultListener2 checks. Otherwise the address post runs on the handler.
+				// CityPickResultListener checks. Otherwise the address post runs on the handler.
 				if (resp.needsCityPicker) {
 					Intent intent = new Intent(WeShopReceiverAddressAddView.getActivity(this.listener.view), BaseActivity.class);
 					Bundle bundle = new Bundle();
@@ -34,16 +34,16 @@ final class LoadCityListTask implements Runnable {
 					bundle.putInt("level", 0);
 					intent.putExtras(bundle);
 					ActionItem actionItem = new ActionItem();
-					actionItem.code = 200005;
+					actionItem.actionType = 200005;
 					intent.putExtra("ActionItem", actionItem);
 					WeShopReceiverAddressAddView.getActivity(this.listener.view).startActivityForResult(intent, 60234);
 				} else {
 					WeShopReceiverAddressAddView.getHandler(this.listener.view).post(new AddressPostTask(this));
 				}
-				listener.view.dialog.dismiss();
+				listener.view.progressDialog.dismiss();
 			}
 		} catch (Exception e) {
-			 listener.view.dialog.dismiss();
+			 listener.view.progressDialog.dismiss();
 			e.printStackTrace();
 		}
 	}

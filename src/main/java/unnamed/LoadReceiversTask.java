@@ -29,14 +29,14 @@ public final class LoadReceiversTask implements Runnable {
 	@Override
 	public final void run() {
 		try {
-			final AddressData data = ApiClient.loadReceivers((Context) WeShopReceiverAddressMgtView.getActivity(mgtView));
+			final AddressData data = ApiClient.loadReceiverInfo((Context) WeShopReceiverAddressMgtView.getActivity(mgtView));
 			if (!data.status.success) {
-				new AlertDialog.Builder(WeShopReceiverAddressMgtView.getActivity(mgtView))
+				WeShopReceiverAddressMgtView.getActivity(mgtView).runOnUiThread(() -> new AlertDialog.Builder(WeShopReceiverAddressMgtView.getActivity(mgtView))
 					.setIcon(2130837662)
 					.setTitle(2131165224)
 					.setMessage(data.status.message)
 					.setNeutralButton(2131165225, new ErrorDismissListener(this))
-					.show();
+					.show());
 			} else {
 				if (data.hasData) {
 					WeShopReceiverAddressMgtView.setReceiverData(mgtView, data);

@@ -40,7 +40,7 @@ final class ModifyReceiverClickListener implements View.OnClickListener {
 		Intent intent = new Intent(adapter.activity, BaseActivity.class);
 		intent.putExtra("ReceiverInfo", (Serializable) WeShopReceiverAddressMgtView.getReceiverData(adapter.mgtView).receivers.get(position));
 		ActionItem item = new ActionItem();
-		item.type = 200004;
+		item.actionType = 200004;
 		intent.putExtra("ActionItem", item);
 		adapter.activity.startActivityForResult(intent, 60234);
 		WeShopReceiverAddressMgtView.getProgressDialog(adapter.mgtView).dismiss();

@@ -33,7 +33,7 @@ final class NewReceiverClickListener implements View.OnClickListener {
 		WeShopReceiverAddressMgtView.getProgressDialog(owner.mgtView).show();
 		Intent intent = new Intent(WeShopReceiverAddressMgtView.getActivity(owner.mgtView), BaseActivity.class);
 		ActionItem item = new ActionItem();
-		item.type = 211;
+		item.actionType = 211;
 		intent.putExtra("IsModify", false);
 		intent.putExtra("IsFirst", false);
 		intent.putExtra("ActionItem", item);

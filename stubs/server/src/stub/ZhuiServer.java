@@ -42,6 +42,25 @@ public final class ZhuiServer {
 		}
 	}
 
+	/** A receiver of an account. */
+	public static final class Receiver {
+		public int id, province, city, district;
+		public String address = "", name = "", mobile = "", areaCode = "", phone = "", phoneExt = "", postCode = "";
+		public boolean isDefault;
+	}
+
+	/** A region: province (under 1), city or district. */
+	public static final class Region {
+		public final int id, parent;
+		public final String name;
+
+		Region(int id, int parent, String name) {
+			this.id = id;
+			this.parent = parent;
+			this.name = name;
+		}
+	}
+
 	/** Accounts by login string. */
 	public final Map<String, User> users = new LinkedHashMap<String, User>();
 	/** The start page's parts (Config, ActionItem, ActionGroup, Notify) by the Url they are shown in. */
@@ -56,6 +75,11 @@ public final class ZhuiServer {
 	public final Map<String, String> codes = new HashMap<String, String>();
 	/** Shop tokens of phone logins, with their phone. */
 	public final Map<String, String> phoneTokens = new HashMap<String, String>();
+	/** Receivers by login string. */
+	public final Map<String, List<Receiver>> receivers = new HashMap<String, List<Receiver>>();
+	/** The region tree, seeded from data/regions.xml. */
+	public final Map<Integer, Region> regions = new LinkedHashMap<Integer, Region>();
+	private int lastReceiverId;
 	/** Push connections by token. */
 	private final Map<String, Writer> pushed = new HashMap<String, Writer>();
 	private final ServerSocket pushSocket;
@@ -66,6 +90,11 @@ public final class ZhuiServer {
 	private ZhuiServer(int port) throws Exception {
 		try (InputStream in = ZhuiServer.class.getResourceAsStream("/start.xml")) {
 			pages.put("", new String(in.readAllBytes(), StandardCharsets.UTF_8));
+		}
+		try (InputStream in = ZhuiServer.class.getResourceAsStream("/regions.xml")) {
+			java.util.regex.Matcher m = java.util.regex.Pattern.compile("<Region><ID>(\\d+)</ID><Parent>(\\d+)</Parent><Name>(.*?)</Name></Region>")
+					.matcher(new String(in.readAllBytes(), StandardCharsets.UTF_8));
+			while (m.find()) regions.put(Integer.valueOf(m.group(1)), new Region(Integer.parseInt(m.group(1)), Integer.parseInt(m.group(2)), m.group(3)));
 		}
 		http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
 		http.createContext("/", this::handle);
@@ -213,6 +242,58 @@ public final class ZhuiServer {
 				int last = Integer.parseInt(q.getOrDefault("LastID", "0"));
 				return status(true, "") + (contents.size() > last ? "<ZhuiInfo>" + contents.get(contents.size() - 1) + "</ZhuiInfo>" : "");
 			}
+			case "/weshop/user/WsReceiverList": {
+				if (!users.containsKey(q.getOrDefault("LoginStr", ""))) return status(false, "Log in first", "Login");
+				List<Receiver> list = receivers.get(q.getOrDefault("LoginStr", ""));
+				StringBuilder out = new StringBuilder(status(true, ""));
+				if (list != null) for (Receiver r : list) out.append("<Receiver>").append(field("ID", "" + r.id)).append(field("Province", "" + r.province))
+						.append(field("City", "" + r.city)).append(field("District", "" + r.district)).append(field("Address", r.address))
+						.append(field("FullAddress", fullAddress(r))).append(field("ReceiverName", r.name)).append(field("MobileNumber", r.mobile))
+						.append(field("AreaCode", r.areaCode)).append(field("PhoneNumber", r.phone)).append(field("PhoneExt", r.phoneExt))
+						.append(field("PostCode", r.postCode)).append(field("IsDefault", r.isDefault ? "1" : "0")).append("</Receiver>");
+				return out.toString();
+			}
+			case "/weshop/user/WsRegionList": {
+				int parent = Integer.parseInt(q.getOrDefault("ParentID", "0"));
+				if (parent != 1 && !regions.containsKey(parent)) return status(false, "No such region");
+				StringBuilder out = new StringBuilder(status(true, ""));
+				for (Region r : regions.values()) if (r.parent == parent) out.append("<Region>").append(field("ID", "" + r.id)).append(field("Name", r.name)).append("</Region>");
+				return out.toString();
+			}
+			case "/weshop/user/WsReceiverAdd":
+			case "/weshop/user/WsReceiverEdit": {
+				String login = q.getOrDefault("LoginStr", "");
+				if (!users.containsKey(login)) return status(false, "Log in first", "Login");
+				List<Receiver> list = receivers.computeIfAbsent(login, k -> new ArrayList<Receiver>());
+				Receiver r = null;
+				if (path.endsWith("Add")) r = new Receiver();
+				else for (Receiver each : list) if (("" + each.id).equals(q.get("ID"))) r = each;
+				if (r == null) return status(false, "No such receiver");
+				int province = Integer.parseInt(q.getOrDefault("Province", "0")), city = Integer.parseInt(q.getOrDefault("City", "0")),
+						district = Integer.parseInt(q.getOrDefault("District", "0"));
+				if (!regions.containsKey(district) || regions.get(district).parent != city || !regions.containsKey(city) || regions.get(city).parent != province)
+					return status(false, "Choose the province, city and district");
+				if (q.getOrDefault("address", "").isEmpty() || q.getOrDefault("receiverName", "").isEmpty() || q.getOrDefault("mobileNumber", "").isEmpty())
+					return status(false, "The address, name and mobile number are needed");
+				r.province = province;
+				r.city = city;
+				r.district = district;
+				r.address = q.get("address");
+				r.name = q.get("receiverName");
+				r.mobile = q.get("mobileNumber");
+				r.areaCode = q.getOrDefault("areaCode", "");
+				r.phone = q.getOrDefault("phoneNumber", "");
+				r.phoneExt = q.getOrDefault("phoneExt", "");
+				r.postCode = q.getOrDefault("postCode", "");
+				boolean isDefault = "true".equals(q.get("IsDefault")) || list.isEmpty();
+				if (isDefault) for (Receiver each : list) each.isDefault = false;
+				r.isDefault = isDefault;
+				if (path.endsWith("Add")) {
+					r.id = ++lastReceiverId;
+					list.add(r);
+				}
+				return status(true, "Saved") + field("ReceiverID", "" + r.id);
+			}
 			default:
 				return "";
 		}
@@ -236,6 +317,11 @@ public final class ZhuiServer {
 	/** A StatusInfo part with a return code ("Login": the request needs a login). */
 	private static String status(boolean success, String message, String returnCode) {
 		return "<StatusInfo>" + field("Success", success ? "1" : "0") + field("Message", message) + field("ReturnCode", returnCode) + "</StatusInfo>";
+	}
+
+	/** The names of the receiver's province, city and district and its street, separated by single spaces. */
+	public String fullAddress(Receiver r) {
+		return regions.get(r.province).name + " " + regions.get(r.city).name + " " + regions.get(r.district).name + " " + r.address;
 	}
 
 	/** The login string of the account with this user name, or null. */

@@ -18,6 +18,7 @@ import unnamed.ActionDispatcher;
 import unnamed.ActionItem;
 import unnamed.ActivityResultListener;
 import unnamed.ActivityTouchListener;
+import unnamed.AddressData;
 import unnamed.FinishClickListener;
 import unnamed.HideViewClickListener;
 import unnamed.HideViewRunnable;
@@ -28,6 +29,10 @@ import unnamed.ProgressTask;
 import unnamed.TitleLayout;
 import cn.zhui.client2715364.view.BaseMenuBar;
 import cn.zhui.client2715364.view.WeShopLoginView;
+import cn.zhui.client2715364.view.WeShopReceiverAddressAddView;
+import cn.zhui.client2715364.view.WeShopReceiverAddressDetailView;
+import cn.zhui.client2715364.view.WeShopReceiverAddressMgtView;
+import cn.zhui.client2715364.view.WeShopSelectCityView;
 
 /**
  * The screen that shows an action: its Intent's "ActionItem" extra names what it shows. It has a
@@ -94,6 +99,14 @@ public class BaseActivity extends Activity {
 			titleLayout.titleText.setText(actionItem.title);
 		}
 		if (actionItem != null && actionItem.actionType == ActionDispatcher.SCREEN_PHONE_LOGIN) showContent(new WeShopLoginView(this));
+		if (actionItem != null && actionItem.actionType == ActionDispatcher.SCREEN_RECEIVERS) {
+			WeShopReceiverAddressMgtView receivers = new WeShopReceiverAddressMgtView(this);
+			receivers.init(this, (AddressData) getIntent().getSerializableExtra("ReceiverInfo"));
+			showContent(receivers);
+		}
+		if (actionItem != null && (actionItem.actionType == 211 || actionItem.actionType == 213)) showContent(new WeShopReceiverAddressAddView(this));
+		if (actionItem != null && actionItem.actionType == 200004) showContent(new WeShopReceiverAddressDetailView(this));
+		if (actionItem != null && actionItem.actionType == 200005) showContent(new WeShopSelectCityView(this));
 	}
 
 	/** Puts the screen's content under the menu and its overlay. */
