@@ -28,7 +28,8 @@ public final class LoginSendCodeClickListener implements View.OnClickListener {
 			// The request and the 60-second button countdown start together, so the countdown runs
 			// even if sending fails.
 			new Thread(new SendPhoneCodeTask(this)).start();
-			new SendCodeCountdownTask(loginView).execute(60);
+			// On the pool: on the serial executor the countdown would hold every other task for a minute.
+			new SendCodeCountdownTask(loginView).executeOnExecutor(android.os.AsyncTask.THREAD_POOL_EXECUTOR, 60);
 		}
 		
 	}
