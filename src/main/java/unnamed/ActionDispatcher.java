@@ -24,6 +24,8 @@ public final class ActionDispatcher {
 	public static final int SCREEN_USER_INFO = 9003;
 	public static final int SCREEN_MANAGE_ACCOUNT = 9004;
 	public static final int SCREEN_PHONE_LOGIN = 9005;
+	/** Action type of the user centre (WeShopUserInfoView), which nothing in the first commit names either. */
+	public static final int SCREEN_USER_CENTRE = 9006;
 
 	private static Class<?> screenOf(ActionItem item) {
 		switch (item.actionType) {

@@ -51,4 +51,17 @@ public final class ApiClient {
 				+ android.net.Uri.encode(url) + "&Page=" + page + AppConfig.getCommonParams(context);
 		return new PageData(HttpClient.request(context, request, 0, true, false));
 	}
+
+	/** The user centre: the user's info and cards. */
+	public static UserInfoResult fetchUserInfo(Context context) throws Exception {
+		String request = AppConfig.getBaseUrl(context, "") + "/weshop/user/WsUserInfo." + AppConfig.pageExtension + "?"
+				+ AppConfig.getCommonParams(context);
+		return new UserInfoResult(HttpClient.request(context, request, 0, true, false));
+	}
+
+	/** The address of a server image, asked for at this width in pixels. */
+	public static String buildImageUrl(Context context, String url, int width) {
+		String absolute = AppConfig.getAbsoluteUrl(context, url);
+		return absolute + (absolute.contains("?") ? "&" : "?") + "w=" + width;
+	}
 }

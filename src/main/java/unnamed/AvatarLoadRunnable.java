@@ -18,9 +18,9 @@ public final class AvatarLoadRunnable implements Runnable {
     }
 
     public final void run() {
-        WeShopUserInfoView.setActionType(this.view, 200009);
+        WeShopUserInfoView.setCurrentAction(this.view, 200009);
         // The same 70 dp, converted to pixels, sizes both the image URL request and the target
         // width and height.
-        WeShopUserInfoView.getActivity(this.view).imageLoader.loadImage(WeShopUserInfoView.getActivity(this.view), ApiClient.buildImageUrl(WeShopUserInfoView.getActivity(this.view), this.userInfo.user.avatarUrl, DensityUtil.dipToPx(WeShopUserInfoView.getActivity(this.view), 70.0f)), this.avatarView, DensityUtil.dipToPx(WeShopUserInfoView.getActivity(this.view), 70.0f), DensityUtil.dipToPx(WeShopUserInfoView.getActivity(this.view), 70.0f), null, 0);
+        WeShopUserInfoView.getActivity(this.view).imageLoader.loadImage(WeShopUserInfoView.getActivity(this.view), ApiClient.buildImageUrl(WeShopUserInfoView.getActivity(this.view), this.userInfo.user.avatarUrl, DensityUtil.dipToPx(WeShopUserInfoView.getActivity(this.view), 70.0f)), this.avatarView, null, DensityUtil.dipToPx(WeShopUserInfoView.getActivity(this.view), 70.0f), DensityUtil.dipToPx(WeShopUserInfoView.getActivity(this.view), 70.0f), null, 0);
     }
 }

@@ -18,7 +18,7 @@ public final class FilterType3ClickListener implements View.OnClickListener {
         ActionItem actionItem = new ActionItem();
         actionItem.actionType = 232;
         // The action type is set on the view before the task starts.
-        WeShopUserInfoView.setActionType(this.view, 232);
+        WeShopUserInfoView.setCurrentAction(this.view, 232);
         actionItem.actionParam = "FilterType=3";
         new FilterTask(WeShopUserInfoView.getActivity(this.view), actionItem, 1, null, null, null).execute(new Void[0]);
     }

@@ -20,8 +20,8 @@ final class LogoutTask
             HtmlResult htmlresult;
             OptionListActivity optionlistactivity;
             optionlistactivity = parent.parent.owner.activity;
-            String s = (new StringBuilder(String.valueOf(AppConfig.getBaseUrl(optionlistactivity, "")))).append("/weshop/login/WsUserLogout.").append(AppConfig.pageExt).append("?").append(AppConfig.getCommonParams(optionlistactivity)).toString();
-            htmlresult = new HtmlResult(HttpHelper.request(optionlistactivity, s, 0, true, false).getNode("StatusInfo"));
+            String s = (new StringBuilder(String.valueOf(AppConfig.getBaseUrl(optionlistactivity, "")))).append("/weshop/login/WsUserLogout.").append(AppConfig.pageExtension).append("?").append(AppConfig.getCommonParams(optionlistactivity)).toString();
+            htmlresult = new HtmlResult(HttpClient.request(optionlistactivity, s, 0, true, false).getElement("StatusInfo"));
             if(htmlresult.success)
                 parent.parent.owner.activity.handler.post(new LogoutSuccessTask(this));
             else

@@ -22,12 +22,12 @@ public final class OrderCountFetchTask implements Runnable {
             BaseActivity activity = WeShopUserInfoView.getActivity(this.view);
             // The URL is the server URL, then "/weshop/order/wsordernumber." plus the configured
             // extension, then "?" and the common parameters.
-            String requestUrl = AppConfig.getServerUrl(activity, "")
+            String requestUrl = AppConfig.getBaseUrl(activity, "")
                               + "/weshop/order/wsordernumber."
-                              + AppConfig.extension
+                              + AppConfig.pageExtension
                               + "?"
                               + AppConfig.getCommonParams(activity);
-            OrderCountResult result = new OrderCountResult(HttpHelper.request
+            OrderCountResult result = new OrderCountResult(HttpClient.request
                                                           (activity, requestUrl, 0, true, false));
             // Only a successful result is posted to the UI handler. Failures show the status
             // message instead.

@@ -12,7 +12,7 @@ import cn.zhui.client2715364.view.WeShopUserInfoView;
 public final class ProgressAnimTask extends AsyncTask {
     private WeShopUserInfoView userInfoView;
 
-    ProgressAnimTask(WeShopUserInfoView v) {
+    public ProgressAnimTask(WeShopUserInfoView v) {
         this.userInfoView = v;
     }
 

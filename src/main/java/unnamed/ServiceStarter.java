@@ -28,7 +28,7 @@ public final class ServiceStarter implements Runnable
 			if(!main.getSpUtil((main) context).getBoolean("haveSend") || !main.getSpUtil((main) context).getString("TSID").equals(main.token)){
 				// Only socket push binds the token. "http" push goes straight to starting its own
 				// service.
-				if(context.getString(R.string.pushType).equals("socket")){//软推送
+				if(context.getString(R.string.app_register_type).equals("socket")){//软推送
 					ApiClient.log("sendToken");
 					Context context = this.context;
 					String token = main.token;
@@ -48,10 +48,10 @@ public final class ServiceStarter implements Runnable
 			
 			// Each push type starts only its own service, and only if that service is not already
 			// running.
-			if(context.getString(R.string.pushType).equals("http") && !main.isServiceRunning(context, "cn.zhui.client2715364.CheckNewService")){
+			if(context.getString(R.string.app_register_type).equals("http") && !main.isServiceRunning(context, "cn.zhui.client2715364.CheckNewService")){
 				this.context.startService(new Intent(context,CheckNewService.class));
 			}
-			if(context.getString(R.string.pushType).equals("socket") && !main.isServiceRunning(context, "cn.zhui.push.TuisongService")){
+			if(context.getString(R.string.app_register_type).equals("socket") && !main.isServiceRunning(context, "cn.zhui.push.TuisongService")){
 				this.context.startService(new Intent(context,TuisongService.class));
 				
 			}

@@ -17,10 +17,10 @@ final class UpdateCheckRunnable implements Runnable {
 	public final void run() {
 		try {
 			final OptionListActivity context = parent.adapter.activity;
-			String url = AppConfig.getServerUrl(context, "") + "/utility/Update." + AppConfig.pageExtension + "?" + AppConfig.getAuthParams(context);
+			String url = AppConfig.getBaseUrl(context, "") + "/utility/Update." + AppConfig.pageExtension + "?" + AppConfig.getCommonParams(context);
 			// Any failure while fetching or parsing lands in the catch and is reported by
 			// UpdateErrorRunnable.
-			UpdateInfo ufo = new UpdateInfo(HttpClient.fetch(context, url, 0, true, true));
+			UpdateInfo ufo = new UpdateInfo(HttpClient.request(context, url, 0, true, true));
 			// Only a successful status offers the download URL. Otherwise the parsed info goes to
 			// UpdateResultRunnable.
 			if (ufo.status.success) {

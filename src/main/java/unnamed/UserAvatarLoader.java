@@ -19,11 +19,11 @@ public final class UserAvatarLoader implements Runnable {
         // and the target size. The view's user must not be null.
         WeShopUserInfoView.getActivity(this.view).imageLoader
              .loadImage(WeShopUserInfoView.getActivity(this.view),
-                ApiClient.getImageUrlForWidth
+                ApiClient.buildImageUrl
                 (WeShopUserInfoView.getActivity(this.view),
-                 WeShopUserInfoView.getUser(this.view).avatarUrl,
+                 WeShopUserInfoView.getUserInfo(this.view).avatarUrl,
                  DensityUtil.dipToPx(WeShopUserInfoView.getActivity(this.view), 70.0f)),
-                WeShopUserInfoView.getAvatarView(this.view),
+                WeShopUserInfoView.getAvatarView(this.view), null,
                 DensityUtil.dipToPx(WeShopUserInfoView.getActivity(this.view), 70.0f),
                 DensityUtil.dipToPx(WeShopUserInfoView.getActivity(this.view), 70.0f),
                 null,

@@ -56,6 +56,18 @@ public final class ZhuiServer {
 	public final Map<String, String> codes = new HashMap<String, String>();
 	/** Shop tokens of phone logins, with their phone. */
 	public final Map<String, String> phoneTokens = new HashMap<String, String>();
+	/** User centre: the state (the order list's FilterType: 3 unpaid, 4 unshipped, 5 unreceived, 6 unrated, 8 refund) of each order an account holds. */
+	public final Map<String, List<Integer>> orderStates = new HashMap<String, List<Integer>>();
+	/** User centre: days checked in, by login string; none shows no check-in. */
+	public final Map<String, Integer> checkInDays = new HashMap<String, Integer>();
+	/** User centre: login strings whose option menu leaves the account row out. */
+	public final List<String> hiddenAccounts = new ArrayList<String>();
+	/** The published update (version, time, download link), or null when the app is the latest. */
+	public String[] update;
+	/** Login strings that logged out of the shop, in order. */
+	public final List<String> shopLogouts = new ArrayList<String>();
+	/** The cards that the user centre shows under the user. */
+	private final String userCards;
 	/** Push connections by token. */
 	private final Map<String, Writer> pushed = new HashMap<String, Writer>();
 	private final ServerSocket pushSocket;
@@ -66,6 +78,9 @@ public final class ZhuiServer {
 	private ZhuiServer(int port) throws Exception {
 		try (InputStream in = ZhuiServer.class.getResourceAsStream("/start.xml")) {
 			pages.put("", new String(in.readAllBytes(), StandardCharsets.UTF_8));
+		}
+		try (InputStream in = ZhuiServer.class.getResourceAsStream("/usercentre.xml")) {
+			userCards = new String(in.readAllBytes(), StandardCharsets.UTF_8);
 		}
 		http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
 		http.createContext("/", this::handle);
@@ -212,6 +227,39 @@ public final class ZhuiServer {
 			case "/apns/CheckNew": {
 				int last = Integer.parseInt(q.getOrDefault("LastID", "0"));
 				return status(true, "") + (contents.size() > last ? "<ZhuiInfo>" + contents.get(contents.size() - 1) + "</ZhuiInfo>" : "");
+			}
+			case "/weshop/user/WsUserInfo": {
+				String login = q.getOrDefault("LoginStr", "");
+				if (!users.containsKey(login)) return status(false, "Log in first", "Login");
+				int days = checkInDays.getOrDefault(login, 0);
+				return status(true, "") + "<UserInfo>" + field("UID", "" + (new ArrayList<String>(users.keySet()).indexOf(login) + 1))
+						+ field("NickName", users.get(login).username) + field("Avatar", "")
+						+ field("HideAccount", hiddenAccounts.contains(login) ? "1" : "0")
+						+ (days > 0 ? "<CheckIn>" + field("Title", "Checked in " + days + " days") + field("Detail", "Day " + (days + 1) + " tomorrow") + "</CheckIn>" : "")
+						+ "</UserInfo>" + userCards;
+			}
+			case "/weshop/order/wsordernumber": {
+				String login = q.getOrDefault("LoginStr", "");
+				if (!users.containsKey(login)) return status(false, "Log in first", "Login");
+				List<Integer> states = orderStates.getOrDefault(login, new ArrayList<Integer>());
+				String[] names = { "Unpaid", "Unshipped", "Unreceived", "Unrated", "Refund" };
+				int[] types = { 3, 4, 5, 6, 8 };
+				StringBuilder counts = new StringBuilder(status(true, ""));
+				for (int i = 0; i < names.length; i++) {
+					int count = 0;
+					for (int state : states) if (state == types[i]) count++;
+					counts.append(field(names[i], "" + count));
+				}
+				return counts.toString();
+			}
+			case "/utility/Update":
+				if (update == null) return status(false, "You have the latest version");
+				return status(true, "") + field("Version", update[0]) + field("Time", update[1]) + field("DownloadUrl", update[2]);
+			case "/weshop/login/WsUserLogout": {
+				String login = q.getOrDefault("LoginStr", "");
+				if (!users.containsKey(login)) return status(false, "Log in first", "Login");
+				shopLogouts.add(login);
+				return status(true, "Logged out");
 			}
 			default:
 				return "";

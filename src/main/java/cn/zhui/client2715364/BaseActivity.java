@@ -28,6 +28,7 @@ import unnamed.ProgressTask;
 import unnamed.TitleLayout;
 import cn.zhui.client2715364.view.BaseMenuBar;
 import cn.zhui.client2715364.view.WeShopLoginView;
+import cn.zhui.client2715364.view.WeShopUserInfoView;
 
 /**
  * The screen that shows an action: its Intent's "ActionItem" extra names what it shows. It has a
@@ -94,6 +95,7 @@ public class BaseActivity extends Activity {
 			titleLayout.titleText.setText(actionItem.title);
 		}
 		if (actionItem != null && actionItem.actionType == ActionDispatcher.SCREEN_PHONE_LOGIN) showContent(new WeShopLoginView(this));
+		if (actionItem != null && actionItem.actionType == ActionDispatcher.SCREEN_USER_CENTRE) showContent(new WeShopUserInfoView(this));
 	}
 
 	/** Puts the screen's content under the menu and its overlay. */

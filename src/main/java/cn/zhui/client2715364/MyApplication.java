@@ -18,6 +18,8 @@ public class MyApplication extends Application {
 	/** The links of the phone-login screen, as the start page gave them. */
 	public static String primaryLink;
 	public static String secondaryLink;
+	/** Whether the user is logged in to the shop; a shop logout clears it. */
+	public static boolean weshopLoggedIn;
 
 	/** Set by a first back press on main; a second press while it is set leaves the app. */
 	private boolean flag;

@@ -1,0 +1,18 @@
+package unnamed;
+
+import android.view.View;
+
+/**
+ * Option menu row of type 6: leaves the app, closing all of its screens.
+ */
+final class MenuOption6Listener implements View.OnClickListener {
+	private OptionListAdapter owner;
+
+	MenuOption6Listener(OptionListAdapter owner) {
+		this.owner = owner;
+	}
+
+	public final void onClick(View v) {
+		owner.activity.finishAffinity();
+	}
+}
