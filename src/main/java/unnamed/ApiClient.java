@@ -22,8 +22,21 @@ public final class ApiClient {
 		Log.w(tag, message);
 	}
 
+	public static void logError(String tag, String message, Exception e) {
+		Log.e(tag, message, e);
+	}
+
 	public static void showMessage(Context context, String message) {
 		Toast.makeText(context, message, Toast.LENGTH_LONG).show();
+	}
+
+	/** An image's address on the server; the image loader scales it to width x height. */
+	public static String getImageUrl(Context context, String url, int width, int height) {
+		return AppConfig.getAbsoluteUrl(context, url);
+	}
+
+	public static String getImageUrl(Context context, String url, int width) {
+		return getImageUrl(context, url, width, 0);
 	}
 
 	/**
@@ -57,11 +70,5 @@ public final class ApiClient {
 		String request = AppConfig.getBaseUrl(context, "") + "/weshop/user/WsUserInfo." + AppConfig.pageExtension + "?"
 				+ AppConfig.getCommonParams(context);
 		return new UserInfoResult(HttpClient.request(context, request, 0, true, false));
-	}
-
-	/** The address of a server image, asked for at this width in pixels. */
-	public static String buildImageUrl(Context context, String url, int width) {
-		String absolute = AppConfig.getAbsoluteUrl(context, url);
-		return absolute + (absolute.contains("?") ? "&" : "?") + "w=" + width;
 	}
 }

@@ -19,7 +19,7 @@ public final class UserAvatarLoader implements Runnable {
         // and the target size. The view's user must not be null.
         WeShopUserInfoView.getActivity(this.view).imageLoader
              .loadImage(WeShopUserInfoView.getActivity(this.view),
-                ApiClient.buildImageUrl
+                ApiClient.getImageUrl
                 (WeShopUserInfoView.getActivity(this.view),
                  WeShopUserInfoView.getUserInfo(this.view).avatarUrl,
                  DensityUtil.dipToPx(WeShopUserInfoView.getActivity(this.view), 70.0f)),
