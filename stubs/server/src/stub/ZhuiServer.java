@@ -21,6 +21,8 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.UUID;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 /**
  * Stand-in for the app's server: a small HTTP server on 127.0.0.1 that keeps its data in memory,
@@ -68,6 +70,12 @@ public final class ZhuiServer {
 	public final List<String> shopLogouts = new ArrayList<String>();
 	/** The cards that the user centre shows under the user. */
 	private final String userCards;
+	/** Action forms by ActionID, module contents by ModuleID, catalog options ("catalog/choice" to labels), seeded from data/module.xml. */
+	public final Map<String, String> forms = new HashMap<String, String>();
+	public final Map<String, String> modules = new HashMap<String, String>();
+	public final Map<String, String[]> catalogs = new HashMap<String, String[]>();
+	/** The parameters of each form request, in order (a form's action sends its fields). */
+	public final List<Map<String, String>> formRequests = new ArrayList<Map<String, String>>();
 	/** Push connections by token. */
 	private final Map<String, Writer> pushed = new HashMap<String, Writer>();
 	private final ServerSocket pushSocket;
@@ -81,6 +89,13 @@ public final class ZhuiServer {
 		}
 		try (InputStream in = ZhuiServer.class.getResourceAsStream("/usercentre.xml")) {
 			userCards = new String(in.readAllBytes(), StandardCharsets.UTF_8);
+		}
+		try (InputStream in = ZhuiServer.class.getResourceAsStream("/module.xml")) {
+			String data = new String(in.readAllBytes(), StandardCharsets.UTF_8);
+			Matcher m = Pattern.compile("<(Form|Content) ID=\"(\\w+)\">(.*?)</\\1>", Pattern.DOTALL).matcher(data);
+			while (m.find()) (m.group(1).equals("Form") ? forms : modules).put(m.group(2), m.group(3));
+			m = Pattern.compile("<Catalog ID=\"(\\w+)\" Value=\"(\\w+)\">(.*?)</Catalog>").matcher(data);
+			while (m.find()) catalogs.put(m.group(1) + "/" + m.group(2), m.group(3).split(","));
 		}
 		http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
 		http.createContext("/", this::handle);
@@ -260,6 +275,31 @@ public final class ZhuiServer {
 				if (!users.containsKey(login)) return status(false, "Log in first", "Login");
 				shopLogouts.add(login);
 				return status(true, "Logged out");
+			}
+			case "/action/Form": {
+				String form = forms.get(q.getOrDefault("ActionID", ""));
+				if (form == null) return status(false, "No such action");
+				formRequests.add(q);
+				return status(true, "") + form;
+			}
+			case "/action/Catalog": {
+				String choice = q.getOrDefault("CataValue", "");
+				String[] labels = catalogs.get(q.getOrDefault("CataLogID", "") + "/" + choice);
+				if (labels == null) return status(false, "No options for this choice");
+				StringBuilder options = new StringBuilder(status(true, ""));
+				for (int i = 0; i < labels.length; i++) {
+					options.append("<Option>").append(field("Value", choice + "-" + (i + 1))).append(field("Label", labels[i])).append("</Option>");
+				}
+				return options.toString();
+			}
+			case "/module/Module": {
+				String id = q.getOrDefault("ModuleID", "");
+				if (!id.matches("\\d+")) return status(false, "No module named");
+				return status(true, "") + field("ModuleID", id);
+			}
+			case "/module/Content": {
+				String content = modules.get(q.getOrDefault("ModuleID", ""));
+				return content == null ? "" : status(true, "") + content;
 			}
 			default:
 				return "";

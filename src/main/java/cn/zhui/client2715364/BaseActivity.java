@@ -19,16 +19,21 @@ import unnamed.ActionDispatcher;
 import unnamed.ActionItem;
 import unnamed.ActivityResultListener;
 import unnamed.ActivityTouchListener;
+import unnamed.BundleWriter;
 import unnamed.FinishClickListener;
 import unnamed.HideViewClickListener;
 import unnamed.HideViewRunnable;
 import unnamed.ImageLoader;
 import unnamed.IndexClickListener;
 import unnamed.InnerItem;
+import unnamed.ModulePage;
 import unnamed.ProgressTask;
+import unnamed.ShareResponse;
 import unnamed.TitleLayout;
 import cn.zhui.client2715364.component.LayoutRelative;
+import cn.zhui.client2715364.view.ActionView;
 import cn.zhui.client2715364.view.BaseMenuBar;
+import cn.zhui.client2715364.view.ModulePageView;
 import cn.zhui.client2715364.view.WeShopLoginView;
 import cn.zhui.client2715364.view.WeShopUserInfoView;
 
@@ -63,6 +68,7 @@ public class BaseActivity extends Activity {
 	private LinearLayout tabStrip;
 	private boolean sliding;
 	private ActivityResultListener resultListener;
+	private BundleWriter stateWriter;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -110,11 +116,22 @@ public class BaseActivity extends Activity {
 		}
 		if (actionItem != null && actionItem.actionType == ActionDispatcher.SCREEN_PHONE_LOGIN) showContent(new WeShopLoginView(this));
 		if (actionItem != null && actionItem.actionType == ActionDispatcher.SCREEN_USER_CENTRE) showContent(new WeShopUserInfoView(this));
+		contentLayout.gestureEnabled = true;
+		if (getIntent().hasExtra("ApiFormShowList")) {
+			ActionView form = new ActionView(this);
+			form.setup(this, actionItem, (ShareResponse) getIntent().getSerializableExtra("ApiFormShowList"), getIntent().getIntExtra("ShareType", 0));
+			showContent(form);
+		}
+		if (getIntent().hasExtra("ModulePage")) {
+			ModulePageView page = new ModulePageView(this);
+			page.show(this, actionItem, (ModulePage) getIntent().getSerializableExtra("ModulePage"));
+			showContent(page);
+		}
 	}
 
 	/** Puts the screen's content under the menu and its overlay. */
 	protected void showContent(View content) {
-		contentLayout.addView(content);
+		contentLayout.addView(content, new LayoutRelative.LayoutParams(LayoutRelative.LayoutParams.MATCH_PARENT, LayoutRelative.LayoutParams.MATCH_PARENT));
 	}
 
 	/** Sets the title bar's text: the title, and the subtitle after it when there is one. */
@@ -156,6 +173,17 @@ public class BaseActivity extends Activity {
 	/** The listener gets the results of the screens that this one starts. */
 	public void setActivityResultListener(ActivityResultListener listener) {
 		resultListener = listener;
+	}
+
+	/** The writer puts the screen's input into its saved state. */
+	public void setStateWriter(BundleWriter writer) {
+		stateWriter = writer;
+	}
+
+	@Override
+	protected void onSaveInstanceState(Bundle outState) {
+		super.onSaveInstanceState(outState);
+		if (stateWriter != null) stateWriter.write(outState);
 	}
 
 	@Override
