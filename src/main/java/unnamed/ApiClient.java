@@ -65,6 +65,13 @@ public final class ApiClient {
 		return new PageData(HttpClient.request(context, request, 0, true, false));
 	}
 
+	/** The user centre: the user's info and cards. */
+	public static UserInfoResult fetchUserInfo(Context context) throws Exception {
+		String request = AppConfig.getBaseUrl(context, "") + "/weshop/user/WsUserInfo." + AppConfig.pageExtension + "?"
+				+ AppConfig.getCommonParams(context);
+		return new UserInfoResult(HttpClient.request(context, request, 0, true, false));
+	}
+
 	// Module pages and action forms.
 
 	/** An action's form page: its fields and the actions it runs. */

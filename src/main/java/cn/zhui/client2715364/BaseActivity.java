@@ -40,6 +40,7 @@ import cn.zhui.client2715364.view.WeShopReceiverAddressAddView;
 import cn.zhui.client2715364.view.WeShopReceiverAddressDetailView;
 import cn.zhui.client2715364.view.WeShopReceiverAddressMgtView;
 import cn.zhui.client2715364.view.WeShopSelectCityView;
+import cn.zhui.client2715364.view.WeShopUserInfoView;
 
 /**
  * The screen that shows an action: its Intent's "ActionItem" extra names what it shows. It has a
@@ -119,6 +120,7 @@ public class BaseActivity extends Activity {
 			titleLayout.titleText.setText(actionItem.title);
 		}
 		if (actionItem != null && actionItem.actionType == ActionDispatcher.SCREEN_PHONE_LOGIN) showContent(new WeShopLoginView(this));
+		if (actionItem != null && actionItem.actionType == ActionDispatcher.SCREEN_USER_CENTRE) showContent(new WeShopUserInfoView(this));
 		contentLayout.gestureEnabled = true;
 		if (getIntent().hasExtra("ApiFormShowList")) {
 			ActionView form = new ActionView(this);
