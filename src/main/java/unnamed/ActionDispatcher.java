@@ -5,6 +5,10 @@ import android.content.Context;
 import android.content.Intent;
 
 import cn.zhui.client2715364.BaseActivity;
+import cn.zhui.client2715364.HtmlModeActivity;
+import cn.zhui.client2715364.ImageViewDialogActivity;
+import cn.zhui.client2715364.MediaPlayerActivity;
+import cn.zhui.client2715364.PhoneGap;
 import cn.zhui.client2715364.LoginActivity;
 import cn.zhui.client2715364.ManageAccountActivity;
 import cn.zhui.client2715364.RegActivity;
@@ -24,6 +28,11 @@ public final class ActionDispatcher {
 	public static final int SCREEN_USER_INFO = 9003;
 	public static final int SCREEN_MANAGE_ACCOUNT = 9004;
 	public static final int SCREEN_PHONE_LOGIN = 9005;
+	/** Action types of the web and media screens; their "url" is the action's ActionParam. */
+	public static final int SCREEN_WEB_APP = 9201;
+	public static final int SCREEN_HTML_MODE = 9202;
+	public static final int SCREEN_IMAGE = 9203;
+	public static final int SCREEN_MEDIA = 9204;
 
 	private static Class<?> screenOf(ActionItem item) {
 		switch (item.actionType) {
@@ -31,6 +40,10 @@ public final class ActionDispatcher {
 			case SCREEN_REGISTER: return RegActivity.class;
 			case SCREEN_USER_INFO: return UserInfoActivity.class;
 			case SCREEN_MANAGE_ACCOUNT: return ManageAccountActivity.class;
+			case SCREEN_WEB_APP: return PhoneGap.class;
+			case SCREEN_HTML_MODE: return HtmlModeActivity.class;
+			case SCREEN_IMAGE: return ImageViewDialogActivity.class;
+			case SCREEN_MEDIA: return MediaPlayerActivity.class;
 			default: return BaseActivity.class;
 		}
 	}
@@ -47,6 +60,7 @@ public final class ActionDispatcher {
 		intent.putExtra("SourceID", item.sourceId);
 		intent.putExtra("ActionParam", item.actionParam);
 		intent.putExtra("InnerItem", inner);
+		intent.putExtra("url", item.actionParam);
 		if (!item.keepHistory) intent.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
 		int mode = context instanceof Activity && !(context instanceof main) ? 1 : 0;
 		if (mode == 1) {

@@ -59,7 +59,7 @@ public final class AdImageLoadTask extends AsyncTask
                 bitmap = BitmapFactory.decodeFile(gap.getFileStreamPath(s1).getAbsolutePath());
             } else
             {
-                Bitmap source = HttpHelper.downloadBitmap(context, s);
+                Bitmap source = HttpClient.getBitmap(context, s);
                 int j = source.getHeight();
                 int k = source.getWidth();
                 int i = (gap.getWindowManager().getDefaultDisplay().getWidth() * 60) / 100;

@@ -19,8 +19,8 @@ public final class AdvFadeOutTask
     {
         AlphaAnimation alphaanimation = new AlphaAnimation(1.0F, 0.0F);
         alphaanimation.setDuration(1000L);
-        PhoneGap.getAdvViewToFade(gap).startAnimation(alphaanimation);
-        PhoneGap.getAdvViewToHideOnFade(gap).setVisibility(8);
+        PhoneGap.getAdvLayout(gap).startAnimation(alphaanimation);
+        PhoneGap.getAdvLayout(gap).setVisibility(8);
         PhoneGap.getAdvLatch().countDown();
     }
 }

@@ -51,4 +51,18 @@ public final class ApiClient {
 				+ android.net.Uri.encode(url) + "&Page=" + page + AppConfig.getCommonParams(context);
 		return new PageData(HttpClient.request(context, request, 0, true, false));
 	}
+
+	/** The start-up ad of the web app pages, or null when the server offers none. */
+	public static AdvConfig loadAdvConfig(Context context) throws Exception {
+		String request = AppConfig.getBaseUrl(context, "") + "/index/Adv." + AppConfig.pageExtension + "?" + AppConfig.getCommonParams(context);
+		ResponseNode adv = HttpClient.request(context, request, 0, true, false).getElement("Adv");
+		return adv == null ? null : new AdvConfig(adv);
+	}
+
+	/** The settings of the HTML-mode page url: its toolbar and its promo icon. */
+	public static ResponseNode loadHtmlPage(Context context, String url) throws Exception {
+		String request = AppConfig.getBaseUrl(context, "") + "/index/HtmlPage." + AppConfig.pageExtension + "?Url="
+				+ android.net.Uri.encode(url) + AppConfig.getCommonParams(context);
+		return HttpClient.request(context, request, 0, true, false).getElement("Page");
+	}
 }

@@ -53,7 +53,7 @@ final class HtmlTouchListener implements View.OnTouchListener {
 			break;
 
 		case MotionEvent.ACTION_UP:
-			if (!HtmlModeActivity.hasMoved(host.parent.activity))
+			if (!HtmlModeActivity.isMoved(host.parent.activity))
 				if(host.parent.activity.webView.canGoBack()) {
 					host.parent.activity.webView.goBack();
 					handled = true;

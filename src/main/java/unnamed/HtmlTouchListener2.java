@@ -52,6 +52,7 @@ final class HtmlTouchListener2 implements View.OnTouchListener {
 				// The toolbar takes the same vertical span but keeps its own left and right edges.
 				HtmlModeActivity.getToolbar(owner.parent.activity).layout(tvl, top, tvr, bottom);
 				HtmlModeActivity.setLastTouchY(owner.parent.activity, (int) event.getRawY());
+				HtmlModeActivity.setMoved(owner.parent.activity, true);
 			}
 			break;
 

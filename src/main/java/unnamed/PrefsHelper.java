@@ -16,6 +16,10 @@ public final class PrefsHelper {
 		return prefs.getString(key, "");
 	}
 
+	public String getString(String key, String defaultValue) {
+		return prefs.getString(key, defaultValue);
+	}
+
 	public boolean getBoolean(String key) {
 		return prefs.getBoolean(key, false);
 	}

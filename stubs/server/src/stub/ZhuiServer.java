@@ -57,6 +57,19 @@ public final class ZhuiServer {
 	/** Shop tokens of phone logins, with their phone. */
 	public final Map<String, String> phoneTokens = new HashMap<String, String>();
 	/** Push connections by token. */
+	/** The start-up ad of the web app pages (an Adv element), or "" for none. */
+	public String adv = "<Adv>" + field("Interval", "60") + field("BackgroundColor", "FF202020") + field("CloseOnTouch", "1")
+			+ field("DisplayType", "0") + field("ImageUrl", "/content/Image.aspx?SourceID=adv") + field("ShowMillis", "3000")
+			+ "<ActionItem>" + field("ActionType", "9203") + field("SourceID", "adv") + field("Title", "Ad") + "</ActionItem></Adv>";
+	/** The settings of the HTML-mode pages, by their Url. */
+	public final Map<String, String> htmlPages = new HashMap<String, String>();
+	{
+		htmlPages.put("/web/html.html", field("AutoShowToolbar", "1") + field("IconUrl", "/content/Image.aspx?SourceID=icon")
+				+ field("ClickMode", "0") + field("ShowMillis", "3000") + "<ActionItem>" + field("ActionType", "9203")
+				+ field("SourceID", "icon") + field("Title", "Icon") + "</ActionItem>");
+	}
+	/** Each share received: its parameters. */
+	public final List<Map<String, String>> shares = new ArrayList<Map<String, String>>();
 	private final Map<String, Writer> pushed = new HashMap<String, Writer>();
 	private final ServerSocket pushSocket;
 
@@ -127,9 +140,19 @@ public final class ZhuiServer {
 			String path = exchange.getRequestURI().getPath();
 			Map<String, String> query = parse(exchange.getRequestURI().getRawQuery());
 			String body;
+			byte[] file;
 			synchronized (this) {
 				requests.add(path);
-				body = reply(path.replaceFirst("\\.aspx$", ""), query);
+				file = file(path.replaceFirst("\\.aspx$", ""), query);
+				body = file != null ? "" : reply(path.replaceFirst("\\.aspx$", ""), query);
+			}
+			if (file != null) {
+				exchange.getResponseHeaders().set("Content-Type", path.endsWith(".html") ? "text/html; charset=utf-8" : path.endsWith(".wav") ? "audio/wav" : "image/png");
+				exchange.sendResponseHeaders(200, file.length);
+				try (OutputStream out = exchange.getResponseBody()) {
+					out.write(file);
+				}
+				return;
 			}
 			if (!body.isEmpty()) body = "<?xml version=\"1.0\" encoding=\"utf-8\"?><Response>" + body + "</Response>";
 			byte[] bytes = body.getBytes(StandardCharsets.UTF_8);
@@ -213,9 +236,50 @@ public final class ZhuiServer {
 				int last = Integer.parseInt(q.getOrDefault("LastID", "0"));
 				return status(true, "") + (contents.size() > last ? "<ZhuiInfo>" + contents.get(contents.size() - 1) + "</ZhuiInfo>" : "");
 			}
+			// web and media screens, sharing
+			case "/index/Adv":
+				return status(true, "") + adv;
+			case "/index/HtmlPage": {
+				String page = htmlPages.get(q.getOrDefault("Url", ""));
+				return page == null ? status(false, "No such page") : status(true, "") + "<Page>" + page + "</Page>";
+			}
+			case "/content/share2aiidnew": {
+				if (q.getOrDefault("ActionItem", "").isEmpty()) return status(false, "Nothing to share");
+				shares.add(q);
+				return status(true, "Shared") + "<ActionItem>" + field("ActionType", "3") + field("Title", "Shared: " + q.getOrDefault("title", ""))
+						+ field("ActionParam", "sharetype=" + q.getOrDefault("sharetype", "")) + "</ActionItem>";
+			}
 			default:
 				return "";
 		}
+	}
+
+	/**
+	 * The files the web and media screens load: the pages under /web/, an image of a source id
+	 * (a solid square of a colour of its own), and a one-second silent clip.
+	 */
+	private byte[] file(String path, Map<String, String> q) throws Exception {
+		if (path.startsWith("/web/")) {
+			try (InputStream in = ZhuiServer.class.getResourceAsStream(path)) {
+				return in == null ? null : in.readAllBytes();
+			}
+		}
+		if (path.equals("/content/Image")) {
+			java.awt.image.BufferedImage image = new java.awt.image.BufferedImage(64, 64, java.awt.image.BufferedImage.TYPE_INT_RGB);
+			java.awt.Graphics g = image.getGraphics();
+			g.setColor(new java.awt.Color(q.getOrDefault("SourceID", "").hashCode() & 0xFFFFFF));
+			g.fillRect(0, 0, 64, 64);
+			java.io.ByteArrayOutputStream png = new java.io.ByteArrayOutputStream();
+			javax.imageio.ImageIO.write(image, "png", png);
+			return png.toByteArray();
+		}
+		if (path.equals("/media/clip.wav")) {
+			java.nio.ByteBuffer wav = java.nio.ByteBuffer.allocate(44 + 8000).order(java.nio.ByteOrder.LITTLE_ENDIAN);
+			wav.put("RIFF".getBytes()).putInt(36 + 8000).put("WAVEfmt ".getBytes()).putInt(16).putShort((short) 1).putShort((short) 1)
+					.putInt(8000).putInt(8000).putShort((short) 1).putShort((short) 8).put("data".getBytes()).putInt(8000);
+			return wav.array();
+		}
+		return null;
 	}
 
 	private static Map<String, String> parse(String rawQuery) {

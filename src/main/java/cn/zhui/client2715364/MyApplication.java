@@ -28,6 +28,11 @@ public class MyApplication extends Application {
 		instance = this;
 	}
 
+	/** Leaves the app: stops the new-content checks. */
+	public void exitApp() {
+		stopService(new android.content.Intent(this, CheckNewService.class));
+	}
+
 	public static void setFlag(MyApplication application, boolean value) {
 		application.flag = value;
 	}

@@ -1,0 +1,15 @@
+package unnamed;
+
+import android.content.DialogInterface;
+
+/**
+ * Keeps the app open: closes the exit question.
+ */
+final class ExitCancelListener implements DialogInterface.OnClickListener {
+	ExitCancelListener(HtmlTouchListener listener) {
+	}
+
+	public void onClick(DialogInterface dialog, int which) {
+		dialog.dismiss();
+	}
+}
