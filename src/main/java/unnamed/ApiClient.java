@@ -22,8 +22,21 @@ public final class ApiClient {
 		Log.w(tag, message);
 	}
 
+	public static void logError(String tag, String message, Exception e) {
+		Log.e(tag, message, e);
+	}
+
 	public static void showMessage(Context context, String message) {
 		Toast.makeText(context, message, Toast.LENGTH_LONG).show();
+	}
+
+	/** An image's address on the server; the image loader scales it to width x height. */
+	public static String getImageUrl(Context context, String url, int width, int height) {
+		return AppConfig.getAbsoluteUrl(context, url);
+	}
+
+	public static String getImageUrl(Context context, String url, int width) {
+		return getImageUrl(context, url, width, 0);
 	}
 
 	/**
@@ -64,5 +77,27 @@ public final class ApiClient {
 		String request = AppConfig.getBaseUrl(context, "") + "/index/HtmlPage." + AppConfig.pageExtension + "?Url="
 				+ android.net.Uri.encode(url) + AppConfig.getCommonParams(context);
 		return HttpClient.request(context, request, 0, true, false).getElement("Page");
+	}
+
+	// Module pages and action forms.
+
+	/** An action's form page: its fields and the actions it runs. */
+	public static ShareResponse fetchAction(Context context, int zid, int actionId, String sourceId, String actionParam, ActionItem item, boolean flag) throws Exception {
+		String request = AppConfig.getBaseUrl(context, "") + "/action/Form." + AppConfig.pageExtension + "?ZID=" + zid + "&ActionID=" + actionId
+				+ "&SourceID=" + android.net.Uri.encode(sourceId) + "&" + actionParam + AppConfig.getCommonParams(context);
+		return new ShareResponse(HttpClient.request(context, request, 0, true, false));
+	}
+
+	/** The module page at url (server-relative or absolute) that params name. */
+	public static ModulePage requestModulePage(Context context, String url, String params) throws Exception {
+		String request = AppConfig.getAbsoluteUrl(context, url) + "?" + params + AppConfig.getCommonParams(context);
+		return new ModulePage(HttpClient.request(context, request, 0, true, false));
+	}
+
+	/** The content of module moduleId. */
+	public static ModulePageData loadModulePage(Context context, int moduleId, String params) throws Exception {
+		String request = AppConfig.getBaseUrl(context, "") + "/module/Content." + AppConfig.pageExtension + "?ModuleID=" + moduleId + "&" + params
+				+ AppConfig.getCommonParams(context);
+		return new ModulePageData(HttpClient.request(context, request, 0, true, false));
 	}
 }

@@ -2,6 +2,7 @@ package cn.zhui.client2715364;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.os.AsyncTask;
 import android.os.Bundle;
@@ -18,15 +19,21 @@ import unnamed.ActionDispatcher;
 import unnamed.ActionItem;
 import unnamed.ActivityResultListener;
 import unnamed.ActivityTouchListener;
+import unnamed.BundleWriter;
 import unnamed.FinishClickListener;
 import unnamed.HideViewClickListener;
 import unnamed.HideViewRunnable;
 import unnamed.ImageLoader;
 import unnamed.IndexClickListener;
 import unnamed.InnerItem;
+import unnamed.ModulePage;
 import unnamed.ProgressTask;
+import unnamed.ShareResponse;
 import unnamed.TitleLayout;
+import cn.zhui.client2715364.component.LayoutRelative;
+import cn.zhui.client2715364.view.ActionView;
 import cn.zhui.client2715364.view.BaseMenuBar;
+import cn.zhui.client2715364.view.ModulePageView;
 import cn.zhui.client2715364.view.WeShopLoginView;
 
 /**
@@ -46,6 +53,12 @@ public class BaseActivity extends Activity {
 	public MenuHandler menuHandler;
 	public View overlayView;
 	public ImageLoader imageLoader = new ImageLoader();
+	/** Shown in an image view until its image has loaded. */
+	public Bitmap placeholderImage;
+	/** The screen's content; a view can lock its touch handling while it scrolls. */
+	public LayoutRelative contentLayout;
+	public int screenWidth;
+	public int screenHeight;
 	protected final Handler handler = new Handler(Looper.getMainLooper());
 	private TitleLayout titleLayout;
 	private BaseMenuBar menuBar;
@@ -54,11 +67,18 @@ public class BaseActivity extends Activity {
 	private LinearLayout tabStrip;
 	private boolean sliding;
 	private ActivityResultListener resultListener;
+	private BundleWriter stateWriter;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_base);
+		screenWidth = getResources().getDisplayMetrics().widthPixels;
+		screenHeight = getResources().getDisplayMetrics().heightPixels;
+		placeholderImage = Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888);
+		placeholderImage.eraseColor(Color.LTGRAY);
+		contentLayout = new LayoutRelative(this);
+		((FrameLayout) findViewById(R.id.base_content)).addView(contentLayout, 0);
 		titleLayout = new TitleLayout(this, this);
 		((LinearLayout) findViewById(R.id.base_root)).addView(titleLayout, 0);
 		titleLayout.findViewById(R.id.title_back).setOnClickListener(new FinishClickListener(this));
@@ -94,11 +114,22 @@ public class BaseActivity extends Activity {
 			titleLayout.titleText.setText(actionItem.title);
 		}
 		if (actionItem != null && actionItem.actionType == ActionDispatcher.SCREEN_PHONE_LOGIN) showContent(new WeShopLoginView(this));
+		contentLayout.gestureEnabled = true;
+		if (getIntent().hasExtra("ApiFormShowList")) {
+			ActionView form = new ActionView(this);
+			form.setup(this, actionItem, (ShareResponse) getIntent().getSerializableExtra("ApiFormShowList"), getIntent().getIntExtra("ShareType", 0));
+			showContent(form);
+		}
+		if (getIntent().hasExtra("ModulePage")) {
+			ModulePageView page = new ModulePageView(this);
+			page.show(this, actionItem, (ModulePage) getIntent().getSerializableExtra("ModulePage"));
+			showContent(page);
+		}
 	}
 
 	/** Puts the screen's content under the menu and its overlay. */
 	protected void showContent(View content) {
-		((FrameLayout) findViewById(R.id.base_content)).addView(content, 0);
+		contentLayout.addView(content, new LayoutRelative.LayoutParams(LayoutRelative.LayoutParams.MATCH_PARENT, LayoutRelative.LayoutParams.MATCH_PARENT));
 	}
 
 	/** Sets the title bar's text: the title, and the subtitle after it when there is one. */
@@ -140,6 +171,17 @@ public class BaseActivity extends Activity {
 	/** The listener gets the results of the screens that this one starts. */
 	public void setActivityResultListener(ActivityResultListener listener) {
 		resultListener = listener;
+	}
+
+	/** The writer puts the screen's input into its saved state. */
+	public void setStateWriter(BundleWriter writer) {
+		stateWriter = writer;
+	}
+
+	@Override
+	protected void onSaveInstanceState(Bundle outState) {
+		super.onSaveInstanceState(outState);
+		if (stateWriter != null) stateWriter.write(outState);
 	}
 
 	@Override
