@@ -3,6 +3,7 @@ package unnamed;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.os.AsyncTask;
 
 import cn.zhui.client2715364.BaseActivity;
 import cn.zhui.client2715364.LoginActivity;
@@ -24,6 +25,9 @@ public final class ActionDispatcher {
 	public static final int SCREEN_USER_INFO = 9003;
 	public static final int SCREEN_MANAGE_ACCOUNT = 9004;
 	public static final int SCREEN_PHONE_LOGIN = 9005;
+	/** Shop screens: the shop home (the type the item page's shop link gives), an item, its comments. */
+	public static final int SCREEN_SHOP_HOME = 200010;
+	public static final int SCREEN_ITEM = 9201;
 
 	private static Class<?> screenOf(ActionItem item) {
 		switch (item.actionType) {
@@ -49,11 +53,29 @@ public final class ActionDispatcher {
 		intent.putExtra("InnerItem", inner);
 		if (!item.keepHistory) intent.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
 		int mode = context instanceof Activity && !(context instanceof main) ? 1 : 0;
+		if (launch(context, item, mode, inner)) return;
 		if (mode == 1) {
 			((Activity) context).startActivityForResult(intent, REQUEST_ACTION);
 		} else {
 			if (!(context instanceof Activity)) intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 			context.startActivity(intent);
+		}
+	}
+
+	/**
+	 * Screens that load their data first, through their own launch task, on the pool so that they do
+	 * not wait behind a long task.
+	 */
+	private static boolean launch(Context context, ActionItem item, int mode, InnerItem inner) {
+		switch (item.actionType) {
+			case SCREEN_SHOP_HOME:
+				new ShopHomeTask(context, item, mode, inner, null, null).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
+				return true;
+			case SCREEN_ITEM:
+				new ItemDetailLoadTask(context, item, mode, inner, null, null).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
+				return true;
+			default:
+				return false;
 		}
 	}
 

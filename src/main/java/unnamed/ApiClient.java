@@ -51,4 +51,32 @@ public final class ApiClient {
 				+ android.net.Uri.encode(url) + "&Page=" + page + AppConfig.getCommonParams(context);
 		return new PageData(HttpClient.request(context, request, 0, true, false));
 	}
+
+	// Shop: images, comments and favourites.
+
+	/** An image's address on the server, asking for the width (and height, when above 0) it is shown at. */
+	public static String buildImageUrl(Context context, String url, int width, int height) {
+		String absolute = AppConfig.getAbsoluteUrl(context, url);
+		return absolute + (absolute.contains("?") ? "&" : "?") + "w=" + width + (height > 0 ? "&h=" + height : "");
+	}
+
+	public static String buildImageUrl(Context context, String url, int width) {
+		return buildImageUrl(context, url, width, 0);
+	}
+
+	/** Posts a comment on target (an item's parameters), as a reply when the reply ids are not 0. */
+	public static CommentSubmitResult postComment(Context context, String target, String text, long replyCommentId, long replyUserId,
+			long sellerUserId, String pictures, String tag) throws Exception {
+		String request = AppConfig.getBaseUrl(context, "") + "/weshop/comment/WsCommentPost." + AppConfig.pageExtension + "?" + target
+				+ "&msg=" + android.net.Uri.encode(text) + "&replyId=" + replyCommentId + "&replyUid=" + replyUserId + "&sellerUid="
+				+ sellerUserId + "&pics=" + android.net.Uri.encode(pictures) + "&tag=" + android.net.Uri.encode(tag) + AppConfig.getCommonParams(context);
+		return new CommentSubmitResult(HttpClient.request(context, request, 0, true, false));
+	}
+
+	/** Marks the item as the user's favourite (add) or removes the mark. */
+	public static FavoriteResult setFavorite(Context context, long itemId, boolean add) throws Exception {
+		String request = AppConfig.getBaseUrl(context, "") + "/weshop/item/WsItemFavorite." + AppConfig.pageExtension + "?itemId=" + itemId
+				+ "&fav=" + (add ? 1 : 0) + AppConfig.getCommonParams(context);
+		return new FavoriteResult(HttpClient.request(context, request, 0, true, false));
+	}
 }

@@ -15,7 +15,7 @@ public final class BuyClickListener implements View.OnClickListener {
 	@Override
 	public final void onClick(View v) {
 		// Dispatches the comments' moreAction, with no login check before it.
-		ActionDispatcher.open(WeShopDetailPageView.getActivity(view), WeShopDetailPageView.getDetail(view).comments.moreAction, null);
+		ActionDispatcher.dispatch(WeShopDetailPageView.getActivity(view), WeShopDetailPageView.getDetail(view).comments.moreAction, null);
 	}
 	
 }

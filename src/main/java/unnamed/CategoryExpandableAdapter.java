@@ -81,6 +81,11 @@ final class CategoryExpandableAdapter extends BaseExpandableListAdapter {
     }
 
     @Override
+    public Object getGroup(int groupPosition) {
+        return this.groups.get(groupPosition);
+    }
+
+    @Override
     public int getGroupCount() {
         return this.groups.size();
     }

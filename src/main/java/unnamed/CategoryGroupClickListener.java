@@ -21,20 +21,20 @@ final class CategoryGroupClickListener implements ExpandableListView.OnGroupClic
 	public final boolean onGroupClick(ExpandableListView paramExpandableListView, View paramView, int paramInt, long paramLong) {
 		CategoryGroup categoryGroups = (CategoryGroup)this.groups.get(paramInt);
 		// A group with no children is a direct choice: it clears the search box, hides the panel,
-		// stores the group's a and searches with an empty tag and keyword.
-		if(categoryGroups.c.size()==0){
-			WeShopShopHomeView.c(this.panel.owner).setText("");
+		// stores the group's id and searches with an empty tag and keyword.
+		if(categoryGroups.children.size()==0){
+			WeShopShopHomeView.getKeywordView(this.panel.owner).setText("");
 			this.panel.hide();
-			WeShopShopHomeView.a(this.panel.owner,categoryGroups.a);
-			WeShopShopHomeView.a(this.panel.owner,"");
-			panel.owner.a(WeShopShopHomeView.d(this.panel.owner), "", "");
+			WeShopShopHomeView.setCategoryId(this.panel.owner,categoryGroups.id);
+			WeShopShopHomeView.setKeyword(this.panel.owner,"");
+			panel.owner.loadItems(WeShopShopHomeView.getCategoryId(this.panel.owner), "", "");
 		}
 		// The list toggles only after this returns, so this tests the state before the click. An
 		// expanded group gets shop_show_group as it collapses.
 		if(panel.categoryList.isGroupExpanded(paramInt)){
-			((ImageView) paramView.findViewById(R.id.actcat_imageview)).setImageResource(R.drawable.shop_show_group);
+			((ImageView) paramView.findViewById(R.id.arrow)).setImageResource(R.drawable.shop_show_group);
 		} else {
-			((ImageView) paramView.findViewById(R.id.actcat_imageview)).setImageResource(R.drawable.shop_hide_group);
+			((ImageView) paramView.findViewById(R.id.arrow)).setImageResource(R.drawable.shop_hide_group);
 		}
 		// false lets the list perform its default expand or collapse.
 		return false;

@@ -63,7 +63,7 @@ public final class CategoryPanel extends RelativeLayout {
     	// Only groups with children start expanded. Childless groups act as direct picks in
     	// CategoryGroupClickListener.
     	for(int i =0;i<paramArrayList.size();i++){
-    		if(((CategoryGroup) paramArrayList.get(i)).c.size()!=0){
+    		if(((CategoryGroup) paramArrayList.get(i)).children.size()!=0){
     			categoryList.expandGroup(i);
     		}
     	}

@@ -18,7 +18,7 @@ public final class CheckedBuyClickListener implements View.OnClickListener {
 		// The product's buy action is only dispatched when checkLogin returns true. Otherwise the
 		// click does nothing here.
 		if (CommonUtil.checkLogin((Context) WeShopDetailPageView.getActivity(view))) {
-			ActionDispatcher.open(WeShopDetailPageView.getActivity(view), WeShopDetailPageView.getDetail(view).product.buyAction, null);
+			ActionDispatcher.dispatch(WeShopDetailPageView.getActivity(view), WeShopDetailPageView.getDetail(view).product.buyAction, null);
 		}
 	}
 	

@@ -31,4 +31,9 @@ public final class ImageLoader {
 			}
 		}).start();
 	}
+
+	/** The same without a placeholder. */
+	public void loadImage(Context context, String url, ImageView view, int width, int height, String tag, int mode) {
+		loadImage(context, url, view, null, width, height, tag, mode);
+	}
 }

@@ -41,7 +41,7 @@ final class InsertItemRunnable implements Runnable {
 			WeShopDetailPageView.getDetail(outer.listener.view).product.favoriteUsers.remove(WeShopDetailPageView.getDetail(outer.listener.view).product.favoriteUsers.size() - 1);
 		}
 		
-		WeShopDetailPageView.setFavoriteAdapter(outer.listener.view, new ImageListAdapter(outer.listener.view, WeShopDetailPageView.getDetail(outer.listener.view).product.favoriteUsers));
+		WeShopDetailPageView.setFavoriteAdapter(outer.listener.view, new FavoriteUserAdapter(outer.listener.view, WeShopDetailPageView.getDetail(outer.listener.view).product.favoriteUsers));
 		WeShopDetailPageView.getFavoriteGrid(outer.listener.view).setAdapter(WeShopDetailPageView.getFavoriteAdapter(outer.listener.view));
 	}
 	

@@ -43,8 +43,8 @@ public final class ItemDetailLoadTask extends AsyncTask {
             // A non-numeric sourceId throws here. The exception is caught, itemInfo stays null,
             // and the generic error is shown later.
             long itemId = Long.parseLong(this.actionItem.sourceId);
-            String url = ServerConfig.getServerUrl(context, "") + "/weshop/item/WsItemDetails." + ServerConfig.pageSuffix + "?itemId=" + itemId + ServerConfig.getCommonParams(context);
-            this.itemInfo = new WeShopItemInfo(HttpHelper.fetch(context, url, 0, true, false));
+            String url = AppConfig.getBaseUrl(context, "") + "/weshop/item/WsItemDetails." + AppConfig.pageExtension + "?itemId=" + itemId + AppConfig.getCommonParams(context);
+            this.itemInfo = new WeShopItemInfo(HttpClient.request(context, url, 0, true, false));
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -77,7 +77,7 @@ public final class ItemDetailLoadTask extends AsyncTask {
                     this.intent.putExtra("SourceID", this.actionItem.sourceId);
                     this.intent.putExtra("ActionParam", this.actionItem.actionParam);
                     this.intent.putExtra("InnerItem", this.innerItem);
-                    if (!(this.actionItem.keepInHistory)) {
+                    if (!(this.actionItem.keepHistory)) {
                         // setFlags replaces, rather than adds to, any flags already on the intent.
                         this.intent.setFlags(1073741824);
                     }

@@ -16,7 +16,7 @@ public final class OpenFirstItemClickListener implements View.OnClickListener {
 	public final void onClick(View v) {
 		// Requires relatedItems to hold at least one entry; an empty list throws
 		// IndexOutOfBoundsException.
-		ActionDispatcher.open(WeShopDetailPageView.getActivity(view), ((RelatedItem) WeShopDetailPageView.getDetail(view).relatedItems.get(0)).action, null);
+		ActionDispatcher.dispatch(WeShopDetailPageView.getActivity(view), ((RelatedItem) WeShopDetailPageView.getDetail(view).relatedItems.get(0)).action, null);
 	}
 	
 }

@@ -18,7 +18,7 @@ public final class OpenLinkClickListener implements View.OnClickListener {
 		// The shop's linkAction is dispatched only when checkLogin returns true. Otherwise nothing
 		// happens.
 		if (CommonUtil.checkLogin((Context) WeShopDetailPageView.getActivity(view))) {
-			ActionDispatcher.open(WeShopDetailPageView.getActivity(view), WeShopDetailPageView.getDetail(view).shop.linkAction, null);
+			ActionDispatcher.dispatch(WeShopDetailPageView.getActivity(view), WeShopDetailPageView.getDetail(view).shop.linkAction, null);
 		}
 	}
 	

@@ -17,7 +17,7 @@ public final class OpenMoreLinkClickListener implements View.OnClickListener {
 	public final void onClick(View v) {
 		// Same login check and same shop linkAction as OpenLinkClickListener.
 		if (CommonUtil.checkLogin((Context) WeShopDetailPageView.getActivity(view))) {
-			ActionDispatcher.open(WeShopDetailPageView.getActivity(view), WeShopDetailPageView.getDetail(view).shop.linkAction, null);
+			ActionDispatcher.dispatch(WeShopDetailPageView.getActivity(view), WeShopDetailPageView.getDetail(view).shop.linkAction, null);
 		}
 	}
 	

@@ -15,11 +15,11 @@ public final class OpenOtherUserClickListener implements View.OnClickListener {
 	@Override
 	public final void onClick(View v) {
 		ActionItem item = new ActionItem();
-		item.type = 200009;
+		item.actionType = 200009;
 		// Uses the shop's otherUserId, not userId, e.g. 7 gives "&hpUid=7".
 		item.actionParam = "&hpUid=" + WeShopDetailPageView.getDetail(view).shop.otherUserId;
 		
-		ActionDispatcher.open(WeShopDetailPageView.getActivity(view), item, null);
+		ActionDispatcher.dispatch(WeShopDetailPageView.getActivity(view), item, null);
 	}
 	
 }

@@ -22,7 +22,7 @@ public final class OpenPicturesClickListener implements View.OnClickListener {
 		i.putExtra("Pictures", WeShopDetailPageView.getDetail(view).pictures);
 		
 		ActionItem item = new ActionItem();
-		item.type = 200002;
+		item.actionType = 200002;
 		i.putExtra("ActionItem", item);
 		
 		WeShopDetailPageView.getActivity(view).startActivity(i);

@@ -16,7 +16,7 @@ public final class OpenSecondItemClickListener implements View.OnClickListener {
 	public final void onClick(View v) {
 		// Requires relatedItems to hold at least two entries; a shorter list throws
 		// IndexOutOfBoundsException.
-		ActionDispatcher.open(WeShopDetailPageView.getActivity(view), ((RelatedItem) WeShopDetailPageView.getDetail(view).relatedItems.get(1)).action, null);
+		ActionDispatcher.dispatch(WeShopDetailPageView.getActivity(view), ((RelatedItem) WeShopDetailPageView.getDetail(view).relatedItems.get(1)).action, null);
 	}
 	
 }

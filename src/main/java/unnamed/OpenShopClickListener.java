@@ -15,11 +15,11 @@ public final class OpenShopClickListener implements View.OnClickListener {
 	@Override
 	public final void onClick(View v) {
 		ActionItem item = new ActionItem();
-		item.type = 200010;
+		item.actionType = 200010;
 		// The shop id is appended with a leading '&', e.g. id 15 gives "&shopId=15".
 		item.actionParam = "&shopId=" + WeShopDetailPageView.getDetail(view).shop.id;
 		
-		ActionDispatcher.open(WeShopDetailPageView.getActivity(view), item, null);
+		ActionDispatcher.dispatch(WeShopDetailPageView.getActivity(view), item, null);
 	}
 	
 }

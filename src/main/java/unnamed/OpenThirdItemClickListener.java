@@ -16,7 +16,7 @@ public final class OpenThirdItemClickListener implements View.OnClickListener {
 	public final void onClick(View v) {
 		// Requires relatedItems to hold at least three entries; a shorter list throws
 		// IndexOutOfBoundsException.
-		ActionDispatcher.open(WeShopDetailPageView.getActivity(view), ((RelatedItem) WeShopDetailPageView.getDetail(view).relatedItems.get(2)).action, null);
+		ActionDispatcher.dispatch(WeShopDetailPageView.getActivity(view), ((RelatedItem) WeShopDetailPageView.getDetail(view).relatedItems.get(2)).action, null);
 	}
 	
 }

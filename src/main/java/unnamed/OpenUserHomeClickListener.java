@@ -15,11 +15,11 @@ public final class OpenUserHomeClickListener implements View.OnClickListener {
 	@Override
 	public final void onClick(View v) {
 		ActionItem item = new ActionItem();
-		item.type = 200009;
+		item.actionType = 200009;
 		// The param is a fragment with a leading '&', e.g. userId 42 gives "&hpUid=42".
 		item.actionParam = "&hpUid=" + WeShopDetailPageView.getDetail(view).shop.userId;
 		
-		ActionDispatcher.open(WeShopDetailPageView.getActivity(view), item, null);
+		ActionDispatcher.dispatch(WeShopDetailPageView.getActivity(view), item, null);
 	}
 	
 }

@@ -39,7 +39,7 @@ final class RemoveItemRunnable implements Runnable {
 				WeShopDetailPageView.getMoreFavoritesView(outer.listener.view).setVisibility(View.GONE);
 			}
 		
-			WeShopDetailPageView.setFavoriteAdapter(outer.listener.view, new ImageListAdapter(outer.listener.view, WeShopDetailPageView.getDetail(outer.listener.view).product.favoriteUsers));
+			WeShopDetailPageView.setFavoriteAdapter(outer.listener.view, new FavoriteUserAdapter(outer.listener.view, WeShopDetailPageView.getDetail(outer.listener.view).product.favoriteUsers));
 			WeShopDetailPageView.getFavoriteGrid(outer.listener.view).setAdapter(WeShopDetailPageView.getFavoriteAdapter(outer.listener.view));
 		}
 		else {

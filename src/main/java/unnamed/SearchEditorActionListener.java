@@ -23,24 +23,24 @@ public final class SearchEditorActionListener implements TextView.OnEditorAction
             ((InputMethodManager) WeShopShopHomeView.b(this.view).getSystemService(
             		"input_method")).hideSoftInputFromWindow(WeShopShopHomeView.b(this.view).getCurrentFocus()
                     .getWindowToken(), 2);
-            WeShopShopHomeView.a(this.view, 0);
+            WeShopShopHomeView.setCategoryId(this.view, 0);
 
-            if (!WeShopShopHomeView.c(this.view).getText().equals("")){
-            	WeShopShopHomeView.a(this.view,WeShopShopHomeView.c(this.view).getText().toString());
+            if (!WeShopShopHomeView.getKeywordView(this.view).getText().equals("")){
+            	WeShopShopHomeView.setKeyword(this.view,WeShopShopHomeView.getKeywordView(this.view).getText().toString());
             } else {
-            	WeShopShopHomeView.a(this.view,"");
+            	WeShopShopHomeView.setKeyword(this.view,"");
             }
             // The search call runs between setting the stored string and resetting it to empty.
-            this.view.a(WeShopShopHomeView.d(this.view), "", WeShopShopHomeView.e(this.view));
-            WeShopShopHomeView.a(this.view,"");
+            this.view.loadItems(WeShopShopHomeView.getCategoryId(this.view), "", WeShopShopHomeView.e(this.view));
+            WeShopShopHomeView.setKeyword(this.view,"");
 
             // Afterwards the box shrinks to wrap content (-2), is emptied and stops being
             // focusable.
-            RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) WeShopShopHomeView.c(this.view).getLayoutParams();
+            RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) WeShopShopHomeView.getKeywordView(this.view).getLayoutParams();
             params.width = -2;
-            WeShopShopHomeView.c(this.view).setText("");
-            WeShopShopHomeView.c(this.view).setLayoutParams(params);
-            WeShopShopHomeView.c(this.view).setFocusable(false);
+            WeShopShopHomeView.getKeywordView(this.view).setText("");
+            WeShopShopHomeView.getKeywordView(this.view).setLayoutParams(params);
+            WeShopShopHomeView.getKeywordView(this.view).setFocusable(false);
         }
         // Returning false lets the default editor action handling run as well.
         return false;

@@ -13,9 +13,9 @@ final class SearchErrorApplier implements Runnable {
 	@Override
 	public final void run() {
 		WeShopShopHomeView.m(this.loader.view).dismiss();
-		// Shows the server's message a.b. The adapter is cleared only when none exists yet, so
+		// Shows the server's message a.message. The adapter is cleared only when none exists yet, so
 		// pages already shown stay visible.
-		WeShopShopHomeView.a(this.loader.view,WeShopShopHomeView.b(this.loader.view),this.result.a.b);
+		WeShopShopHomeView.a(this.loader.view,WeShopShopHomeView.b(this.loader.view),this.result.a.message);
 		if(WeShopShopHomeView.n(this.loader.view)==null){
 			WeShopShopHomeView.l(this.loader.view).setAdapter(null);
 		}

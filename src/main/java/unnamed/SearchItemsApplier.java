@@ -17,7 +17,7 @@ final class SearchItemsApplier implements Runnable {
 			WeShopShopHomeView.a(this.loader.view, new ShopItemAdapter(this.loader.view, WeShopShopHomeView.b(this.loader.view), WeShopShopHomeView.o(this.loader.view)));
 			WeShopShopHomeView.l(this.loader.view).setAdapter(WeShopShopHomeView.n(this.loader.view));
 		} else {
-			WeShopShopHomeView.n(this.loader.view).a(WeShopShopHomeView.o(this.loader.view));
+			WeShopShopHomeView.n(this.loader.view).setItems(WeShopShopHomeView.o(this.loader.view));
 			WeShopShopHomeView.n(this.loader.view).notifyDataSetChanged();
 			if(WeShopShopHomeView.p(this.loader.view)){
 				WeShopShopHomeView.a(this.loader.view,false);

@@ -25,20 +25,20 @@ public final class SearchItemsLoader implements Runnable {
 	public final void run() {
 		try {
 			BaseActivity activity = WeShopShopHomeView.b(this.view);
-			String actionParam = WeShopShopHomeView.g(this.view).h;
+			String actionParam = WeShopShopHomeView.g(this.view).actionParam;
 			long categoryId = this.categoryId;
 			String tag = this.tag;
 			String keywords = this.keywords;
 			int currentPage = WeShopShopHomeView.h(this.view);
 
-			String str = AppConfig.a(activity, "");
+			String str = AppConfig.getBaseUrl(activity, "");
 			// Page size is fixed at 20. Only keywords is URL-encoded, and tag is inserted as is. A
 			// null keywords throws and ends in SearchDismissTask.
-			String str2 = str + "/weshop/shop/WsSearchItems." + AppConfig.b + 
+			String str2 = str + "/weshop/shop/WsSearchItems." + AppConfig.pageExtension + 
 					"?" + actionParam + "&cid=" + categoryId + "&tag=" + tag + 
-					"&keywords=" + URLEncoder.encode(keywords) + "&CurrentPage=" + currentPage + "&PageSize=" + 20 + AppConfig.a(activity);
-			SearchItemsResult searchResult = new SearchItemsResult(HttpClient.a(activity, str2, 0, true, false));
-			if(searchResult.a.a){
+					"&keywords=" + URLEncoder.encode(keywords) + "&CurrentPage=" + currentPage + "&PageSize=" + 20 + AppConfig.getCommonParams(activity);
+			SearchItemsResult searchResult = new SearchItemsResult(HttpClient.request(activity, str2, 0, true, false));
+			if(searchResult.a.success){
 				// New items always join the accumulated list i. j decides whether the view gets
 				// the whole list or only this page.
 				WeShopShopHomeView.i(this.view).addAll(searchResult.c);
@@ -48,13 +48,13 @@ public final class SearchItemsLoader implements Runnable {
 				} else {
 					WeShopShopHomeView.a(this.view, WeShopShopHomeView.b(this.view, searchResult.c));
 				}
-				WeShopShopHomeView.b(this.view, searchResult.b.a);
-				WeShopShopHomeView.c(this.view, searchResult.b.b);
+				WeShopShopHomeView.b(this.view, searchResult.b.currentPage);
+				WeShopShopHomeView.c(this.view, searchResult.b.totalPages);
 				// Reaching page k marks the list as fully loaded. Any other page clears that flag.
 				if(WeShopShopHomeView.h(this.view) == WeShopShopHomeView.k(this.view)){
-					WeShopShopHomeView.l(this.view).a = true;
+					WeShopShopHomeView.l(this.view).allLoaded = true;
 				} else {
-					WeShopShopHomeView.l(this.view).a = false;
+					WeShopShopHomeView.l(this.view).allLoaded = false;
 				}
 				WeShopShopHomeView.c(this.view, false);
 				WeShopShopHomeView.q(this.view).post(new SearchItemsApplier(this));

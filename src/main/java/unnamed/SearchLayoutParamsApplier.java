@@ -19,6 +19,6 @@ public final class SearchLayoutParamsApplier implements Runnable {
 
 	@Override
 	public final void run() {
-		WeShopShopHomeView.c(this.view).setLayoutParams(this.params);
+		WeShopShopHomeView.getKeywordView(this.view).setLayoutParams(this.params);
 	}
 }

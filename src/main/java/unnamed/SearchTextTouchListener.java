@@ -18,15 +18,15 @@ public final class SearchTextTouchListener implements PageTouchCallback {
     }
 	@Override
 	public final void onPageTouch(MotionEvent paramMotionEvent) {
-		WeShopShopHomeView.b(this.view).a();
-		System.out.println("search_et ==" + WeShopShopHomeView.c(this.view).getText());
-		String str = WeShopShopHomeView.c(this.view).getText().toString();
+		WeShopShopHomeView.b(this.view).onPageTouched();
+		System.out.println("search_et ==" + WeShopShopHomeView.getKeywordView(this.view).getText());
+		String str = WeShopShopHomeView.getKeywordView(this.view).getText().toString();
 		// Whitespace-only text counts as empty, so it also collapses the box.
 		if ("".equals(str.trim())) {
-			RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) WeShopShopHomeView.c(this.view).getLayoutParams();
+			RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) WeShopShopHomeView.getKeywordView(this.view).getLayoutParams();
 			params.width = -2;
-			WeShopShopHomeView.c(this.view).setLayoutParams(params);
-			WeShopShopHomeView.c(this.view).setFocusable(false);
+			WeShopShopHomeView.getKeywordView(this.view).setLayoutParams(params);
+			WeShopShopHomeView.getKeywordView(this.view).setFocusable(false);
 			WeShopShopHomeView.b(this.view, false);
 			((InputMethodManager) WeShopShopHomeView.b(this.view).getSystemService(
 					"input_method")).hideSoftInputFromWindow(WeShopShopHomeView.b(this.view).getCurrentFocus()

@@ -20,15 +20,15 @@ public final class SearchTouchResetListener implements View.OnTouchListener {
     
     @Override
 	public final boolean onTouch(View paramView, MotionEvent paramMotionEvent) {
-    	WeShopShopHomeView.b(this.view).a();
-    	WeShopShopHomeView.f(this.view).b();
+    	WeShopShopHomeView.b(this.view).onPageTouched();
+    	WeShopShopHomeView.f(this.view).hide();
         // Text that still has content after trimming keeps the box open and the keyboard up.
-        if ("".equals(WeShopShopHomeView.c(this.view).getText().toString().trim()))
+        if ("".equals(WeShopShopHomeView.getKeywordView(this.view).getText().toString().trim()))
         {
-            RelativeLayout.LayoutParams localLayoutParams = (RelativeLayout.LayoutParams)WeShopShopHomeView.c(this.view).getLayoutParams();
+            RelativeLayout.LayoutParams localLayoutParams = (RelativeLayout.LayoutParams)WeShopShopHomeView.getKeywordView(this.view).getLayoutParams();
             localLayoutParams.width = -2;
-            WeShopShopHomeView.c(this.view).setLayoutParams(localLayoutParams);
-            WeShopShopHomeView.c(this.view).setFocusable(false);
+            WeShopShopHomeView.getKeywordView(this.view).setLayoutParams(localLayoutParams);
+            WeShopShopHomeView.getKeywordView(this.view).setFocusable(false);
             WeShopShopHomeView.b(this.view,false);
             ((InputMethodManager)WeShopShopHomeView.b(this.view).getSystemService("input_method")).hideSoftInputFromWindow(WeShopShopHomeView.b(this.view).getCurrentFocus().getWindowToken(), 2);
         }

@@ -44,12 +44,12 @@ public final class ShopHomeTask extends AsyncTask
         try {
             Context localContext = this.context;
             ActionItem localActionItem = this.item;
-            String str1 = localActionItem.h;
-            String str2 = AppConfig.a(localContext, "");
-            // The query is the item's action parameters h, followed by the string from
-            // AppConfig.a(context).
-            String str3 = str2 + "/weshop/shop/wsindex." + AppConfig.b + "?" + str1 + AppConfig.a(localContext);
-            ShopHomeResult localShopHomeResult = new ShopHomeResult(HttpClient.a(localContext, str3, 0, true, false));
+            String str1 = localActionItem.actionParam;
+            String str2 = AppConfig.getBaseUrl(localContext, "");
+            // The query is the item's action parameters actionParam, followed by the string from
+            // AppConfig.getCommonParams(context).
+            String str3 = str2 + "/weshop/shop/wsindex." + AppConfig.pageExtension + "?" + str1 + AppConfig.getCommonParams(localContext);
+            ShopHomeResult localShopHomeResult = new ShopHomeResult(HttpClient.request(localContext, str3, 0, true, false));
             this.shopHomeResult = localShopHomeResult;
         }
         catch (Exception localException1)
@@ -74,7 +74,7 @@ public final class ShopHomeTask extends AsyncTask
         // fetchShopHome returns the field.
         if (this.shopHomeResult != null)
         {
-            if (this.shopHomeResult.a.a)
+            if (this.shopHomeResult.a.success)
             {
                 // Mode 0 starts the activity and 1 starts it for a result. Any other non-negative
                 // mode builds the intent but starts nothing. A negative mode embeds the view
@@ -84,14 +84,14 @@ public final class ShopHomeTask extends AsyncTask
                     this.intent = new Intent(this.context, BaseActivity.class);
                     this.intent.putExtra("ShopHomeIndex", this.shopHomeResult);
                     this.intent.putExtra("ActionItem", this.item);
-                    this.intent.putExtra("ZID", this.item.e);
-                    this.intent.putExtra("ActionID", this.item.b);
-                    this.intent.putExtra("SourceID", this.item.f);
-                    this.intent.putExtra("ActionParam", this.item.h);
+                    this.intent.putExtra("ZID", this.item.zid);
+                    this.intent.putExtra("ActionID", this.item.actionId);
+                    this.intent.putExtra("SourceID", this.item.sourceId);
+                    this.intent.putExtra("ActionParam", this.item.actionParam);
                     this.intent.putExtra("InnerItem", this.innerItem);
-                    // 1073741824 is Intent.FLAG_ACTIVITY_NO_HISTORY. It is set only when item.o is
+                    // 1073741824 is Intent.FLAG_ACTIVITY_NO_HISTORY. It is set only when item.keepHistory is
                     // false.
-                    if (!this.item.o)
+                    if (!this.item.keepHistory)
                         this.intent.setFlags(1073741824);
                     if (this.mode == 0)
                         this.context.startActivity(this.intent);
@@ -103,15 +103,15 @@ public final class ShopHomeTask extends AsyncTask
                     WeShopShopHomeView localWeShopShopHomeView = new WeShopShopHomeView(this.context);
                     localWeShopShopHomeView.setLayoutParams(this.layoutParams);
                     // Embedding requires the context to be a BaseActivity.
-                    localWeShopShopHomeView.a((BaseActivity)this.context, this.item, this.shopHomeResult);
+                    localWeShopShopHomeView.bind((BaseActivity)this.context, this.item, this.shopHomeResult);
                     this.container.addView(localWeShopShopHomeView);
                 }
             }
             else
-                ActionDispatcher.b((Activity)this.context, this.shopHomeResult.a.b, this.shopHomeResult.a);
+                ActionDispatcher.showError((Activity)this.context, this.shopHomeResult.a.message, this.shopHomeResult.a);
         }
         else
-            ActionDispatcher.b((Activity)this.context, this.context.getString(2131165199), null);
+            ActionDispatcher.showError((Activity)this.context, this.context.getString(2131165199), null);
         this.dialog.dismiss();
         super.onPostExecute(localShopHomeResult);
     }

@@ -113,7 +113,7 @@ public final class ShopItemAdapter extends BaseAdapter {
 
         // The image is requested at half the screen width minus 15 dp, with integer division. With
         // 15 dp = 45 px, that is (1080 - 45) / 2 = 517. images must hold at least one entry.
-        this.activity.imageLoader.loadImage(this.activity, ApiClient.getImageUrlForWidth(
+        this.activity.imageLoader.loadImage(this.activity, ApiClient.buildImageUrl(
                 this.activity, (String) left.images.get(0),
                 (WeShopShopHomeView.getScreenWidth(this.view) - DensityUtil.dipToPx(this.activity, 15.0f)) / 2),
                 holder.leftImage,
@@ -144,7 +144,7 @@ public final class ShopItemAdapter extends BaseAdapter {
             holder.rightContainer.setLayoutParams(layoutParamsContainer);
             holder.rightImage.setLayoutParams(layoutParams);
 
-            this.activity.imageLoader.loadImage(this.activity, ApiClient.getImageUrlForWidth(
+            this.activity.imageLoader.loadImage(this.activity, ApiClient.buildImageUrl(
                     this.activity, (String) right.images.get(0),
                     (WeShopShopHomeView.getScreenWidth(this.view) - DensityUtil.dipToPx(this.activity, 15.0f)) / 2),
                     holder.rightImage,

@@ -18,6 +18,6 @@ public final class ShopLayoutParamsApplier implements Runnable {
 
 	@Override
 	public final void run() {
-		WeShopShopHomeView.c(this.view).setLayoutParams(this.params);
+		WeShopShopHomeView.getKeywordView(this.view).setLayoutParams(this.params);
 	}
 }

@@ -25,9 +25,13 @@ import unnamed.ImageLoader;
 import unnamed.IndexClickListener;
 import unnamed.InnerItem;
 import unnamed.ProgressTask;
+import unnamed.ShopHomeResult;
+import unnamed.WeShopItemInfo;
 import unnamed.TitleLayout;
 import cn.zhui.client2715364.view.BaseMenuBar;
+import cn.zhui.client2715364.view.WeShopDetailPageView;
 import cn.zhui.client2715364.view.WeShopLoginView;
+import cn.zhui.client2715364.view.WeShopShopHomeView;
 
 /**
  * The screen that shows an action: its Intent's "ActionItem" extra names what it shows. It has a
@@ -94,6 +98,16 @@ public class BaseActivity extends Activity {
 			titleLayout.titleText.setText(actionItem.title);
 		}
 		if (actionItem != null && actionItem.actionType == ActionDispatcher.SCREEN_PHONE_LOGIN) showContent(new WeShopLoginView(this));
+		if (getIntent().hasExtra("ShopHomeIndex")) {
+			WeShopShopHomeView shopHome = new WeShopShopHomeView(this);
+			showContent(shopHome);
+			shopHome.bind(this, actionItem, (ShopHomeResult) getIntent().getSerializableExtra("ShopHomeIndex"));
+		}
+		if (getIntent().hasExtra("WeShopItemInfo")) {
+			WeShopDetailPageView detail = new WeShopDetailPageView(this);
+			showContent(detail);
+			detail.bind(this, actionItem, (WeShopItemInfo) getIntent().getSerializableExtra("WeShopItemInfo"));
+		}
 	}
 
 	/** Puts the screen's content under the menu and its overlay. */

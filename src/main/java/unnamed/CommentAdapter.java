@@ -1,0 +1,45 @@
+package unnamed;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.TextView;
+
+import cn.zhui.client2715364.view.WeShopDetailPageView;
+
+import java.util.ArrayList;
+
+/**
+ * The latest comments on an item's detail page, one line each: who wrote it and what.
+ */
+public final class CommentAdapter extends BaseAdapter {
+	private WeShopDetailPageView view;
+	private ArrayList items;
+
+	public CommentAdapter(WeShopDetailPageView view, ArrayList items) {
+		this.view = view;
+		this.items = items;
+	}
+
+	public final int getCount() {
+		return this.items.size();
+	}
+
+	public final Object getItem(int position) {
+		return this.items.get(position);
+	}
+
+	public final long getItemId(int position) {
+		return position;
+	}
+
+	public final View getView(int position, View convertView, ViewGroup parent) {
+		if (convertView == null) {
+			convertView = LayoutInflater.from(WeShopDetailPageView.getActivity(this.view)).inflate(android.R.layout.simple_list_item_1, parent, false);
+		}
+		CommentItem comment = (CommentItem) this.items.get(position);
+		((TextView) convertView).setText(comment.userName + ": " + comment.content);
+		return convertView;
+	}
+}
