@@ -22,8 +22,21 @@ public final class ApiClient {
 		Log.w(tag, message);
 	}
 
+	public static void logError(String tag, String message, Exception e) {
+		Log.e(tag, message, e);
+	}
+
 	public static void showMessage(Context context, String message) {
 		Toast.makeText(context, message, Toast.LENGTH_LONG).show();
+	}
+
+	/** An image's address on the server; the image loader scales it to width x height. */
+	public static String getImageUrl(Context context, String url, int width, int height) {
+		return AppConfig.getAbsoluteUrl(context, url);
+	}
+
+	public static String getImageUrl(Context context, String url, int width) {
+		return getImageUrl(context, url, width, 0);
 	}
 
 	/**
@@ -52,17 +65,7 @@ public final class ApiClient {
 		return new PageData(HttpClient.request(context, request, 0, true, false));
 	}
 
-	// Shop: images, comments and favourites.
-
-	/** An image's address on the server, asking for the width (and height, when above 0) it is shown at. */
-	public static String buildImageUrl(Context context, String url, int width, int height) {
-		String absolute = AppConfig.getAbsoluteUrl(context, url);
-		return absolute + (absolute.contains("?") ? "&" : "?") + "w=" + width + (height > 0 ? "&h=" + height : "");
-	}
-
-	public static String buildImageUrl(Context context, String url, int width) {
-		return buildImageUrl(context, url, width, 0);
-	}
+	// Shop: comments and favourites.
 
 	/** Posts a comment on target (an item's parameters), as a reply when the reply ids are not 0. */
 	public static CommentSubmitResult postComment(Context context, String target, String text, long replyCommentId, long replyUserId,

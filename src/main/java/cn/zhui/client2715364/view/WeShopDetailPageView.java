@@ -73,6 +73,7 @@ public class WeShopDetailPageView extends FrameLayout implements AdapterView.OnI
 	public WeShopDetailPageView(Context context) {
 		super(context);
 		inflate(context, R.layout.weshop_detail_page, this);
+		setLayoutParams(new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
 	}
 
 	public void bind(BaseActivity activity, ActionItem item, WeShopItemInfo info) {
@@ -82,7 +83,7 @@ public class WeShopDetailPageView extends FrameLayout implements AdapterView.OnI
 		activity.setTitleText(info.product.title, null);
 		ImageView picture = (ImageView) findViewById(R.id.detail_picture);
 		if (info.product.imageUrls.size() > 0) {
-			activity.imageLoader.loadImage(activity, unnamed.ApiClient.buildImageUrl(activity, info.product.imageUrls.get(0), getResources().getDisplayMetrics().widthPixels), picture, 0, 0, null, 0);
+			activity.imageLoader.loadImage(activity, unnamed.ApiClient.getImageUrl(activity, info.product.imageUrls.get(0), getResources().getDisplayMetrics().widthPixels), picture, 0, 0, null, 0);
 		}
 		picture.setOnClickListener(new OpenPicturesClickListener(this));
 		((TextView) findViewById(R.id.detail_title)).setText(info.product.title);

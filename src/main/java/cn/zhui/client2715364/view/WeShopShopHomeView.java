@@ -62,6 +62,7 @@ public class WeShopShopHomeView extends RelativeLayout implements AbsListView.On
 	public WeShopShopHomeView(Context context) {
 		super(context);
 		inflate(context, R.layout.weshop_shop_home, this);
+		setLayoutParams(new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
 		keywordView = (EditText) findViewById(R.id.shop_search_input);
 		listView = (XListView) findViewById(R.id.shop_item_list);
 		keywordView.setOnEditorActionListener(new SearchEditorActionListener(this));
