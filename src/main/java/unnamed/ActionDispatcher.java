@@ -3,6 +3,7 @@ package unnamed;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.os.AsyncTask;
 
 import cn.zhui.client2715364.BaseActivity;
 import cn.zhui.client2715364.LoginActivity;
@@ -53,9 +54,9 @@ public final class ActionDispatcher {
 		if (!item.keepHistory) intent.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
 		int mode = context instanceof Activity && !(context instanceof main) ? 1 : 0;
 		if (item.actionType == ACTION_FORM) {
-			new ActionLoader(context, item, "", 0, mode, inner, null, null).execute();
+			new ActionLoader(context, item, "", 0, mode, inner, null, null).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
 		} else if (item.actionType == MODULE_PAGE) {
-			new ModuleLoadTask(context, item, "", mode, inner, null, null).execute();
+			new ModuleLoadTask(context, item, "", mode, inner, null, null).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
 		} else if (mode == 1) {
 			((Activity) context).startActivityForResult(intent, REQUEST_ACTION);
 		} else {

@@ -22,8 +22,21 @@ public final class ApiClient {
 		Log.w(tag, message);
 	}
 
+	public static void logError(String tag, String message, Exception e) {
+		Log.e(tag, message, e);
+	}
+
 	public static void showMessage(Context context, String message) {
 		Toast.makeText(context, message, Toast.LENGTH_LONG).show();
+	}
+
+	/** An image's address on the server; the image loader scales it to width x height. */
+	public static String getImageUrl(Context context, String url, int width, int height) {
+		return AppConfig.getAbsoluteUrl(context, url);
+	}
+
+	public static String getImageUrl(Context context, String url, int width) {
+		return getImageUrl(context, url, width, 0);
 	}
 
 	/**

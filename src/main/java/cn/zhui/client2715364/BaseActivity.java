@@ -2,6 +2,7 @@ package cn.zhui.client2715364;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.os.AsyncTask;
 import android.os.Bundle;
@@ -52,8 +53,12 @@ public class BaseActivity extends Activity {
 	public MenuHandler menuHandler;
 	public View overlayView;
 	public ImageLoader imageLoader = new ImageLoader();
-	/** Holds an action form or module page; it takes a rightward drag unless its content holds it. */
-	public LayoutRelative touchLayout;
+	/** Shown in an image view until its image has loaded. */
+	public Bitmap placeholderImage;
+	/** The screen's content; a view can lock its touch handling while it scrolls. */
+	public LayoutRelative contentLayout;
+	public int screenWidth;
+	public int screenHeight;
 	protected final Handler handler = new Handler(Looper.getMainLooper());
 	private TitleLayout titleLayout;
 	private BaseMenuBar menuBar;
@@ -68,6 +73,12 @@ public class BaseActivity extends Activity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_base);
+		screenWidth = getResources().getDisplayMetrics().widthPixels;
+		screenHeight = getResources().getDisplayMetrics().heightPixels;
+		placeholderImage = Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888);
+		placeholderImage.eraseColor(Color.LTGRAY);
+		contentLayout = new LayoutRelative(this);
+		((FrameLayout) findViewById(R.id.base_content)).addView(contentLayout, 0);
 		titleLayout = new TitleLayout(this, this);
 		((LinearLayout) findViewById(R.id.base_root)).addView(titleLayout, 0);
 		titleLayout.findViewById(R.id.title_back).setOnClickListener(new FinishClickListener(this));
@@ -103,25 +114,23 @@ public class BaseActivity extends Activity {
 			titleLayout.titleText.setText(actionItem.title);
 		}
 		if (actionItem != null && actionItem.actionType == ActionDispatcher.SCREEN_PHONE_LOGIN) showContent(new WeShopLoginView(this));
-		touchLayout = new LayoutRelative(this);
-		touchLayout.gestureEnabled = true;
 		if (getIntent().hasExtra("ApiFormShowList")) {
 			ActionView form = new ActionView(this);
+			form.setLayoutParams(new LayoutRelative.LayoutParams(LayoutRelative.LayoutParams.MATCH_PARENT, LayoutRelative.LayoutParams.MATCH_PARENT));
 			form.setup(this, actionItem, (ShareResponse) getIntent().getSerializableExtra("ApiFormShowList"), getIntent().getIntExtra("ShareType", 0));
-			touchLayout.addView(form, new LayoutRelative.LayoutParams(LayoutRelative.LayoutParams.MATCH_PARENT, LayoutRelative.LayoutParams.MATCH_PARENT));
-			showContent(touchLayout);
+			showContent(form);
 		}
 		if (getIntent().hasExtra("ModulePage")) {
 			ModulePageView page = new ModulePageView(this);
+			page.setLayoutParams(new LayoutRelative.LayoutParams(LayoutRelative.LayoutParams.MATCH_PARENT, LayoutRelative.LayoutParams.MATCH_PARENT));
 			page.show(this, actionItem, (ModulePage) getIntent().getSerializableExtra("ModulePage"));
-			touchLayout.addView(page, new LayoutRelative.LayoutParams(LayoutRelative.LayoutParams.MATCH_PARENT, LayoutRelative.LayoutParams.MATCH_PARENT));
-			showContent(touchLayout);
+			showContent(page);
 		}
 	}
 
 	/** Puts the screen's content under the menu and its overlay. */
 	protected void showContent(View content) {
-		((FrameLayout) findViewById(R.id.base_content)).addView(content, 0);
+		contentLayout.addView(content);
 	}
 
 	/** Sets the title bar's text: the title, and the subtitle after it when there is one. */
