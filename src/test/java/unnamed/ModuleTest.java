@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -112,7 +113,12 @@ public class ModuleTest extends ServerTest {
 		BaseActivity page = open("Shop front");
 		SearchBarLayout bar = (SearchBarLayout) blocks(page).getChildAt(1);
 		bar.input.setText("red shoes");
-		((View) bar.label.getParent()).performClick();
+		View button = (View) bar.label.getParent();
+		button.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1, 1, 0));
+		assertEquals(page.getColor(R.color.highlight_color), bar.label.getCurrentTextColor());
+		button.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 1, 1, 0));
+		assertEquals(page.getColor(R.color.tool_button_color), bar.label.getCurrentTextColor());
+		button.performClick();
 		ActionItem search = (ActionItem) shadowOf(page).getNextStartedActivity().getSerializableExtra("ActionItem");
 		assertEquals("/list/Search.aspx?Word=red+shoes", search.url);
 	}
@@ -159,6 +165,28 @@ public class ModuleTest extends ServerTest {
 		assertEquals("Ann", sent.get("name"));
 		assertEquals("2-1", sent.get("district"));
 		assertEquals("1,", sent.get("topics"));
+	}
+
+	@Test
+	public void commentIsCutAt140AndAChoiceWithoutOptionsShowsTheServersMessage() throws Exception {
+		BaseActivity form = open("Feedback");
+		ActionView view = find(form.getWindow().getDecorView(), ActionView.class);
+		waitFor(() -> ActionView.getControls(view).size() == 4);
+		CommentInputLayout comment = find(view, CommentInputLayout.class);
+		comment.editText.setText("a".repeat(150));
+		assertEquals(140, comment.editText.length());
+		assertEquals("140/140", comment.counterText.getText().toString());
+		assertEquals(0xffff0000, comment.counterText.getCurrentTextColor());
+		comment.editText.setText("short");
+		assertEquals("5/140", comment.counterText.getText().toString());
+		assertEquals(form.getColor(R.color.comment_counter), comment.counterText.getCurrentTextColor());
+
+		server.catalogs.remove("district/2");
+		Spinner district = (Spinner) ActionView.getControls(view).get(2).view;
+		waitFor(() -> "Haidian".equals(district.getAdapter().getItem(0)) && server.requests.contains("/action/Catalog.aspx"));
+		((Spinner) ActionView.getControls(view).get(1).view).setSelection(1);
+		waitFor(() -> "No options for this choice".equals(ShadowToast.getTextOfLatestToast()));
+		assertEquals(2, district.getAdapter().getCount());
 	}
 
 	@Test
