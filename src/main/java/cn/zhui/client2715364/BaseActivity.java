@@ -114,15 +114,14 @@ public class BaseActivity extends Activity {
 			titleLayout.titleText.setText(actionItem.title);
 		}
 		if (actionItem != null && actionItem.actionType == ActionDispatcher.SCREEN_PHONE_LOGIN) showContent(new WeShopLoginView(this));
+		contentLayout.gestureEnabled = true;
 		if (getIntent().hasExtra("ApiFormShowList")) {
 			ActionView form = new ActionView(this);
-			form.setLayoutParams(new LayoutRelative.LayoutParams(LayoutRelative.LayoutParams.MATCH_PARENT, LayoutRelative.LayoutParams.MATCH_PARENT));
 			form.setup(this, actionItem, (ShareResponse) getIntent().getSerializableExtra("ApiFormShowList"), getIntent().getIntExtra("ShareType", 0));
 			showContent(form);
 		}
 		if (getIntent().hasExtra("ModulePage")) {
 			ModulePageView page = new ModulePageView(this);
-			page.setLayoutParams(new LayoutRelative.LayoutParams(LayoutRelative.LayoutParams.MATCH_PARENT, LayoutRelative.LayoutParams.MATCH_PARENT));
 			page.show(this, actionItem, (ModulePage) getIntent().getSerializableExtra("ModulePage"));
 			showContent(page);
 		}
@@ -130,7 +129,7 @@ public class BaseActivity extends Activity {
 
 	/** Puts the screen's content under the menu and its overlay. */
 	protected void showContent(View content) {
-		contentLayout.addView(content);
+		contentLayout.addView(content, new LayoutRelative.LayoutParams(LayoutRelative.LayoutParams.MATCH_PARENT, LayoutRelative.LayoutParams.MATCH_PARENT));
 	}
 
 	/** Sets the title bar's text: the title, and the subtitle after it when there is one. */
