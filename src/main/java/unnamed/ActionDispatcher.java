@@ -76,13 +76,13 @@ public final class ActionDispatcher {
 		int mode = context instanceof Activity && !(context instanceof main) ? 1 : 0;
 		switch (item.actionType) {
 		case ACTION_FORM:
-			new ActionLoader(context, item, "", 0, mode, inner, null, null).execute();
+			new ActionLoader(context, item, "", 0, mode, inner, null, null).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
 			return;
 		case MODULE_PAGE:
-			new ModuleLoadTask(context, item, "", mode, inner, null, null).execute();
+			new ModuleLoadTask(context, item, "", mode, inner, null, null).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
 			return;
 		case SCREEN_RECEIVERS:
-			new ActionLaunchTask(context, item, mode, inner, null, null).execute(new Object[0]);
+			new ActionLaunchTask(context, item, mode, inner, null, null).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
 			return;
 		}
 		if (launch(context, item, mode, inner)) return;
