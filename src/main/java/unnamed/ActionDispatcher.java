@@ -24,6 +24,14 @@ public final class ActionDispatcher {
 	public static final int SCREEN_USER_INFO = 9003;
 	public static final int SCREEN_MANAGE_ACCOUNT = 9004;
 	public static final int SCREEN_PHONE_LOGIN = 9005;
+	/** Action types of the order screens: the first commit's own (232, 240, 200003) and 9101-9104. */
+	public static final int ORDER_LIST = 232;
+	public static final int CONTACT_SELLER = 240;
+	public static final int PURCHASE_FINISH = 200003;
+	public static final int ORDER_DETAIL = 9101;
+	public static final int ORDER_LOGISTICS = 9102;
+	public static final int ORDER_PAY = 9103;
+	public static final int ORDER_OPERATION = 9104;
 
 	private static Class<?> screenOf(ActionItem item) {
 		switch (item.actionType) {
@@ -40,6 +48,13 @@ public final class ActionDispatcher {
 	 * for its result (mode 1).
 	 */
 	public static void dispatch(Context context, ActionItem item, InnerItem inner) {
+		int launchMode = context instanceof Activity && !(context instanceof main) ? 1 : 0;
+		switch (item.actionType) {
+			case ORDER_LIST: new FilterTask(context, item, launchMode, inner, null, null).execute(); return;
+			case ORDER_LOGISTICS: new LogisticInfoTask(context, item, launchMode, inner, null, null).execute(); return;
+			case ORDER_PAY: new PaymentLaunchTask(context, item).execute(); return;
+			case CONTACT_SELLER: case ORDER_OPERATION: new ActionTask(context, item, launchMode, inner, null, null).execute(); return;
+		}
 		Intent intent = new Intent(context, screenOf(item));
 		intent.putExtra("ActionItem", item);
 		intent.putExtra("ZID", item.zid);

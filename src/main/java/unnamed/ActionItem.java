@@ -20,6 +20,10 @@ public final class ActionItem implements Serializable {
 	public int actionType;
 	public int sourceType;
 	public String link = "";
+	/** The logistics screen's chosen parcel filter. */
+	public boolean selected;
+	/** Set once the user confirmed the action in a dialog. */
+	public boolean confirmed;
 
 	public ActionItem() {
 	}

@@ -1,5 +1,8 @@
 package unnamed;
 
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.ProgressDialog;
 import android.content.Context;
 import android.util.Log;
 import android.widget.Toast;
@@ -50,5 +53,41 @@ public final class ApiClient {
 		String request = AppConfig.getBaseUrl(context, "") + "/index/Main." + AppConfig.pageExtension + "?Url="
 				+ android.net.Uri.encode(url) + "&Page=" + page + AppConfig.getCommonParams(context);
 		return new PageData(HttpClient.request(context, request, 0, true, false));
+	}
+
+	// Orders: my orders, order detail, logistics, payment dialogs.
+
+	/** A server-relative request of the order pages: path, the action's parameters, then the common ones. */
+	private static ResponseNode requestOrder(Context context, String path, String params) throws Exception {
+		return HttpClient.request(context, AppConfig.getBaseUrl(context, "") + "/weshop/order/" + path + "." + AppConfig.pageExtension
+				+ "?" + params + AppConfig.getCommonParams(context), 0, true, false);
+	}
+
+	/** One page of the user's orders; params is the action's filter, e.g. "FilterType=0". */
+	public static OrderListResult getOrderList(Context context, String params, int pageSize, int page) throws Exception {
+		return new OrderListResult(requestOrder(context, "WsOrderList", params + "&PageSize=" + pageSize + "&Page=" + page));
+	}
+
+	/** The order that params names ("OID=n"). */
+	public static OrderInfo loadOrderDetail(Context context, String params) throws Exception {
+		return new OrderInfo(requestOrder(context, "WsOrderDetail", params));
+	}
+
+	/** The logistics entries of an order's parcel ("OID=n", optionally "&Parcel=n"). */
+	public static LogisticResult loadLogistics(Context context, String params) throws Exception {
+		return new LogisticResult(requestOrder(context, "WsOrderLogistic", params));
+	}
+
+	/** The address of a server image; width and height 0 ask for its own size. */
+	public static String getImageUrl(Context context, String url, int width, int height) {
+		return AppConfig.getAbsoluteUrl(context, url);
+	}
+
+	public static void showDialog(Activity activity, String title, String message, int icon) {
+		new AlertDialog.Builder(activity).setIcon(icon).setTitle(title).setMessage(message).setPositiveButton(R.string.ok, null).show();
+	}
+
+	public static ProgressDialog showProgress(Activity activity, String title, String message, boolean cancelable) {
+		return ProgressDialog.show(activity, title, message, true, cancelable);
 	}
 }

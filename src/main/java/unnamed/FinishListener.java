@@ -13,7 +13,7 @@ public final class FinishListener implements DoneCallback {
 	@Override
 	public final void onDone() {
 		// Sets the activity result to 1 on every finish, with no code check.
-		WeShopFinishView.getActivity(this.view).setResult(1);
+		WeShopFinishView.getHostActivity(this.view).setResult(1);
 	}
 
 }

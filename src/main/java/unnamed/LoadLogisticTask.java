@@ -15,7 +15,7 @@ final class LoadLogisticTask implements Runnable {
 		try {
 			LogisticResult logisticResult = ApiClient.loadLogistics(
 					WeShopLogisticView.getActivity(clickListener.logisticView), 
-					clickListener.item.value);
+					clickListener.item.actionParam);
 			// The progress dialog is closed on both paths, so it does not stay open after an
 			// error.
 			WeShopLogisticView.getProgressDialog(clickListener.logisticView).dismiss();

@@ -59,7 +59,7 @@ public final class LogisticInfoTask extends AsyncTask{
 		try{
 			// Any exception leaves logisticInfo null, which onPostExecute reports as a generic
 			// load failure.
-			logisticInfo = ApiClient.loadLogistic(context, actionItem.actionParam);
+			logisticInfo = ApiClient.loadLogistics(context, actionItem.actionParam);
 		} catch(Exception e){
 			e.printStackTrace();
 		}
@@ -89,7 +89,7 @@ public final class LogisticInfoTask extends AsyncTask{
 					intent.putExtra("InnerItem", innerItem);
 					
 					// 新的Activity不保留在历史栈中
-					if(!actionItem.keepInHistory){
+					if(!actionItem.keepHistory){
 						// setFlags replaces all flags on the intent, so NO_HISTORY is the only one
 						// set.
 						intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);

@@ -74,7 +74,7 @@ public final class OrderDetailAdapter extends BaseAdapter {
 							.findViewById(R.id.weshop_order_item_tag2));
 				}
 				this.activity.imageLoader.loadImage(this.activity, ApiClient.getImageUrl(this.activity,
-										        itemDetail.imagePath, 0), holder.imageView, 0, 0, null, 0);
+										        itemDetail.imagePath, 0, 0), holder.imageView, null, 0, 0, null, 0);
 				// A null or empty tag hides the tag label with View.GONE (8).
 				if ((itemDetail.tag == null) || (itemDetail.tag.equals(""))) {
 					holder.tagView.setVisibility(8);
@@ -96,8 +96,8 @@ public final class OrderDetailAdapter extends BaseAdapter {
 								.get(0)).title);
 						// Types 244 and 245 get the blank style with blue text. All other types
 						// get the blue button with white text (-1 is opaque white).
-						if ((((ActionItem) itemDetail.actions.get(0)).type == 244)
-								|| (((ActionItem) itemDetail.actions.get(0)).type == 245)) {
+						if ((((ActionItem) itemDetail.actions.get(0)).actionType == 244)
+								|| (((ActionItem) itemDetail.actions.get(0)).actionType == 245)) {
 							holder.firstActionView
 									.setBackgroundResource(R.drawable.ui_style_check_button_blank);
 							holder.firstActionView.setTextColor(this.activity
@@ -118,8 +118,8 @@ public final class OrderDetailAdapter extends BaseAdapter {
 						holder.secondActionView.setVisibility(0);
 						holder.secondActionView.setText(((ActionItem) itemDetail.actions
 								.get(1)).title);
-						if ((((ActionItem) itemDetail.actions.get(1)).type == 244)
-								|| (((ActionItem) itemDetail.actions.get(1)).type == 245)) {
+						if ((((ActionItem) itemDetail.actions.get(1)).actionType == 244)
+								|| (((ActionItem) itemDetail.actions.get(1)).actionType == 245)) {
 							holder.secondActionView
 									.setBackgroundResource(R.drawable.ui_style_check_button_blank);
 							holder.secondActionView.setTextColor(this.activity

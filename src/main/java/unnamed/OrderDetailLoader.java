@@ -18,7 +18,7 @@ public final class OrderDetailLoader implements Runnable {
         try {
             WeShopOrderDetailPage.setOrderDetail(this.page,
                     ApiClient.loadOrderDetail(WeShopOrderDetailPage.getActivity(this.page),
-                            WeShopOrderDetailPage.getActivity(this.page).currentAction.actionParam));
+                            WeShopOrderDetailPage.getActivity(this.page).actionItem.actionParam));
             // Failure messages go through the UI handler. onOrderLoaded runs on this worker
             // thread.
             if (!WeShopOrderDetailPage.getOrderDetail(this.page).status.success)

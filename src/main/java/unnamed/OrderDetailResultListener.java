@@ -5,7 +5,7 @@ import android.content.Intent;
 import cn.zhui.client2715364.view.WeShopOrderDetailPage;
 
 /**
- * Acts only on result code 60234, and passes that result code to the refresh task as its code.
+ * Acts only on result code 60235, and passes that result code to the refresh task as its code.
  */
 public final class OrderDetailResultListener implements ActivityResultListener {
     final WeShopOrderDetailPage page;
@@ -17,8 +17,8 @@ public final class OrderDetailResultListener implements ActivityResultListener {
     @Override
     public final void onActivityResult(int requestCode, int resultCode,
             Intent intent) {
-        if (resultCode == 60234) {
-        	new Thread(new OrderDetailRefreshTask(this, resultCode));
+        if (resultCode == 60235) {
+        	new Thread(new OrderDetailRefreshTask(this, resultCode)).start();
         }
     }
 }

@@ -81,7 +81,7 @@ public final class OrderItemAdapter extends BaseListAdapter
       }
       holder.title.setText(order.title);
       // The thumbnail, like the subtitle below, comes from the first goods entry only.
-      this.activity.imageLoader.loadImage(this.activity, ApiClient.getImageUrl(this.activity, ((OrderItemDetail)order.goods.get(0)).imageUrl, 0, 0), holder.icon, 0, 0, null, 0);
+      this.activity.imageLoader.loadImage(this.activity, ApiClient.getImageUrl(this.activity, ((OrderItemDetail)order.goods.get(0)).imageUrl, 0, 0), holder.icon, null, 0, 0, null, 0);
       holder.statusText.setText(order.statusText);
       holder.subtitleText.setText(((OrderItemDetail)order.goods.get(0)).name);
       holder.priceText.setText(order.totalPrice.format());

@@ -29,18 +29,18 @@ public final class OrderListUpdater
       while (iterator.hasNext())
       {
         OrderGroup order = (OrderGroup)iterator.next();
-        WeShopMyOrderView.getOrders(this.view).add(order);
+        WeShopMyOrderView.getOrderList(this.view).add(order);
       }
       // Page 1 creates and attaches a new adapter. Later pages point the existing adapter at the
       // grown list and refresh it.
-      if (WeShopMyOrderView.getPage(this.view) > 1)
+      if (WeShopMyOrderView.getCurrentPage(this.view) > 1)
       {
-        WeShopMyOrderView.getAdapter(this.view).items = WeShopMyOrderView.getOrders(this.view);
+        WeShopMyOrderView.getAdapter(this.view).items = WeShopMyOrderView.getOrderList(this.view);
         WeShopMyOrderView.getAdapter(this.view).notifyDataSetChanged();
       }
       else
       {
-        WeShopMyOrderView.setAdapter(this.view, new OrderItemAdapter(this.view, WeShopMyOrderView.getActivity(this.view), WeShopMyOrderView.getAdapterConfig(this.view), WeShopMyOrderView.getOrders(this.view)));
+        WeShopMyOrderView.setAdapter(this.view, new OrderItemAdapter(this.view, WeShopMyOrderView.getActivity(this.view), WeShopMyOrderView.getAdapterConfig(this.view), WeShopMyOrderView.getOrderList(this.view)));
         WeShopMyOrderView.getListView(this.view).setAdapter(WeShopMyOrderView.getAdapter(this.view));
       }
     }

@@ -21,7 +21,7 @@ public final class OrderLoadTask
     WeShopMyOrderView.setLoading(this.view, true);
     try
     {
-      WeShopMyOrderView.setOrderResult(this.view, ApiClient.getOrderList(WeShopMyOrderView.getActivity(this.view), WeShopMyOrderView.getActivity(this.view).actionItem.actionParam, 20, WeShopMyOrderView.getPage(this.view)));
+      WeShopMyOrderView.setOrderResult(this.view, ApiClient.getOrderList(WeShopMyOrderView.getActivity(this.view), WeShopMyOrderView.getActivity(this.view).actionItem.actionParam, 20, WeShopMyOrderView.getCurrentPage(this.view)));
       // On success the view handles the result. Otherwise the server's status message is shown
       // through the UI handler.
       if (WeShopMyOrderView.getOrderResult(this.view).status.success)

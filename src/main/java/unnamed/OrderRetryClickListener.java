@@ -17,8 +17,8 @@ public final class OrderRetryClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        ((ActionItem) WeShopOrderDetailPage.getOrderDetail(this.page).actions.get(1)).needConfirm = false;
-        // needConfirm was cleared on the shared item just before, so it stays false for later
+        ((ActionItem) WeShopOrderDetailPage.getOrderDetail(this.page).actions.get(1)).confirmed = true;
+        // confirmed was set on the shared item just before, so it stays true for later
         // dispatches too.
         ActionDispatcher.dispatch( WeShopOrderDetailPage.getActivity(this.page), 
         		(ActionItem) WeShopOrderDetailPage.getOrderDetail(this.page).actions.get(1), null);

@@ -12,7 +12,7 @@ public class OrderViewHolder
 	}
 
 
-	public void showOrder(final Order order) {
+	public void showOrder(final OrderGroup order) {
 		orderView.showOrder(order);
 	}
 }

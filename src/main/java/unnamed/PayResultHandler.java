@@ -37,8 +37,8 @@ public final class PayResultHandler extends Handler{
                     String s1 = result.substring(j, result.indexOf("}", j) + 1);
                     // A verify result of 1 shows an alert instead of completing the order,
                     // whatever the status says.
-                    if(new PaymentResultParser(result).verify(WeShopPayActivity.getPayResponse(activity).signKey) == 1) {
-                        ApiClient.showAlert(activity, activity.getString(2131165224), activity.getResources().getString(2131165413), android.R.drawable.ic_dialog_alert);
+                    if(new PaymentResultParser(result).checkSign(WeShopPayActivity.getPayResponse(activity).signKey) == 1) {
+                        ApiClient.showDialog(activity, activity.getString(2131165224), activity.getResources().getString(2131165413), android.R.drawable.ic_dialog_alert);
                     } else if(s1.equals("{9000}")) {if(WeShopPayActivity.getResultCode(activity) != 60235)
                         activity.setResult(1);
                     else
@@ -58,12 +58,12 @@ public final class PayResultHandler extends Handler{
                         // Any other status looks up a string named alpay_error_ plus the code
                         // without braces, so "{123}" gives alpay_error_123. An unknown code throws
                         // and falls back to the raw result.
-                        ApiClient.showAlert(activity, activity.getString(2131165224), activity.getString(activity.getResources().getIdentifier((new StringBuilder()).append("alpay_error_").append(s1.substring(1, -1 + s1.length())).toString(), "string", activity.getPackageName())), 2130837738);
+                        ApiClient.showDialog(activity, activity.getString(2131165224), activity.getString(activity.getResources().getIdentifier((new StringBuilder()).append("alpay_error_").append(s1.substring(1, -1 + s1.length())).toString(), "string", activity.getPackageName())), 2130837738);
                     }
                 }
                 catch(Exception exception) {
                     exception.printStackTrace();
-                    ApiClient.showAlert(activity, activity.getString(2131165224), result, 2130837738);
+                    ApiClient.showDialog(activity, activity.getString(2131165224), result, 2130837738);
                 }
                 break;
             }

@@ -98,7 +98,7 @@ public final class PayTask extends AsyncTask{
         try
         {
             // TIDs is appended without encoding, so it must already be valid in a query string.
-            String url = AppConfig.getServerUrl(context, "") + "/weshop/order/WsOrderPay." + AppConfig.pageExt + "?TID=" + tid + "&TIDs=" + tIds + "&PayType=" + i + AppConfig.getAuthParams(context);
+            String url = AppConfig.getBaseUrl(context, "") + "/weshop/order/WsOrderPay." + AppConfig.pageExtension + "?TID=" + tid + "&TIDs=" + tIds + "&PayType=" + i + AppConfig.getCommonParams(context);
             PayOrderResponse returndata = new PayOrderResponse(HttpClient.request(context, url, 0, true, false));
             WeShopPayActivity.setPayResponse(activity, returndata);
             if(!(WeShopPayActivity.getPayResponse(activity)).status.success)

@@ -14,7 +14,7 @@ public final class ResultCodeListener2 implements ResultCodeListener {
 	public final void onResultCode(int result) {
 		// Only result code 4 sets the activity result to 1; other codes leave it unchanged.
 		if (result == 4) {
-			WeShopFinishView.getActivity(this.view).setResult(1);
+			WeShopFinishView.getHostActivity(this.view).setResult(1);
 		}
 	}
 

@@ -17,12 +17,12 @@ public final class SendToUserClickListener implements View.OnClickListener {
 	@Override
 	public final void onClick(View v) {
 		ActionItem item = new ActionItem();
-		item.type = 240;
+		item.actionType = 240;
 		// The id is appended with a leading '&', e.g. 9 gives "&toUID=9". It is then run as a type
 		// 240 ActionTask with mode 0.
 		item.actionParam = "&toUID=" + userId;
 		
-		ActionTask task = new ActionTask(WeShopFinishView.getActivity(view), item, 0, null, null, null);
+		ActionTask task = new ActionTask(WeShopFinishView.getHostActivity(view), item, 0, null, null, null);
 		task.execute();
 	}
 

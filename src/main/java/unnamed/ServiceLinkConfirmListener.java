@@ -39,6 +39,6 @@ final class ServiceLinkConfirmListener
       action.actionParam = (action.actionParam + "&toUID=" + this.parent.order.sellerUid);
     }
     ((ActionItem)this.parent.order.actions.get(1)).confirmed = true;
-    ActionDispatcher.dispatchAction(this.parent.adapter.activity, (ActionItem)this.parent.order.actions.get(1), WeShopMyOrderView.getContainer(this.parent.adapter.view), null, null);
+    ActionDispatcher.dispatch(this.parent.adapter.activity, (ActionItem)this.parent.order.actions.get(1), null);
   }
 }

@@ -42,6 +42,41 @@ public final class ZhuiServer {
 		}
 	}
 
+	/** An order's status codes; the order list's FilterType N shows the orders of status N (0: all). */
+	public static final int UNPAID = 3, TO_SHIP = 4, SHIPPED = 5, FINISHED = 6, CANCELLED = 8;
+
+	/** An order of one seller's goods. */
+	public static final class Order {
+		public final int id;
+		public final String login;
+		public final long sellerUid;
+		public final double freight;
+		public final String created;
+		public int status = UNPAID;
+		/** Its goods: item id, name, unit price, count. */
+		public final List<Object[]> goods = new ArrayList<Object[]>();
+		/** Its logistics entries: parcel number (from 1), time "yyyy-MM-dd HH:mm:ss", description. */
+		public final List<String[]> logistics = new ArrayList<String[]>();
+
+		Order(int id, String login, long sellerUid, double freight, String created) {
+			this.id = id;
+			this.login = login;
+			this.sellerUid = sellerUid;
+			this.freight = freight;
+			this.created = created;
+		}
+
+		public void addGoods(long itemId, String name, double price, int count) {
+			goods.add(new Object[] { itemId, name, price, count });
+		}
+
+		public double total() {
+			double total = freight;
+			for (Object[] g : goods) total += (Double) g[2] * (Integer) g[3];
+			return total;
+		}
+	}
+
 	/** Accounts by login string. */
 	public final Map<String, User> users = new LinkedHashMap<String, User>();
 	/** The start page's parts (Config, ActionItem, ActionGroup, Notify) by the Url they are shown in. */
@@ -56,6 +91,10 @@ public final class ZhuiServer {
 	public final Map<String, String> codes = new HashMap<String, String>();
 	/** Shop tokens of phone logins, with their phone. */
 	public final Map<String, String> phoneTokens = new HashMap<String, String>();
+	/** Orders, by id: those the cart and order submissions create (createOrder). */
+	public final Map<Integer, Order> orders = new LinkedHashMap<Integer, Order>();
+	/** The sellers that buyers asked to contact them, as "buyer login -> seller uid". */
+	public final List<String> contacts = new ArrayList<String>();
 	/** Push connections by token. */
 	private final Map<String, Writer> pushed = new HashMap<String, Writer>();
 	private final ServerSocket pushSocket;
@@ -107,6 +146,14 @@ public final class ZhuiServer {
 			device.getValue().write("<ZhuiInfo>" + contents.get(contents.size() - 1) + "</ZhuiInfo>\n");
 			device.getValue().flush();
 		}
+	}
+
+	/** Makes an unpaid order of the account of login, as an order submission does; goods go in with addGoods. */
+	public synchronized Order createOrder(String login, long sellerUid, double freight) {
+		Order order = new Order(orders.size() + 1, login, sellerUid, freight,
+				new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date()));
+		orders.put(order.id, order);
+		return order;
 	}
 
 	public static ZhuiServer start(int port) throws Exception {
@@ -213,8 +260,136 @@ public final class ZhuiServer {
 				int last = Integer.parseInt(q.getOrDefault("LastID", "0"));
 				return status(true, "") + (contents.size() > last ? "<ZhuiInfo>" + contents.get(contents.size() - 1) + "</ZhuiInfo>" : "");
 			}
+			// Orders: my orders, order detail, order actions, logistics, payment.
+			case "/weshop/order/WsOrderList": {
+				if (!users.containsKey(q.getOrDefault("LoginStr", ""))) return status(false, "Log in first", "Login");
+				int filter = number(q.get("FilterType")), size = Math.max(1, number(q.get("PageSize"))), page = Math.max(1, number(q.get("Page")));
+				List<Order> mine = new ArrayList<Order>();
+				for (Order order : orders.values()) {
+					if (order.login.equals(q.get("LoginStr")) && (filter == 0 || order.status == filter)) mine.add(0, order);
+				}
+				StringBuilder out = new StringBuilder(status(true, "") + field("PageCount", "" + (mine.size() + size - 1) / size));
+				for (Order order : mine.subList(Math.min(mine.size(), (page - 1) * size), Math.min(mine.size(), page * size))) {
+					out.append("<Order>").append(field("ID", "" + order.id)).append(field("Title", "Order " + order.id))
+							.append(field("StatusText", statusText(order.status))).append(price("TotalPrice", order.total()))
+							.append(field("SellerUID", "" + order.sellerUid)).append(orderActions(order));
+					for (Object[] g : order.goods) {
+						out.append("<Goods>").append(field("ImageUrl", "/img/item" + g[0] + ".png")).append(field("Name", (String) g[1]))
+								.append(field("ItemID", "" + g[0])).append(field("OrderID", "" + order.id)).append("</Goods>");
+					}
+					out.append("</Order>");
+				}
+				return out.toString();
+			}
+			case "/weshop/order/WsOrderDetail": {
+				Order order = orders.get(number(q.get("OID")));
+				if (order == null || !order.login.equals(q.get("LoginStr"))) return status(false, "No such order");
+				StringBuilder out = new StringBuilder(status(true, "") + field("StatusText", statusText(order.status)));
+				if (order.status == UNPAID) {
+					out.append(action("ActionItem", "Cancel order", 9104, "OID=" + order.id + "&Op=cancel"))
+							.append(action("ActionItem", "Contact the seller", 240, "toUID=" + order.sellerUid))
+							.append(action("PayAction", "Pay now", 9103, "TID=" + order.id));
+				} else if (order.status == SHIPPED) {
+					out.append(action("ActionItem", "Logistics", 9102, "OID=" + order.id))
+							.append(action("ActionItem", "Contact the seller", 240, "toUID=" + order.sellerUid));
+				}
+				for (Object[] g : order.goods) {
+					out.append("<Item>").append(field("Product", "" + g[0])).append(field("ImageUrl", "/img/item" + g[0] + ".png"))
+							.append(field("Name", (String) g[1])).append(price("Price", (Double) g[2])).append(field("Count", "" + g[3]))
+							.append("</Item>");
+				}
+				return out.append("<Item/><Summary>").append(field("OrderID", "" + order.id)).append(field("CreateTime", order.created))
+						.append(field("TotalAmount", String.format("%.2f", order.total()))).append("</Summary><Delivery>")
+						.append(field("Label", "Freight")).append(field("Fee", String.format("%.2f", order.freight))).append("</Delivery>").toString();
+			}
+			case "/weshop/order/WsOrderAction": {
+				if (!users.containsKey(q.getOrDefault("LoginStr", ""))) return status(false, "Log in first", "Login");
+				if (number(q.get("ActionType")) == 240) {
+					contacts.add(q.get("LoginStr") + " -> " + number(q.get("toUID")));
+					return status(true, "The seller has been asked to contact you");
+				}
+				Order order = orders.get(number(q.get("OID")));
+				if (order == null || !order.login.equals(q.get("LoginStr"))) return status(false, "No such order");
+				if (!"cancel".equals(q.get("Op"))) return status(false, "Unknown order action");
+				if (order.status != UNPAID) return status(false, "Only an unpaid order can be cancelled");
+				order.status = CANCELLED;
+				return status(true, "The order is cancelled");
+			}
+			case "/weshop/order/WsOrderLogistic": {
+				Order order = orders.get(number(q.get("OID")));
+				if (order == null || !order.login.equals(q.get("LoginStr"))) return status(false, "No such order");
+				int parcels = 1, parcel = Math.max(1, number(q.get("Parcel")));
+				for (String[] entry : order.logistics) parcels = Math.max(parcels, Integer.parseInt(entry[0]));
+				StringBuilder out = new StringBuilder(status(true, ""));
+				for (int i = 1; i <= parcels; i++) {
+					out.append(action("Filter", "Parcel " + i, 9102, "OID=" + order.id + "&Parcel=" + i).replace("</Filter>", field("Selected", i == parcel ? "1" : "0") + "</Filter>"));
+				}
+				for (String[] entry : order.logistics) {
+					if (Integer.parseInt(entry[0]) == parcel) out.append("<Item>").append(field("Time", entry[1])).append(field("Description", entry[2])).append("</Item>");
+				}
+				return out.toString();
+			}
+			case "/weshop/order/WsOrderPay": {
+				if (!users.containsKey(q.getOrDefault("LoginStr", ""))) return status(false, "Log in first", "Login");
+				List<Order> paid = new ArrayList<Order>();
+				for (String id : (q.getOrDefault("TID", "0") + "," + q.getOrDefault("TIDs", "")).split(",")) {
+					Order order = orders.get(number(id));
+					if (order != null && order.login.equals(q.get("LoginStr")) && order.status == UNPAID && !paid.contains(order)) paid.add(order);
+				}
+				if (paid.isEmpty()) return status(false, "No unpaid order to pay");
+				double total = 0;
+				StringBuilder ids = new StringBuilder();
+				for (Order order : paid) {
+					total += order.total();
+					ids.append(ids.length() == 0 ? "" : ",").append(order.id);
+				}
+				String signKey = UUID.randomUUID().toString();
+				String info = "partner=\"zhui\"&out_trade_no=\"" + ids + "\"&total_fee=\"" + String.format("%.2f", total) + "\"&pay_type=\"" + q.get("PayType") + "\"";
+				return status(true, "") + field("PayInfo", info + "&sign=\"" + md5(info + signKey) + "\"") + field("SignKey", signKey);
+			}
 			default:
 				return "";
+		}
+	}
+
+	private static int number(String value) {
+		try {
+			return Integer.parseInt(value == null ? "0" : value.trim());
+		} catch (NumberFormatException e) {
+			return 0;
+		}
+	}
+
+	private static String statusText(int status) {
+		switch (status) {
+			case UNPAID: return "Awaiting payment";
+			case TO_SHIP: return "Awaiting shipment";
+			case SHIPPED: return "Shipped";
+			case FINISHED: return "Finished";
+			default: return "Cancelled";
+		}
+	}
+
+	/** The actions an order of the list offers: pay and cancel while unpaid, logistics once shipped. */
+	private static String orderActions(Order order) {
+		if (order.status == UNPAID) return action("ActionItem", "Pay now", 9103, "TID=" + order.id) + action("ActionItem", "Cancel order", 9104, "OID=" + order.id + "&Op=cancel");
+		if (order.status == SHIPPED) return action("ActionItem", "Logistics", 9102, "OID=" + order.id);
+		return "";
+	}
+
+	private static String action(String element, String title, int type, String param) {
+		return "<" + element + ">" + field("Title", title) + field("ActionType", "" + type) + field("ActionParam", param) + "</" + element + ">";
+	}
+
+	private static String price(String element, double value) {
+		return "<" + element + ">" + field("Value", String.format("%.2f", value)) + field("Symbol", "¥") + "</" + element + ">";
+	}
+
+	private static String md5(String text) {
+		try {
+			return String.format("%032x", new java.math.BigInteger(1, java.security.MessageDigest.getInstance("MD5").digest(text.getBytes(StandardCharsets.UTF_8))));
+		} catch (Exception e) {
+			throw new IllegalStateException(e);
 		}
 	}
 

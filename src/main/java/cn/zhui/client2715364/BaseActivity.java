@@ -24,10 +24,15 @@ import unnamed.HideViewRunnable;
 import unnamed.ImageLoader;
 import unnamed.IndexClickListener;
 import unnamed.InnerItem;
+import unnamed.LogisticResult;
 import unnamed.ProgressTask;
 import unnamed.TitleLayout;
 import cn.zhui.client2715364.view.BaseMenuBar;
+import cn.zhui.client2715364.view.WeShopFinishView;
 import cn.zhui.client2715364.view.WeShopLoginView;
+import cn.zhui.client2715364.view.WeShopLogisticView;
+import cn.zhui.client2715364.view.WeShopMyOrderView;
+import cn.zhui.client2715364.view.WeShopOrderDetailPage;
 
 /**
  * The screen that shows an action: its Intent's "ActionItem" extra names what it shows. It has a
@@ -94,6 +99,14 @@ public class BaseActivity extends Activity {
 			titleLayout.titleText.setText(actionItem.title);
 		}
 		if (actionItem != null && actionItem.actionType == ActionDispatcher.SCREEN_PHONE_LOGIN) showContent(new WeShopLoginView(this));
+		if (actionItem != null && actionItem.actionType == ActionDispatcher.ORDER_LIST) showContent(new WeShopMyOrderView(this));
+		if (actionItem != null && actionItem.actionType == ActionDispatcher.ORDER_DETAIL) showContent(new WeShopOrderDetailPage(this));
+		if (actionItem != null && actionItem.actionType == ActionDispatcher.PURCHASE_FINISH) showContent(new WeShopFinishView(this));
+		if (getIntent().hasExtra("LogisticInfo")) {
+			WeShopLogisticView logistic = new WeShopLogisticView(this);
+			showContent(logistic);
+			logistic.setData(this, (LogisticResult) getIntent().getSerializableExtra("LogisticInfo"));
+		}
 	}
 
 	/** Puts the screen's content under the menu and its overlay. */

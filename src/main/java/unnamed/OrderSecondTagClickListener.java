@@ -1,0 +1,21 @@
+package unnamed;
+
+import android.view.View;
+
+/**
+ * A goods row's second action label runs that action.
+ */
+public final class OrderSecondTagClickListener implements View.OnClickListener {
+	private final OrderDetailAdapter adapter;
+	private final OrderItemDetail item;
+
+	public OrderSecondTagClickListener(OrderDetailAdapter adapter, OrderItemDetail item) {
+		this.adapter = adapter;
+		this.item = item;
+	}
+
+	@Override
+	public void onClick(View v) {
+		ActionDispatcher.dispatch(adapter.activity, item.actions.get(1), null);
+	}
+}

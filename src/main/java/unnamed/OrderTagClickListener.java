@@ -1,0 +1,21 @@
+package unnamed;
+
+import android.view.View;
+
+/**
+ * A goods row's first action label runs that action.
+ */
+public final class OrderTagClickListener implements View.OnClickListener {
+	private final OrderDetailAdapter adapter;
+	private final OrderItemDetail item;
+
+	public OrderTagClickListener(OrderDetailAdapter adapter, OrderItemDetail item) {
+		this.adapter = adapter;
+		this.item = item;
+	}
+
+	@Override
+	public void onClick(View v) {
+		ActionDispatcher.dispatch(adapter.activity, item.actions.get(0), null);
+	}
+}
