@@ -5,6 +5,10 @@ import android.content.Context;
 import android.content.Intent;
 
 import cn.zhui.client2715364.BaseActivity;
+import cn.zhui.client2715364.HtmlModeActivity;
+import cn.zhui.client2715364.ImageViewDialogActivity;
+import cn.zhui.client2715364.MediaPlayerActivity;
+import cn.zhui.client2715364.PhoneGap;
 import cn.zhui.client2715364.LoginActivity;
 import cn.zhui.client2715364.ManageAccountActivity;
 import cn.zhui.client2715364.RegActivity;
@@ -32,6 +36,18 @@ public final class ActionDispatcher {
 	public static final int ORDER_LOGISTICS = 9102;
 	public static final int ORDER_PAY = 9103;
 	public static final int ORDER_OPERATION = 9104;
+	/** Action type of the user centre (WeShopUserInfoView), which nothing in the first commit names either. */
+	public static final int SCREEN_USER_CENTRE = 9006;
+	/** Action types of the web and media screens; their "url" is the action's ActionParam. */
+	public static final int SCREEN_WEB_APP = 9201;
+	public static final int SCREEN_HTML_MODE = 9202;
+	public static final int SCREEN_IMAGE = 9203;
+	public static final int SCREEN_MEDIA = 9204;
+	/** Action types of an action's form page (as ShareTask gives it) and of a module page. */
+	public static final int ACTION_FORM = 3;
+	public static final int MODULE_PAGE = 9010;
+	/** The user's receivers, loaded by ActionLaunchTask. */
+	public static final int SCREEN_RECEIVERS = 210;
 
 	private static Class<?> screenOf(ActionItem item) {
 		switch (item.actionType) {
@@ -39,6 +55,10 @@ public final class ActionDispatcher {
 			case SCREEN_REGISTER: return RegActivity.class;
 			case SCREEN_USER_INFO: return UserInfoActivity.class;
 			case SCREEN_MANAGE_ACCOUNT: return ManageAccountActivity.class;
+			case SCREEN_WEB_APP: return PhoneGap.class;
+			case SCREEN_HTML_MODE: return HtmlModeActivity.class;
+			case SCREEN_IMAGE: return ImageViewDialogActivity.class;
+			case SCREEN_MEDIA: return MediaPlayerActivity.class;
 			default: return BaseActivity.class;
 		}
 	}
@@ -48,13 +68,6 @@ public final class ActionDispatcher {
 	 * for its result (mode 1).
 	 */
 	public static void dispatch(Context context, ActionItem item, InnerItem inner) {
-		int launchMode = context instanceof Activity && !(context instanceof main) ? 1 : 0;
-		switch (item.actionType) {
-			case ORDER_LIST: new FilterTask(context, item, launchMode, inner, null, null).execute(); return;
-			case ORDER_LOGISTICS: new LogisticInfoTask(context, item, launchMode, inner, null, null).execute(); return;
-			case ORDER_PAY: new PaymentLaunchTask(context, item).execute(); return;
-			case CONTACT_SELLER: case ORDER_OPERATION: new ActionTask(context, item, launchMode, inner, null, null).execute(); return;
-		}
 		Intent intent = new Intent(context, screenOf(item));
 		intent.putExtra("ActionItem", item);
 		intent.putExtra("ZID", item.zid);
@@ -62,8 +75,33 @@ public final class ActionDispatcher {
 		intent.putExtra("SourceID", item.sourceId);
 		intent.putExtra("ActionParam", item.actionParam);
 		intent.putExtra("InnerItem", inner);
+		intent.putExtra("url", item.actionParam);
 		if (!item.keepHistory) intent.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
 		int mode = context instanceof Activity && !(context instanceof main) ? 1 : 0;
+		switch (item.actionType) {
+		case ACTION_FORM:
+			new ActionLoader(context, item, "", 0, mode, inner, null, null).execute();
+			return;
+		case MODULE_PAGE:
+			new ModuleLoadTask(context, item, "", mode, inner, null, null).execute();
+			return;
+		case SCREEN_RECEIVERS:
+			new ActionLaunchTask(context, item, mode, inner, null, null).execute(new Object[0]);
+			return;
+		case ORDER_LIST:
+			new FilterTask(context, item, mode, inner, null, null).execute();
+			return;
+		case ORDER_LOGISTICS:
+			new LogisticInfoTask(context, item, mode, inner, null, null).execute();
+			return;
+		case ORDER_PAY:
+			new PaymentLaunchTask(context, item).execute();
+			return;
+		case CONTACT_SELLER:
+		case ORDER_OPERATION:
+			new ActionTask(context, item, mode, inner, null, null).execute();
+			return;
+		}
 		if (mode == 1) {
 			((Activity) context).startActivityForResult(intent, REQUEST_ACTION);
 		} else {
