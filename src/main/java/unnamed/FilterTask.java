@@ -34,7 +34,7 @@ public final class FilterTask extends AsyncTask {
 
 	@Override
 	protected final Object doInBackground(Object... params) {
-		return actionItem;
+		return null;
 	}
 
 	@Override

@@ -36,8 +36,8 @@ final class OrderSubmitTask2 implements Runnable {
 			String deliver = WeShopOrderSubmitView.getDeliver(this.owner.view);
 			// Only BuyComment is URL-encoded. The single-argument URLEncoder.encode uses the
 			// platform default charset, and the common parameters are appended last.
-			String url = AppConfig.getServerUrl(activity, "")
-					+ "/weshop/order/WsOrderSubmit." + AppConfig.pageSuffix
+			String url = AppConfig.getBaseUrl(activity, "")
+					+ "/weshop/order/WsOrderSubmit." + AppConfig.pageExtension
 					+ "?BuyCount=" + buyCount + "&ItemId=" + itemid
 					+ "&SkuId=" + skuid + "&BuyComment="
 					+ URLEncoder.encode(buyComment) + "&ReceiverId="
@@ -64,7 +64,7 @@ final class OrderSubmitTask2 implements Runnable {
 					ActionItem actionItem = new ActionItem();
 					// Action type 200003 with "buyok" set tells BaseActivity what to show after a
 					// purchase that needs no payment.
-					actionItem.type = 200003;
+					actionItem.actionType = 200003;
 					intent.putExtra("buyok", true);
 					intent.putExtra("toUID",((OrderItem) WeShopOrderSubmitView.getOrderData(this.owner.view).orderItems.get(0)).userId);
 					intent.putExtra("ActionItem", actionItem);

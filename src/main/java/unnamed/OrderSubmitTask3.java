@@ -42,7 +42,7 @@ final class OrderSubmitTask3
       String extraParams = WeShopOrderCartView.getExtraParams(this.task.listener.view);
       long receiverId = WeShopOrderCartView.getReceiverId(this.task.listener.view);
       String orderIdentity = WeShopOrderCartView.getCartInfo(this.task.listener.view).orderIdentity;
-      String url = AppConfig.getServerUrl(activity, "") + "/weshop/order/WsOrderCartSubmit." + AppConfig.pageExtension + "?CartID=" + cartId + URLEncoder.encode(comments) + URLEncoder.encode(extraParams) + "&ReceiverId=" + receiverId + "&OrderIdentity=" + orderIdentity + AppConfig.getCommonParams(activity);
+      String url = AppConfig.getBaseUrl(activity, "") + "/weshop/order/WsOrderCartSubmit." + AppConfig.pageExtension + "?CartID=" + cartId + URLEncoder.encode(comments) + URLEncoder.encode(extraParams) + "&ReceiverId=" + receiverId + "&OrderIdentity=" + orderIdentity + AppConfig.getCommonParams(activity);
       SubmitResult result = new SubmitResult(HttpClient.request(activity, url, 0, true, false));
       // Dismissed before branching, so every outcome closes the dialog. The exception path
       // dismisses it as well.

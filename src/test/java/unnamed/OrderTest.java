@@ -3,6 +3,7 @@ package unnamed;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -138,6 +139,33 @@ public class OrderTest extends ServerTest {
 		assertEquals(3, list.getAdapter().getCount());
 		assertEquals("Pot", text(list.getAdapter().getView(0, null, list), R.id.order_subtitle));
 		assertEquals("Tea", text(list.getAdapter().getView(1, null, list), R.id.order_subtitle));
+	}
+
+	@Test
+	public void aRowsSecondButtonRunsItsActionOnceConfirmed() throws Exception {
+		ZhuiServer.Order order = order(ZhuiServer.UNPAID, "Tea");
+		Activity orders = open("My orders");
+		ListView list = list(orders, R.id.order_list, 1);
+		View row = list.getAdapter().getView(0, null, list);
+		row.findViewById(R.id.order_action2).performClick();
+		dialog("Cancel order?").getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+		Thread.sleep(200);
+		assertEquals(ZhuiServer.UNPAID, order.status);
+
+		row.findViewById(R.id.order_action2).performClick();
+		dialog("Cancel order?").getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		waitFor(() -> order.status == ZhuiServer.CANCELLED);
+		OrderGroup shown = (OrderGroup) list.getAdapter().getItem(0);
+		assertEquals("TID=" + order.id + "&toUID=77", shown.actions.get(0).actionParam);
+		assertTrue(shown.actions.get(1).confirmed);
+	}
+
+	@Test
+	public void withoutALoginTheOrdersShowTheServersMessage() throws Exception {
+		AppConfig.loginString = "unknown";
+		Activity orders = open("My orders");
+		dialog("Log in first");
+		assertNull(((ListView) orders.findViewById(R.id.order_list)).getAdapter());
 	}
 
 	@Test
