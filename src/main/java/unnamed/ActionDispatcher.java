@@ -93,17 +93,17 @@ public final class ActionDispatcher {
 			new ActionLaunchTask(context, item, mode, inner, null, null).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
 			return;
 		case ORDER_LIST:
-			new FilterTask(context, item, mode, inner, null, null).execute();
+			new FilterTask(context, item, mode, inner, null, null).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
 			return;
 		case ORDER_LOGISTICS:
-			new LogisticInfoTask(context, item, mode, inner, null, null).execute();
+			new LogisticInfoTask(context, item, mode, inner, null, null).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
 			return;
 		case ORDER_PAY:
-			new PaymentLaunchTask(context, item).execute();
+			new PaymentLaunchTask(context, item).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
 			return;
 		case CONTACT_SELLER:
 		case ORDER_OPERATION:
-			new ActionTask(context, item, mode, inner, null, null).execute();
+			new ActionTask(context, item, mode, inner, null, null).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
 			return;
 		}
 		if (launch(context, item, mode, inner)) return;

@@ -3,7 +3,7 @@ package unnamed;
 import android.view.View;
 
 /**
- * A click on a goods row opens its item: the item's id goes as the action's source.
+ * A click on a goods row opens its item's detail: the item's id goes as the action's source.
  */
 public final class OrderItemClickListener implements View.OnClickListener {
 	private final OrderDetailAdapter adapter;
@@ -17,6 +17,7 @@ public final class OrderItemClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		ActionItem open = new ActionItem();
+		open.actionType = ActionDispatcher.SCREEN_ITEM;
 		open.sourceId = String.valueOf(item.product);
 		open.title = item.description;
 		ActionDispatcher.dispatch(adapter.activity, open, null);
