@@ -74,7 +74,7 @@ public final class OrderDetailAdapter extends BaseAdapter {
 							.findViewById(R.id.weshop_order_item_tag2));
 				}
 				this.activity.imageLoader.loadImage(this.activity, ApiClient.getImageUrl(this.activity,
-										        itemDetail.imagePath, 0, 0), holder.imageView, null, 0, 0, null, 0);
+										        itemDetail.imagePath, 0), holder.imageView, null, 0, 0, null, 0);
 				// A null or empty tag hides the tag label with View.GONE (8).
 				if ((itemDetail.tag == null) || (itemDetail.tag.equals(""))) {
 					holder.tagView.setVisibility(8);
