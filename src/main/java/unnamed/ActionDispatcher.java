@@ -24,6 +24,10 @@ public final class ActionDispatcher {
 	public static final int SCREEN_USER_INFO = 9003;
 	public static final int SCREEN_MANAGE_ACCOUNT = 9004;
 	public static final int SCREEN_PHONE_LOGIN = 9005;
+	/** Action types of the content lists: a list, a list reloaded when a screen it opened returns, the favourites. */
+	public static final int SCREEN_LIST = 9101;
+	public static final int SCREEN_LIST_RELOADED = 261;
+	public static final int SCREEN_FAVOURITES = 9102;
 
 	private static Class<?> screenOf(ActionItem item) {
 		switch (item.actionType) {
@@ -40,6 +44,14 @@ public final class ActionDispatcher {
 	 * for its result (mode 1).
 	 */
 	public static void dispatch(Context context, ActionItem item, InnerItem inner) {
+		if (item.actionType == SCREEN_LIST || item.actionType == SCREEN_LIST_RELOADED) {
+			new ListLoadTask(context, item, "", context instanceof main ? 0 : 1, inner, null, null).execute();
+			return;
+		}
+		if (item.actionType == SCREEN_FAVOURITES) {
+			new FavListLoadTask(context, item, context instanceof main ? 0 : 1, inner, null, null).execute();
+			return;
+		}
 		Intent intent = new Intent(context, screenOf(item));
 		intent.putExtra("ActionItem", item);
 		intent.putExtra("ZID", item.zid);

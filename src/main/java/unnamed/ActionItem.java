@@ -20,6 +20,10 @@ public final class ActionItem implements Serializable {
 	public int actionType;
 	public int sourceType;
 	public String link = "";
+	/** The view that shows a list: 1 grid, 2 gallery, 3 image-text grid, 4 full list, 10 map, 11/12/18/19 shake, others a plain list. */
+	public int viewType;
+	/** Whether it is the default one of an entry's actions. */
+	public boolean isDefault;
 
 	public ActionItem() {
 	}
@@ -35,5 +39,7 @@ public final class ActionItem implements Serializable {
 		menuType = node.getInt("MenuType");
 		iconUrl = node.getString("IconUrl");
 		actionType = node.getInt("ActionType");
+		viewType = node.getInt("ViewType");
+		isDefault = node.getBoolean("IsDefault");
 	}
 }

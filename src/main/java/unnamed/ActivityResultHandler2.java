@@ -17,7 +17,7 @@ public final class ActivityResultHandler2 implements ActivityResultListener {
     public final void onActivityResult(int requestCode, int resultCode, Intent intent) {
         // Only request 60234 from an action of type 261 triggers a reload, and other results are
         // ignored.
-        if ((requestCode == 60234) && (item.type == 261)) {
+        if ((requestCode == 60234) && (item.actionType == 261)) {
             // The old entries are cleared first so they vanish while the reload runs in the
             // background.
             CListView.getItemAdapter(this.listView).data.clear();

@@ -51,4 +51,35 @@ public final class ApiClient {
 				+ android.net.Uri.encode(url) + "&Page=" + page + AppConfig.getCommonParams(context);
 		return new PageData(HttpClient.request(context, request, 0, true, false));
 	}
+
+	// Content lists
+
+	/**
+	 * A page of the list that the action names (its ZID, ActionID, SourceID and ActionParam, then
+	 * param); a page size of 0 takes the server's. The flag is handed to the request as it is.
+	 */
+	public static ListInfo fetchList(Context context, ActionItem item, String param, int page, int pageSize, boolean flag) throws Exception {
+		String request = AppConfig.getBaseUrl(context, "") + "/list/ContentList." + AppConfig.pageExtension + "?ZID=" + item.zid
+				+ "&ActionID=" + item.actionId + "&SourceID=" + android.net.Uri.encode(item.sourceId) + "&" + item.actionParam + param
+				+ "&CurrentPage=" + page + "&PageSize=" + pageSize + AppConfig.getCommonParams(context);
+		return new ListInfo(HttpClient.request(context, request, 0, true, flag));
+	}
+
+	/** Page 1 of the list that the screen shows, again. */
+	public static ListInfo reloadList(Context context) throws Exception {
+		return fetchList(context, ((cn.zhui.client2715364.BaseActivity) context).actionItem, "", 1, 0, false);
+	}
+
+	/** An image's URL; a URL without a host is on the server. The size is the loader's to scale to. */
+	public static String getImageUrl(Context context, String url, int width, int height) {
+		return AppConfig.getAbsoluteUrl(context, url);
+	}
+
+	public static String getThumbUrl(Context context, String url, int width, int height) {
+		return getImageUrl(context, url, width, height);
+	}
+
+	public static String getThumbUrl(Context context, String url, int size) {
+		return getThumbUrl(context, url, size, size);
+	}
 }

@@ -4,9 +4,9 @@ import cn.zhui.client2715364.view.CListView;
 
 final class ApplyDataTask implements Runnable {
     private LoadDataTask task;
-    private ListResult result;
+    private ListInfo result;
 
-    ApplyDataTask(LoadDataTask task, ListResult result) {
+    ApplyDataTask(LoadDataTask task, ListInfo result) {
         this.task = task;
         this.result = result;
     }

@@ -63,9 +63,9 @@ public final class CategoryAdapter extends BaseAdapter {
 			}
 			// Type 10 shows an arrow and type 11 a check. Any other type keeps the icon a recycled
 			// row already had.
-			if (actionItem.type == 10) {
+			if (actionItem.actionType == 10) {
 				categoryHolder.iconView.setImageResource(R.drawable.chk_green_arrow);
-			} else if (actionItem.type == 11) {
+			} else if (actionItem.actionType == 11) {
 				categoryHolder.iconView.setImageResource(R.drawable.chk_green_check);
 			}
 			categoryHolder.nameView.setText(actionItem.title);

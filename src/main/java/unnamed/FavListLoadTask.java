@@ -36,7 +36,7 @@ public final class FavListLoadTask extends AsyncTask<Object, Object, ListInfo> {
 					+ "?" + localActionItem.actionParam
 					+ "&CurrentPage=1&PageSize=20"
 					+ AppConfig.getCommonParams(localContext);
-			this.result = new ListInfo(HttpClient.get(localContext, url, 0,
+			this.result = new ListInfo(HttpClient.request(localContext, url, 0,
 					true, false));
 		} catch (Exception localException) {
 			localException.printStackTrace();
@@ -77,15 +77,15 @@ public final class FavListLoadTask extends AsyncTask<Object, Object, ListInfo> {
 				} else {
 					CListView localCListView = new CListView(this.context);
 					localCListView.setLayoutParams(this.layoutParams);
-					localCListView.setData((BaseActivity) this.context,
+					localCListView.init((BaseActivity) this.context,
 							this.request, this.result);
 					this.container.addView(localCListView);
 				}
 			} else
-				ActionDispatcher.showMessage((Activity) this.context,
+				ActionDispatcher.showError((Activity) this.context,
 						this.result.status.message, this.result.status);
 		else
-			ActionDispatcher.showMessage((Activity) this.context,
+			ActionDispatcher.showError((Activity) this.context,
 					this.context.getString(2131165199), null);
 		// Reached on success, server failure and null result alike, so the dialog always closes.
 		this.dialog.dismiss();

@@ -25,7 +25,7 @@ public final class GalleryAdapter extends BaseAdapter
 	{
 		super();
 		gallery = clistgalleryview;
-		items = CListGalleryView.getGalleryItems(clistgalleryview);
+		items = CListGalleryView.getBannerItems(clistgalleryview);
 		activity = baseactivity;
 	}
 
@@ -51,7 +51,7 @@ public final class GalleryAdapter extends BaseAdapter
 		// returned.
 		if(view == null)
 		{
-			GalleryItem galleryitem = (GalleryItem)items.get(i);
+			ListRow galleryitem = (ListRow)items.get(i);
 			if(galleryitem == null)
 				return imageview;
 			imageview = new ImageView(activity);
@@ -62,7 +62,7 @@ public final class GalleryAdapter extends BaseAdapter
 		{
 			imageview = (ImageView)view;
 		}
-		GalleryItem galleryitem1 = (GalleryItem)items.get(i);
+		ListRow galleryitem1 = (ListRow)items.get(i);
 		// The image URL is requested at the cell size, with the activity's default image passed to
 		// the loader.
 		activity.imageLoader.loadImage(activity, ApiClient.getImageUrl(activity, galleryitem1.imageUrl, CListGalleryView.getImageWidth(gallery), CListGalleryView.getImageHeight(gallery)), imageview, activity.defaultImage, CListGalleryView.getImageWidth(gallery), CListGalleryView.getImageHeight(gallery), null, 0);

@@ -94,7 +94,7 @@ public final class GalleryAdapter2 extends BaseAdapter
                     // The image is square, with both sides set to the view's image width.
                     holder.image.getLayoutParams().width = CListGalleryView.getImageWidth(view);
                     holder.image.getLayoutParams().height = CListGalleryView.getImageWidth(view);
-                    activity.imageLoader.loadImage(activity, ApiClient.imageUrl(activity, item.extra.product.image, CListGalleryView.getImageWidth(view), 0), holder.image, activity.defaultImage, CListGalleryView.getImageWidth(view), 0, null, 0);
+                    activity.imageLoader.loadImage(activity, ApiClient.getImageUrl(activity, item.extra.product.image, CListGalleryView.getImageWidth(view), 0), holder.image, activity.defaultImage, CListGalleryView.getImageWidth(view), 0, null, 0);
                 }else
                 {
                     holder.image.setVisibility(8);
@@ -176,7 +176,7 @@ public final class GalleryAdapter2 extends BaseAdapter
                 convertView.setTag(holder);
             }
 
-            (activity).imageLoader.loadImage(activity, ApiClient.imageUrl(activity, item.image, CListGalleryView.getImageWidth(view), CListGalleryView.getImageHeight(view)), holder.image, (activity).defaultImage, CListGalleryView.getImageWidth(view), CListGalleryView.getImageHeight(view), null, 0);
+            (activity).imageLoader.loadImage(activity, ApiClient.getImageUrl(activity, item.image, CListGalleryView.getImageWidth(view), CListGalleryView.getImageHeight(view)), holder.image, (activity).defaultImage, CListGalleryView.getImageWidth(view), CListGalleryView.getImageHeight(view), null, 0);
 
             // Title and description must be non-null; an empty one hides its view.
             if(item.title.equals("")){

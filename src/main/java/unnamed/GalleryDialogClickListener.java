@@ -25,13 +25,13 @@ public final class GalleryDialogClickListener implements DialogInterface.OnClick
     {
         // Buttons 0 to n-1 map to the result's action items, and button n retries unless retry is
         // disabled. With 3 actions, button 3 retries.
-        if(which < result.actionItems.size())
+        if(which < result.actions.size())
         {
-            ActionItem actionItem = (ActionItem)result.actionItems.get(which);
+            ActionItem actionItem = (ActionItem)result.actions.get(which);
             ActionDispatcher.dispatch(context, actionItem, null);
         }else
-        if(which == result.actionItems.size() && 
-        		!result.retryDisabled)
+        if(which == result.actions.size() && 
+        		!result.noRetry)
         {
             (new Thread(CListGalleryView.getLoader(view))).start();
         }else

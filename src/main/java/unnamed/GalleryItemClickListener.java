@@ -11,9 +11,9 @@ final class GalleryItemClickListener
 	implements android.view.View.OnClickListener
 {
 	private GalleryAdapter adapter;
-	private GalleryItem item;
+	private ListRow item;
 
-	GalleryItemClickListener(GalleryAdapter galleryadapter, GalleryItem galleryitem)
+	GalleryItemClickListener(GalleryAdapter galleryadapter, ListRow galleryitem)
 	{
 		adapter = galleryadapter;
 		item = galleryitem;
@@ -27,6 +27,6 @@ final class GalleryItemClickListener
 		CListGalleryView.setLoading(adapter.gallery, true);
 		CListGalleryView.setProgressDialog(adapter.gallery, LoadingDialog.create(view.getContext()));
 		CListGalleryView.getProgressDialog(adapter.gallery).show();
-		(new Thread(CListGalleryView.getLoadRunnable(adapter.gallery))).start();
+		(new Thread(CListGalleryView.getLoader(adapter.gallery))).start();
 	}
 }

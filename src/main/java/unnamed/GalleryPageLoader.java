@@ -18,7 +18,7 @@ public final class GalleryPageLoader implements Runnable
     @Override
     public final void run()
     {
-    	CListGalleryView.setBusy(view, true);
+    	CListGalleryView.setLoading(view, true);
 
         try
         {
@@ -27,10 +27,10 @@ public final class GalleryPageLoader implements Runnable
         	CListGalleryView.setPendingLoad(view, false);
         	CListGalleryView.getProgressDialog(view).dismiss();
 
-            if(!CListGalleryView.getResult(view).result.success)
+            if(!CListGalleryView.getResult(view).status.success)
             {
-                HtmlResult result = CListGalleryView.getResult(view).result;
-                String text = CListGalleryView.getResult(view).result.message;
+                HtmlResult result = CListGalleryView.getResult(view).status;
+                String text = CListGalleryView.getResult(view).status.message;
                 // A result that is not successful is shown as a message and is not merged into the
                 // lists.
                 view.handler.post(new GalleryLoadSuccessRunnable(this, result, text));
@@ -41,7 +41,7 @@ public final class GalleryPageLoader implements Runnable
         }catch(Exception exception)
         {
         	CListGalleryView.getProgressDialog(view).dismiss();
-        	CListGalleryView.setBusy(view, false);
+        	CListGalleryView.setLoading(view, false);
             view.handler.post(new GalleryLoadErrorRunnable(this, exception));
         }
     }

@@ -58,7 +58,7 @@ public final class GalleryRefreshRunnable implements Runnable
         // This is checked before the new page is appended, so it counts only entries kept from
         // earlier pages.
         if(CListGalleryView.getItems(view).size() > 0 || CListGalleryView.getBannerItems(view).size() > 0){
-            CListGalleryView.refreshActions(view, CListGalleryView.getResult(view).actions);
+            view.setActions(CListGalleryView.getResult(view).actions);
         }else{
             view.setActions(CListGalleryView.getResult(view).actions);
         }
@@ -116,6 +116,6 @@ public final class GalleryRefreshRunnable implements Runnable
 
         CListGalleryView.getActivity(view).onListLoaded(CListGalleryView.getResult(view));
         // Clears the busy flag that the loader set when it started.
-        CListGalleryView.setBusy(view, false);
+        CListGalleryView.setLoading(view, false);
     }
 }

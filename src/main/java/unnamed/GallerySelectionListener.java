@@ -32,7 +32,7 @@ public final class GallerySelectionListener implements AdapterView.OnItemSelecte
     		   !CListGalleryView.isLoading(view)){
     	   // Example: with 10 items per page on page 2, the load starts at position 19, and only
     	   // when more pages remain and no load is running.
-    	   CListGalleryView.setLoadingMore(view, false);
+    	   CListGalleryView.setReset(view, false);
        	
     	   CListGalleryView.showLoading(view);
        	

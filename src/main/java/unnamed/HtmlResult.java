@@ -15,11 +15,14 @@ public final class HtmlResult implements Serializable {
 	public String message;
 	public String returnCode;
 	public List<ActionItem> actions = new ArrayList<ActionItem>();
+	/** Whether a failed load offers no retry beside its actions. */
+	public boolean noRetry;
 
 	public HtmlResult(ResponseNode node) {
 		success = node.getBoolean("Success");
 		message = node.getString("Message");
 		returnCode = node.getString("ReturnCode");
+		noRetry = node.getBoolean("NoRetry");
 		for (ResponseNode action : node.getElements("ActionItem")) {
 			actions.add(new ActionItem(action));
 		}

@@ -69,7 +69,7 @@ public final class ListLoadTask extends AsyncTask
         // least one item or row.
         if(listInfo != null)
         {
-            if(listInfo.result.success && (listInfo.items.size() > 0 || listInfo.rows.size() > 0))
+            if(listInfo.status.success && (listInfo.items.size() > 0 || listInfo.rows.size() > 0))
             {
                 // A negative mode embeds the view in the container. Mode 0 starts an activity,
                 // mode 1 starts it for a result, and any other mode only dismisses the dialog.
@@ -186,7 +186,6 @@ public final class ListLoadTask extends AsyncTask
 	                    intent = new Intent(context, BaseActivity.class);
 	                }
 
-	                intent = new Intent(context, BaseActivity.class);
 	                intent.putExtra("ListInfo", listInfo);
 	                intent.putExtra("ActionItem", actionItem);
 	                intent.putExtra("ZID", actionItem.zid);
@@ -211,10 +210,10 @@ public final class ListLoadTask extends AsyncTask
 	                }
                 }
             }else{
-                ActionDispatcher.showMessage((Activity)context, listInfo.result.message, listInfo.result);
+                ActionDispatcher.showError((Activity)context, listInfo.status.message, listInfo.status);
             }
         }else{
-        	ActionDispatcher.showMessage((Activity)context, context.getString(2131165199), null);
+        	ActionDispatcher.showError((Activity)context, context.getString(2131165199), null);
         }
 
         // The dialog is dismissed on every path, after the list or the message has been shown.

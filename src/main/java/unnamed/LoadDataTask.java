@@ -14,7 +14,7 @@ final class LoadDataTask implements Runnable {
         try {
             // This runs off the UI thread, so the result is applied through uiHandler. A failed
             // status or an exception leaves the list empty.
-            ListResult result = ApiClient.reloadList(CListView.getActivity(owner.listView));
+            ListInfo result = ApiClient.reloadList(CListView.getActivity(owner.listView));
             if (result.status.success)
                 owner.listView.uiHandler.post(new ApplyDataTask(this, result));
             return;

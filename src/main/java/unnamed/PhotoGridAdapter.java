@@ -20,7 +20,7 @@ public final class PhotoGridAdapter extends BaseAdapter {
 	BaseActivity activity;
 	private CListGridView gridView;
 	
-	PhotoGridAdapter(CListGridView gridView, BaseActivity activity) {
+	public PhotoGridAdapter(CListGridView gridView, BaseActivity activity) {
 		this.gridView = gridView;
 		this.items = CListGridView.getPhotos(gridView);
 		this.activity = activity;
@@ -44,7 +44,7 @@ public final class PhotoGridAdapter extends BaseAdapter {
 	 */
 	@Override public final View getView(int i, View view, ViewGroup viewGroup) {
 		MyGridImageView view2;
-		PageItem photoItem = (PageItem) this.items.get(i);
+		ListItem photoItem = (ListItem) this.items.get(i);
 		if (view == null) {
 			if (photoItem == null) {
 				return null;
@@ -56,7 +56,7 @@ public final class PhotoGridAdapter extends BaseAdapter {
 		} else {
 			view2 = (MyGridImageView) view;
 		}
-		this.activity.imageLoader.displayImage(this.activity, ApiClient.getThumbUrl(this.activity, photoItem.imageUrl, CListGridView.getItemSize(this.gridView), CListGridView.getItemSize(this.gridView)), view2, this.activity.imageOptions, CListGridView.getItemSize(this.gridView), CListGridView.getItemSize(this.gridView), null, 0);
+		this.activity.imageLoader.loadImage(this.activity, ApiClient.getThumbUrl(this.activity, photoItem.image, CListGridView.getItemSize(this.gridView), CListGridView.getItemSize(this.gridView)), view2, this.activity.defaultImage, CListGridView.getItemSize(this.gridView), CListGridView.getItemSize(this.gridView), null, 0);
 		view2.setClickable(true);
 		// A new listener is attached on every bind, so a recycled cell opens the photo it now
 		// shows.

@@ -21,7 +21,7 @@ public final class ProductGridAdapter extends BaseAdapter {
 	private BaseActivity activity;
 	final CListGridView gridView;
 	
-	ProductGridAdapter(CListGridView gridView, BaseActivity activity) {
+	public ProductGridAdapter(CListGridView gridView, BaseActivity activity) {
 		this.gridView = gridView;
 		this.items = CListGridView.getProducts(gridView);
 		this.activity = activity;
@@ -60,7 +60,7 @@ public final class ProductGridAdapter extends BaseAdapter {
 		// built.
 		productItem = (ProductItem) this.items.get(i);
 		// Only the width goes into the thumbnail request, and 0 is passed as the height.
-		this.activity.imageLoader.displayImage(this.activity, ApiClient.getThumbUrl(this.activity, productItem.imageUrl, CListGridView.getItemSize(this.gridView)), view2, this.activity.imageOptions, CListGridView.getItemSize(this.gridView), 0, null, 0);
+		this.activity.imageLoader.loadImage(this.activity, ApiClient.getThumbUrl(this.activity, productItem.imageUrl, CListGridView.getItemSize(this.gridView)), view2, this.activity.defaultImage, CListGridView.getItemSize(this.gridView), 0, null, 0);
 		view2.setClickable(true);
 		// The listener is replaced on every bind so a recycled cell points at its current product.
 		view2.setOnClickListener(new ProductClickListener(this, productItem));

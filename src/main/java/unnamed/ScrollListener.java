@@ -20,7 +20,7 @@ public final class ScrollListener implements ScrollEndListener {
 		if (!(CListView.getPageIndex(this.listView) < CListView
 				.getPageCount(this.listView)) || CListView.isLoading(this.listView))
 			return;
-		CListView.setRefreshing(this.listView, false);
+		CListView.setReset(this.listView, false);
 		CListView.nextPage(this.listView);
 		CListView.getFooterView(this.listView).setVisibility(0);
 		new Thread(CListView.getLoadTask(this.listView)).start();

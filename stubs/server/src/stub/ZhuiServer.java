@@ -67,6 +67,7 @@ public final class ZhuiServer {
 		try (InputStream in = ZhuiServer.class.getResourceAsStream("/start.xml")) {
 			pages.put("", new String(in.readAllBytes(), StandardCharsets.UTF_8));
 		}
+		loadLists();
 		http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
 		http.createContext("/", this::handle);
 		http.start();
@@ -213,9 +214,98 @@ public final class ZhuiServer {
 				int last = Integer.parseInt(q.getOrDefault("LastID", "0"));
 				return status(true, "") + (contents.size() > last ? "<ZhuiInfo>" + contents.get(contents.size() - 1) + "</ZhuiInfo>" : "");
 			}
+			case "/list/ContentList":
+				return contentList(q);
+			case "/weshop/item/WsItemFavList":
+				return favouriteList(q);
 			default:
 				return "";
 		}
+	}
+
+	// Content lists
+
+	/** A content list: its notice, its categories (action items) and its entries (ListItem or ListRow elements). */
+	public static final class ContentList {
+		public String notice = "";
+		public final List<String> categories = new ArrayList<String>();
+		public final List<Entry> entries = new ArrayList<Entry>();
+	}
+
+	/** An entry of a list, with the category and title that requests filter it by. */
+	public static final class Entry {
+		public final String category;
+		public final String title;
+		public final String xml;
+
+		public Entry(String category, String title, String xml) {
+			this.category = category;
+			this.title = title;
+			this.xml = xml;
+		}
+	}
+
+	/** The content lists by their SourceID, seeded from data/lists.xml. */
+	public final Map<String, ContentList> lists = new LinkedHashMap<String, ContentList>();
+	/** Favourite items (ListItem elements) by the login string that stored them. */
+	public final Map<String, List<String>> favourites = new HashMap<String, List<String>>();
+
+	private void loadLists() throws Exception {
+		org.w3c.dom.Document doc;
+		try (InputStream in = ZhuiServer.class.getResourceAsStream("/lists.xml")) {
+			doc = javax.xml.parsers.DocumentBuilderFactory.newInstance().newDocumentBuilder().parse(in);
+		}
+		javax.xml.transform.Transformer out = javax.xml.transform.TransformerFactory.newInstance().newTransformer();
+		out.setOutputProperty(javax.xml.transform.OutputKeys.OMIT_XML_DECLARATION, "yes");
+		for (org.w3c.dom.Node node = doc.getDocumentElement().getFirstChild(); node != null; node = node.getNextSibling()) {
+			if (!(node instanceof org.w3c.dom.Element)) continue;
+			ContentList list = new ContentList();
+			for (org.w3c.dom.Node part = node.getFirstChild(); part != null; part = part.getNextSibling()) {
+				if (!(part instanceof org.w3c.dom.Element)) continue;
+				java.io.StringWriter xml = new java.io.StringWriter();
+				out.transform(new javax.xml.transform.dom.DOMSource(part), new javax.xml.transform.stream.StreamResult(xml));
+				org.w3c.dom.Element element = (org.w3c.dom.Element) part;
+				if (part.getNodeName().equals("Notice")) list.notice = part.getTextContent();
+				else if (part.getNodeName().equals("ActionItem")) list.categories.add(xml.toString());
+				else if (!part.getNodeName().equals("ID")) list.entries.add(new Entry(text(element, "Category"), text(element, "Title"), xml.toString()));
+			}
+			lists.put(text((org.w3c.dom.Element) node, "ID"), list);
+		}
+	}
+
+	private static String text(org.w3c.dom.Element element, String child) {
+		org.w3c.dom.NodeList found = element.getElementsByTagName(child);
+		return found.getLength() == 0 ? "" : found.item(0).getTextContent();
+	}
+
+	/** One page of entries: its Paging and the entries; a page size of 0 or less takes 50. */
+	private static String page(List<String> entries, Map<String, String> q) {
+		int size = Integer.parseInt(q.getOrDefault("PageSize", "0"));
+		if (size <= 0) size = 50;
+		int page = Math.max(1, Integer.parseInt(q.getOrDefault("CurrentPage", "1")));
+		StringBuilder reply = new StringBuilder("<Paging>" + field("PageCount", "" + Math.max(1, (entries.size() + size - 1) / size))
+				+ field("CurrentPage", "" + page) + "</Paging>");
+		for (int i = (page - 1) * size; i < Math.min(entries.size(), page * size); i++) reply.append(entries.get(i));
+		return reply.toString();
+	}
+
+	/** The list of SourceID, with the entries of its Category and whose title holds Keyword, when they are given. */
+	private String contentList(Map<String, String> q) {
+		ContentList list = lists.get(q.getOrDefault("SourceID", ""));
+		if (list == null) return status(false, "No such list");
+		List<String> entries = new ArrayList<String>();
+		for (Entry entry : list.entries) {
+			if (!q.getOrDefault("Category", "").isEmpty() && !entry.category.equals(q.get("Category"))) continue;
+			if (!entry.title.contains(q.getOrDefault("Keyword", ""))) continue;
+			entries.add(entry.xml);
+		}
+		return status(true, "") + field("Notice", list.notice) + String.join("", list.categories) + page(entries, q);
+	}
+
+	/** The favourites of the account of LoginStr. */
+	private String favouriteList(Map<String, String> q) {
+		if (!users.containsKey(q.getOrDefault("LoginStr", ""))) return status(false, "Log in first", "Login");
+		return status(true, "") + page(favourites.getOrDefault(q.get("LoginStr"), new ArrayList<String>()), q);
 	}
 
 	private static Map<String, String> parse(String rawQuery) {

@@ -2,6 +2,7 @@ package cn.zhui.client2715364;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.os.AsyncTask;
 import android.os.Bundle;
@@ -11,6 +12,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.HorizontalScrollView;
 import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import unnamed.ActionClickListener;
@@ -24,9 +26,20 @@ import unnamed.HideViewRunnable;
 import unnamed.ImageLoader;
 import unnamed.IndexClickListener;
 import unnamed.InnerItem;
+import unnamed.ListInfo;
+import unnamed.OnDetailReadyListener;
+import unnamed.OnRefreshListener;
 import unnamed.ProgressTask;
 import unnamed.TitleLayout;
+import cn.zhui.client2715364.component.LayoutRelative;
 import cn.zhui.client2715364.view.BaseMenuBar;
+import cn.zhui.client2715364.view.CListFullView;
+import cn.zhui.client2715364.view.CListGalleryView;
+import cn.zhui.client2715364.view.CListGridImgTxtView;
+import cn.zhui.client2715364.view.CListGridView;
+import cn.zhui.client2715364.view.CListMapView;
+import cn.zhui.client2715364.view.CListView;
+import cn.zhui.client2715364.view.CShakeView;
 import cn.zhui.client2715364.view.WeShopLoginView;
 
 /**
@@ -94,6 +107,7 @@ public class BaseActivity extends Activity {
 			titleLayout.titleText.setText(actionItem.title);
 		}
 		if (actionItem != null && actionItem.actionType == ActionDispatcher.SCREEN_PHONE_LOGIN) showContent(new WeShopLoginView(this));
+		if (getIntent().hasExtra("ListInfo")) showList((ListInfo) getIntent().getSerializableExtra("ListInfo"));
 	}
 
 	/** Puts the screen's content under the menu and its overlay. */
@@ -146,5 +160,64 @@ public class BaseActivity extends Activity {
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
 		if (resultListener != null) resultListener.onActivityResult(requestCode, resultCode, data);
+	}
+
+	// Content lists
+
+	/** The placeholder of images that are loading; null shows none. */
+	public Bitmap defaultImage;
+	public int screenWidth;
+	/** The container of a list's view. */
+	public LayoutRelative mainLayout;
+	private OnDetailReadyListener detailReadyListener;
+	private OnRefreshListener refreshListener;
+	private ListInfo loadedList;
+
+	/** Shows the list in the view that its action's viewType names, as ListLoadTask embeds it. */
+	private void showList(ListInfo info) {
+		screenWidth = getResources().getDisplayMetrics().widthPixels;
+		mainLayout = new LayoutRelative(this);
+		showContent(mainLayout);
+		RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(-1, -1);
+		switch (actionItem.viewType) {
+			case 1: { CListGridView view = new CListGridView(this); view.setLayoutParams(params); view.init(this, actionItem, info); mainLayout.addView(view); } break;
+			case 2: { CListGalleryView view = new CListGalleryView(this); view.setLayoutParams(params); view.init(this, actionItem, info); mainLayout.addView(view); } break;
+			case 3: { CListGridImgTxtView view = new CListGridImgTxtView(this); view.setLayoutParams(params); view.init(this, actionItem, info); mainLayout.addView(view); } break;
+			case 4: { CListFullView view = new CListFullView(this); view.setLayoutParams(params); view.init(this, actionItem, info); mainLayout.addView(view); } break;
+			case 11: case 12: case 18: case 19: { CShakeView view = new CShakeView(this); view.setLayoutParams(params); view.init(this, actionItem); mainLayout.addView(view); } break;
+			default:
+				if (actionItem.viewType == 10 && getString(R.string.map_enabled).equals("1")) {
+					CListMapView view = new CListMapView(this); view.setLayoutParams(params); view.init(this, info); mainLayout.addView(view);
+				} else {
+					CListView view = new CListView(this); view.setLayoutParams(params); view.init(this, actionItem, info); mainLayout.addView(view);
+				}
+		}
+	}
+
+	/** A list's page has been shown. */
+	public void onListLoaded(ListInfo info) {
+		loadedList = info;
+	}
+
+	/** The listener hears each time the screen shows again. */
+	public void setOnDetailReadyListener(OnDetailReadyListener listener) {
+		detailReadyListener = listener;
+	}
+
+	/** The listener hears the menu's refresh row. */
+	public void setOnRefreshListener(OnRefreshListener listener) {
+		refreshListener = listener;
+		menuBar.setMenuListener(new BaseMenuBar.MenuListener() {
+			public void onMenuAction() {
+				menuBar.toggle();
+				refreshListener.onRefresh();
+			}
+		});
+	}
+
+	@Override
+	protected void onResume() {
+		super.onResume();
+		if (detailReadyListener != null) detailReadyListener.onDetailReady();
 	}
 }

@@ -1,0 +1,10 @@
+package cn.zhui.client2715364.view;
+
+import cn.zhui.client2715364.BaseActivity;
+
+/**
+ * The list's items on a map of its own screen (the maps issue completes it); its plain form, which
+ * ListLoadTask names.
+ */
+public class CListGMapView extends BaseActivity {
+}

@@ -1,0 +1,16 @@
+package unnamed;
+
+import android.widget.ImageView;
+import android.widget.TextView;
+
+/**
+ * The views of a picture cell of the gallery.
+ */
+final class CarouselHolder {
+	ImageView image;
+	TextView title;
+	TextView description;
+
+	CarouselHolder(GalleryAdapter2 adapter, byte unused) {
+	}
+}
