@@ -3,8 +3,13 @@ package unnamed;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.os.AsyncTask;
 
 import cn.zhui.client2715364.BaseActivity;
+import cn.zhui.client2715364.HtmlModeActivity;
+import cn.zhui.client2715364.ImageViewDialogActivity;
+import cn.zhui.client2715364.MediaPlayerActivity;
+import cn.zhui.client2715364.PhoneGap;
 import cn.zhui.client2715364.LoginActivity;
 import cn.zhui.client2715364.ManageAccountActivity;
 import cn.zhui.client2715364.RegActivity;
@@ -28,6 +33,21 @@ public final class ActionDispatcher {
 	public static final int SCREEN_LIST = 9101;
 	public static final int SCREEN_LIST_RELOADED = 261;
 	public static final int SCREEN_FAVOURITES = 9102;
+	/** Action type of the user centre (WeShopUserInfoView), which nothing in the first commit names either. */
+	public static final int SCREEN_USER_CENTRE = 9006;
+	/** Action types of the web and media screens; their "url" is the action's ActionParam. */
+	public static final int SCREEN_WEB_APP = 9201;
+	public static final int SCREEN_HTML_MODE = 9202;
+	public static final int SCREEN_IMAGE = 9203;
+	public static final int SCREEN_MEDIA = 9204;
+	/** Action types of an action's form page (as ShareTask gives it) and of a module page. */
+	public static final int ACTION_FORM = 3;
+	public static final int MODULE_PAGE = 9010;
+	/** The user's receivers, loaded by ActionLaunchTask. */
+	public static final int SCREEN_RECEIVERS = 210;
+	/** Shop screens: the shop home (the type the item page's shop link gives), an item, its comments. */
+	public static final int SCREEN_SHOP_HOME = 200010;
+	public static final int SCREEN_ITEM = 9301;
 
 	private static Class<?> screenOf(ActionItem item) {
 		switch (item.actionType) {
@@ -35,6 +55,10 @@ public final class ActionDispatcher {
 			case SCREEN_REGISTER: return RegActivity.class;
 			case SCREEN_USER_INFO: return UserInfoActivity.class;
 			case SCREEN_MANAGE_ACCOUNT: return ManageAccountActivity.class;
+			case SCREEN_WEB_APP: return PhoneGap.class;
+			case SCREEN_HTML_MODE: return HtmlModeActivity.class;
+			case SCREEN_IMAGE: return ImageViewDialogActivity.class;
+			case SCREEN_MEDIA: return MediaPlayerActivity.class;
 			default: return BaseActivity.class;
 		}
 	}
@@ -44,14 +68,6 @@ public final class ActionDispatcher {
 	 * for its result (mode 1).
 	 */
 	public static void dispatch(Context context, ActionItem item, InnerItem inner) {
-		if (item.actionType == SCREEN_LIST || item.actionType == SCREEN_LIST_RELOADED) {
-			new ListLoadTask(context, item, "", context instanceof main ? 0 : 1, inner, null, null).execute();
-			return;
-		}
-		if (item.actionType == SCREEN_FAVOURITES) {
-			new FavListLoadTask(context, item, context instanceof main ? 0 : 1, inner, null, null).execute();
-			return;
-		}
 		Intent intent = new Intent(context, screenOf(item));
 		intent.putExtra("ActionItem", item);
 		intent.putExtra("ZID", item.zid);
@@ -59,13 +75,50 @@ public final class ActionDispatcher {
 		intent.putExtra("SourceID", item.sourceId);
 		intent.putExtra("ActionParam", item.actionParam);
 		intent.putExtra("InnerItem", inner);
+		intent.putExtra("url", item.actionParam);
 		if (!item.keepHistory) intent.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
 		int mode = context instanceof Activity && !(context instanceof main) ? 1 : 0;
+		switch (item.actionType) {
+		case ACTION_FORM:
+			new ActionLoader(context, item, "", 0, mode, inner, null, null).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
+			return;
+		case MODULE_PAGE:
+			new ModuleLoadTask(context, item, "", mode, inner, null, null).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
+			return;
+		case SCREEN_RECEIVERS:
+			new ActionLaunchTask(context, item, mode, inner, null, null).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
+			return;
+		case SCREEN_LIST:
+		case SCREEN_LIST_RELOADED:
+			new ListLoadTask(context, item, "", mode, inner, null, null).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
+			return;
+		case SCREEN_FAVOURITES:
+			new FavListLoadTask(context, item, mode, inner, null, null).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
+			return;
+		}
+		if (launch(context, item, mode, inner)) return;
 		if (mode == 1) {
 			((Activity) context).startActivityForResult(intent, REQUEST_ACTION);
 		} else {
 			if (!(context instanceof Activity)) intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 			context.startActivity(intent);
+		}
+	}
+
+	/**
+	 * Screens that load their data first, through their own launch task, on the pool so that they do
+	 * not wait behind a long task.
+	 */
+	private static boolean launch(Context context, ActionItem item, int mode, InnerItem inner) {
+		switch (item.actionType) {
+			case SCREEN_SHOP_HOME:
+				new ShopHomeTask(context, item, mode, inner, null, null).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
+				return true;
+			case SCREEN_ITEM:
+				new ItemDetailLoadTask(context, item, mode, inner, null, null).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
+				return true;
+			default:
+				return false;
 		}
 	}
 

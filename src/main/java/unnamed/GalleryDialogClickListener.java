@@ -31,7 +31,7 @@ public final class GalleryDialogClickListener implements DialogInterface.OnClick
             ActionDispatcher.dispatch(context, actionItem, null);
         }else
         if(which == result.actions.size() && 
-        		!result.noRetry)
+        		!result.hideRetry)
         {
             (new Thread(CListGalleryView.getLoader(view))).start();
         }else

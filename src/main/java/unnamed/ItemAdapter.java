@@ -44,7 +44,7 @@ public final class ItemAdapter extends BaseAdapter {
 		if (!item.image.equals("")) {
 			ImageView image = new ImageView(activity);
 			row.addView(image, new LinearLayout.LayoutParams(96, 96));
-			activity.imageLoader.loadImage(activity, ApiClient.getImageUrl(activity, item.image, 96, 96), image, activity.defaultImage, 96, 96, null, 0);
+			activity.imageLoader.loadImage(activity, ApiClient.getImageUrl(activity, item.image, 96, 96), image, activity.placeholderImage, 96, 96, null, 0);
 		}
 		LinearLayout texts = new LinearLayout(activity);
 		texts.setOrientation(LinearLayout.VERTICAL);

@@ -12,7 +12,7 @@ public final class ItemClickListener3 implements DialogInterface.OnClickListener
 	private CharSequence[] items;
 
 	/**
-	 * Dialog entries follow result.actions. With 3 actions, which = 3 is retry unless noRetry is
+	 * Dialog entries follow result.actions. With 3 actions, which = 3 is retry unless hideRetry is
 	 * set.
 	 */
 	public ItemClickListener3(CListView listView, HtmlResult result,
@@ -29,7 +29,7 @@ public final class ItemClickListener3 implements DialogInterface.OnClickListener
 		if (which < this.result.actions.size())
 			ActionDispatcher.dispatch(this.context,
 					(ActionItem) this.result.actions.get(which), null);
-		else if ((which == this.result.actions.size()) && (!this.result.noRetry))
+		else if ((which == this.result.actions.size()) && (!this.result.hideRetry))
 			new Thread(CListView.getLoadTask(this.listView)).start();
 		else {
 			CharSequence[] options = this.items;

@@ -112,7 +112,7 @@ public final class LogisticInfoTask extends AsyncTask{
 				ActionDispatcher.showError((BaseActivity)context, result.status.message, result.status);
 			}
 		} else{
-			ActionDispatcher.showError((Activity)context, context.getString(R.string.tips_loadfailure), null);
+			ActionDispatcher.showError((Activity)context, context.getString(R.string.Hint_LoadingFailed), null);
 		}
 		progressDialog.dismiss();
 		super.onPostExecute(object);

@@ -16,11 +16,11 @@ public final class ModulePageTouchListener implements PageTouchCallback {
 	
 	@Override
     public final void onPageTouch(MotionEvent event) {
-		activity.handleContentTouch();
+		activity.onPageTouched();
         if (ModulePageLayout.isTouchLocked(pageLayout)){
-        	activity.touchLayout.setTouchable(false);
+        	activity.contentLayout.setTouchable(false);
         } else {
-        	activity.touchLayout.setTouchable(true);
+        	activity.contentLayout.setTouchable(true);
         }
 	}
 }

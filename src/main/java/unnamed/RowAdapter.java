@@ -40,7 +40,7 @@ public final class RowAdapter extends BaseAdapter {
 		image.setLayoutParams(new AbsListView.LayoutParams(-1, activity.screenWidth / 2));
 		image.setScaleType(ImageView.ScaleType.CENTER_CROP);
 		activity.imageLoader.loadImage(activity, ApiClient.getImageUrl(activity, ((ListRow) data.get(position)).imageUrl, 0, 0), image,
-				activity.defaultImage, 0, 0, null, 0);
+				activity.placeholderImage, 0, 0, null, 0);
 		return image;
 	}
 }

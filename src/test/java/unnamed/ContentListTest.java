@@ -155,13 +155,13 @@ public class ContentListTest extends ServerTest {
 		assertEquals("\u00a515", ((TextView) product.findViewById(R.id.item_original_price)).getText().toString());
 
 		GridView categories = find(view, GridView.class);
-		TextView tea = categories.getChildAt(1).findViewById(R.id.tvGridCategoryItemText);
+		TextView tea = categories.getChildAt(1).findViewById(R.id.module_title);
 		assertEquals("Tea", tea.getText().toString());
 		tea.performClick();
 		waitFor(() -> gallery.getAdapter().getCount() == 1);
 		relayout(categories);
 		assertEquals(screen.getResources().getColor(R.color.CategorySelectedColor),
-				((TextView) categories.getChildAt(1).findViewById(R.id.tvGridCategoryItemText)).getCurrentTextColor());
+				((TextView) categories.getChildAt(1).findViewById(R.id.module_title)).getCurrentTextColor());
 
 		gallery.performItemClick(null, 0, 0);
 		Intent opened = shadowOf(screen).getNextStartedActivityForResult().intent;

@@ -20,6 +20,8 @@ import unnamed.ActionDispatcher;
 import unnamed.ActionItem;
 import unnamed.ActivityResultListener;
 import unnamed.ActivityTouchListener;
+import unnamed.BundleWriter;
+import unnamed.AddressData;
 import unnamed.FinishClickListener;
 import unnamed.HideViewClickListener;
 import unnamed.HideViewRunnable;
@@ -29,9 +31,14 @@ import unnamed.InnerItem;
 import unnamed.ListInfo;
 import unnamed.OnDetailReadyListener;
 import unnamed.OnRefreshListener;
+import unnamed.ModulePage;
 import unnamed.ProgressTask;
+import unnamed.ShareResponse;
+import unnamed.ShopHomeResult;
+import unnamed.WeShopItemInfo;
 import unnamed.TitleLayout;
 import cn.zhui.client2715364.component.LayoutRelative;
+import cn.zhui.client2715364.view.ActionView;
 import cn.zhui.client2715364.view.BaseMenuBar;
 import cn.zhui.client2715364.view.CListFullView;
 import cn.zhui.client2715364.view.CListGalleryView;
@@ -40,7 +47,16 @@ import cn.zhui.client2715364.view.CListGridView;
 import cn.zhui.client2715364.view.CListMapView;
 import cn.zhui.client2715364.view.CListView;
 import cn.zhui.client2715364.view.CShakeView;
+import cn.zhui.client2715364.view.ModulePageView;
 import cn.zhui.client2715364.view.WeShopLoginView;
+import cn.zhui.client2715364.view.WeShopReceiverAddressAddView;
+import cn.zhui.client2715364.view.WeShopReceiverAddressDetailView;
+import cn.zhui.client2715364.view.WeShopReceiverAddressMgtView;
+import cn.zhui.client2715364.view.WeShopSelectCityView;
+import cn.zhui.client2715364.view.WeShopUserInfoView;
+import cn.zhui.client2715364.view.WeShopDetailPageView;
+import cn.zhui.client2715364.view.WeShopLoginView;
+import cn.zhui.client2715364.view.WeShopShopHomeView;
 
 /**
  * The screen that shows an action: its Intent's "ActionItem" extra names what it shows. It has a
@@ -59,6 +75,12 @@ public class BaseActivity extends Activity {
 	public MenuHandler menuHandler;
 	public View overlayView;
 	public ImageLoader imageLoader = new ImageLoader();
+	/** Shown in an image view until its image has loaded. */
+	public Bitmap placeholderImage;
+	/** The screen's content; a view can lock its touch handling while it scrolls. */
+	public LayoutRelative contentLayout;
+	public int screenWidth;
+	public int screenHeight;
 	protected final Handler handler = new Handler(Looper.getMainLooper());
 	private TitleLayout titleLayout;
 	private BaseMenuBar menuBar;
@@ -67,11 +89,18 @@ public class BaseActivity extends Activity {
 	private LinearLayout tabStrip;
 	private boolean sliding;
 	private ActivityResultListener resultListener;
+	private BundleWriter stateWriter;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_base);
+		screenWidth = getResources().getDisplayMetrics().widthPixels;
+		screenHeight = getResources().getDisplayMetrics().heightPixels;
+		placeholderImage = Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888);
+		placeholderImage.eraseColor(Color.LTGRAY);
+		contentLayout = new LayoutRelative(this);
+		((FrameLayout) findViewById(R.id.base_content)).addView(contentLayout, 0);
 		titleLayout = new TitleLayout(this, this);
 		((LinearLayout) findViewById(R.id.base_root)).addView(titleLayout, 0);
 		titleLayout.findViewById(R.id.title_back).setOnClickListener(new FinishClickListener(this));
@@ -107,12 +136,42 @@ public class BaseActivity extends Activity {
 			titleLayout.titleText.setText(actionItem.title);
 		}
 		if (actionItem != null && actionItem.actionType == ActionDispatcher.SCREEN_PHONE_LOGIN) showContent(new WeShopLoginView(this));
+		if (actionItem != null && actionItem.actionType == ActionDispatcher.SCREEN_USER_CENTRE) showContent(new WeShopUserInfoView(this));
+		contentLayout.gestureEnabled = true;
+		if (getIntent().hasExtra("ApiFormShowList")) {
+			ActionView form = new ActionView(this);
+			form.setup(this, actionItem, (ShareResponse) getIntent().getSerializableExtra("ApiFormShowList"), getIntent().getIntExtra("ShareType", 0));
+			showContent(form);
+		}
+		if (getIntent().hasExtra("ModulePage")) {
+			ModulePageView page = new ModulePageView(this);
+			page.show(this, actionItem, (ModulePage) getIntent().getSerializableExtra("ModulePage"));
+			showContent(page);
+		}
+		if (actionItem != null && actionItem.actionType == ActionDispatcher.SCREEN_RECEIVERS) {
+			WeShopReceiverAddressMgtView receivers = new WeShopReceiverAddressMgtView(this);
+			receivers.init(this, (AddressData) getIntent().getSerializableExtra("ReceiverInfo"));
+			showContent(receivers);
+		}
+		if (actionItem != null && (actionItem.actionType == 211 || actionItem.actionType == 213)) showContent(new WeShopReceiverAddressAddView(this));
+		if (actionItem != null && actionItem.actionType == 200004) showContent(new WeShopReceiverAddressDetailView(this));
+		if (actionItem != null && actionItem.actionType == 200005) showContent(new WeShopSelectCityView(this));
+		if (getIntent().hasExtra("ShopHomeIndex")) {
+			WeShopShopHomeView shopHome = new WeShopShopHomeView(this);
+			showContent(shopHome);
+			shopHome.bind(this, actionItem, (ShopHomeResult) getIntent().getSerializableExtra("ShopHomeIndex"));
+		}
+		if (getIntent().hasExtra("WeShopItemInfo")) {
+			WeShopDetailPageView detail = new WeShopDetailPageView(this);
+			showContent(detail);
+			detail.bind(this, actionItem, (WeShopItemInfo) getIntent().getSerializableExtra("WeShopItemInfo"));
+		}
 		if (getIntent().hasExtra("ListInfo")) showList((ListInfo) getIntent().getSerializableExtra("ListInfo"));
 	}
 
 	/** Puts the screen's content under the menu and its overlay. */
 	protected void showContent(View content) {
-		((FrameLayout) findViewById(R.id.base_content)).addView(content, 0);
+		contentLayout.addView(content, new LayoutRelative.LayoutParams(LayoutRelative.LayoutParams.MATCH_PARENT, LayoutRelative.LayoutParams.MATCH_PARENT));
 	}
 
 	/** Sets the title bar's text: the title, and the subtitle after it when there is one. */
@@ -156,6 +215,17 @@ public class BaseActivity extends Activity {
 		resultListener = listener;
 	}
 
+	/** The writer puts the screen's input into its saved state. */
+	public void setStateWriter(BundleWriter writer) {
+		stateWriter = writer;
+	}
+
+	@Override
+	protected void onSaveInstanceState(Bundle outState) {
+		super.onSaveInstanceState(outState);
+		if (stateWriter != null) stateWriter.write(outState);
+	}
+
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
@@ -164,32 +234,24 @@ public class BaseActivity extends Activity {
 
 	// Content lists
 
-	/** The placeholder of images that are loading; null shows none. */
-	public Bitmap defaultImage;
-	public int screenWidth;
-	/** The container of a list's view. */
-	public LayoutRelative mainLayout;
 	private OnDetailReadyListener detailReadyListener;
 	private OnRefreshListener refreshListener;
 	private ListInfo loadedList;
 
 	/** Shows the list in the view that its action's viewType names, as ListLoadTask embeds it. */
 	private void showList(ListInfo info) {
-		screenWidth = getResources().getDisplayMetrics().widthPixels;
-		mainLayout = new LayoutRelative(this);
-		showContent(mainLayout);
 		RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(-1, -1);
 		switch (actionItem.viewType) {
-			case 1: { CListGridView view = new CListGridView(this); view.setLayoutParams(params); view.init(this, actionItem, info); mainLayout.addView(view); } break;
-			case 2: { CListGalleryView view = new CListGalleryView(this); view.setLayoutParams(params); view.init(this, actionItem, info); mainLayout.addView(view); } break;
-			case 3: { CListGridImgTxtView view = new CListGridImgTxtView(this); view.setLayoutParams(params); view.init(this, actionItem, info); mainLayout.addView(view); } break;
-			case 4: { CListFullView view = new CListFullView(this); view.setLayoutParams(params); view.init(this, actionItem, info); mainLayout.addView(view); } break;
-			case 11: case 12: case 18: case 19: { CShakeView view = new CShakeView(this); view.setLayoutParams(params); view.init(this, actionItem); mainLayout.addView(view); } break;
+			case 1: { CListGridView view = new CListGridView(this); view.setLayoutParams(params); view.init(this, actionItem, info); contentLayout.addView(view); } break;
+			case 2: { CListGalleryView view = new CListGalleryView(this); view.setLayoutParams(params); view.init(this, actionItem, info); contentLayout.addView(view); } break;
+			case 3: { CListGridImgTxtView view = new CListGridImgTxtView(this); view.setLayoutParams(params); view.init(this, actionItem, info); contentLayout.addView(view); } break;
+			case 4: { CListFullView view = new CListFullView(this); view.setLayoutParams(params); view.init(this, actionItem, info); contentLayout.addView(view); } break;
+			case 11: case 12: case 18: case 19: { CShakeView view = new CShakeView(this); view.setLayoutParams(params); view.init(this, actionItem); contentLayout.addView(view); } break;
 			default:
 				if (actionItem.viewType == 10 && getString(R.string.map_enabled).equals("1")) {
-					CListMapView view = new CListMapView(this); view.setLayoutParams(params); view.init(this, info); mainLayout.addView(view);
+					CListMapView view = new CListMapView(this); view.setLayoutParams(params); view.init(this, info); contentLayout.addView(view);
 				} else {
-					CListView view = new CListView(this); view.setLayoutParams(params); view.init(this, actionItem, info); mainLayout.addView(view);
+					CListView view = new CListView(this); view.setLayoutParams(params); view.init(this, actionItem, info); contentLayout.addView(view);
 				}
 		}
 	}

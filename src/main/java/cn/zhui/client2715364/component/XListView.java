@@ -12,10 +12,11 @@ import unnamed.XListRefreshClickListener;
 
 /**
  * A list with a "load more" footer: each scroll goes to its ScrollEndListener, and a click on the
- * footer loads more as a scroll to the end would.
+ * footer loads more as a scroll to the end would; allLoaded tells that the last page is in.
  */
 public class XListView extends ListView implements AbsListView.OnScrollListener {
-	private final XListFooterView footerView;
+	public boolean allLoaded;
+	private XListFooterView footerView;
 	private ScrollEndListener scrollEndListener;
 
 	public XListView(Context context) {
@@ -25,6 +26,10 @@ public class XListView extends ListView implements AbsListView.OnScrollListener 
 		footerView.setOnClickListener(new XListRefreshClickListener(this));
 		addFooterView(footerView, null, false);
 		setOnScrollListener(this);
+	}
+
+	public XListView(Context context, android.util.AttributeSet attrs) {
+		super(context, attrs);
 	}
 
 	public static XListFooterView getFooterView(XListView view) {

@@ -53,7 +53,7 @@ public class CListFullView extends LinearLayout {
 					XListView.getFooterView(listView).setVisibility(GONE);
 					loading = false;
 					if (loaded == null) {
-						ActionDispatcher.showError(activity, activity.getString(R.string.tips_loadfailure), null);
+						ActionDispatcher.showError(activity, activity.getString(R.string.Hint_LoadingFailed), null);
 					} else if (!loaded.status.success) {
 						ActionDispatcher.showError(activity, loaded.status.message, loaded.status);
 					} else {
@@ -157,7 +157,7 @@ public class CListFullView extends LinearLayout {
 			int width = activity.getResources().getDisplayMetrics().widthPixels;
 			ImageView image = new ImageView(activity);
 			entry.addView(image, new LayoutParams(width, width / 2));
-			activity.imageLoader.loadImage(activity, ApiClient.getImageUrl(activity, item.image, width, width / 2), image, activity.defaultImage, width, width / 2, null, 0);
+			activity.imageLoader.loadImage(activity, ApiClient.getImageUrl(activity, item.image, width, width / 2), image, activity.placeholderImage, width, width / 2, null, 0);
 			TextView title = new TextView(activity);
 			title.setText(item.title);
 			title.setTextSize(17);

@@ -89,9 +89,9 @@ public class CListGalleryView extends LinearLayout {
 
 	/** Shows a failed load: the server's actions and, unless it offers none, a retry. */
 	public void showMessageDialog(BaseActivity activity, HtmlResult status) {
-		CharSequence[] choices = new CharSequence[status.actions.size() + (status.noRetry ? 0 : 1)];
+		CharSequence[] choices = new CharSequence[status.actions.size() + (status.hideRetry ? 0 : 1)];
 		for (int i = 0; i < status.actions.size(); i++) choices[i] = status.actions.get(i).title;
-		if (!status.noRetry) choices[status.actions.size()] = activity.getString(R.string.btn_retry);
+		if (!status.hideRetry) choices[status.actions.size()] = activity.getString(R.string.btn_retry);
 		new AlertDialog.Builder(activity).setTitle(status.message).setItems(choices, new GalleryDialogClickListener(this, status, activity, choices)).show();
 	}
 

@@ -57,7 +57,7 @@ public class CListGridImgTxtView extends LinearLayout {
 					progressDialog.dismiss();
 					loading = false;
 					if (loaded == null) {
-						ActionDispatcher.showError(activity, activity.getString(R.string.tips_loadfailure), null);
+						ActionDispatcher.showError(activity, activity.getString(R.string.Hint_LoadingFailed), null);
 					} else if (!loaded.status.success) {
 						ActionDispatcher.showError(activity, loaded.status.message, loaded.status);
 					} else {
@@ -175,7 +175,7 @@ public class CListGridImgTxtView extends LinearLayout {
 			int size = activity.getResources().getDisplayMetrics().widthPixels / 2;
 			ImageView image = new ImageView(activity);
 			cell.addView(image, new LayoutParams(size, size * 3 / 4));
-			activity.imageLoader.loadImage(activity, ApiClient.getImageUrl(activity, item.image, size, size * 3 / 4), image, activity.defaultImage, size, size * 3 / 4, null, 0);
+			activity.imageLoader.loadImage(activity, ApiClient.getImageUrl(activity, item.image, size, size * 3 / 4), image, activity.placeholderImage, size, size * 3 / 4, null, 0);
 			TextView title = new TextView(activity);
 			title.setText(item.title);
 			cell.addView(title);

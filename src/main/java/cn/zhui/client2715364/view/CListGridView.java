@@ -57,7 +57,7 @@ public class CListGridView extends LinearLayout {
 					loadingDialog.dismiss();
 					loading = false;
 					if (loaded == null) {
-						ActionDispatcher.showError(activity, activity.getString(R.string.tips_loadfailure), null);
+						ActionDispatcher.showError(activity, activity.getString(R.string.Hint_LoadingFailed), null);
 					} else if (!loaded.status.success) {
 						ActionDispatcher.showError(activity, loaded.status.message, loaded.status);
 					} else {
