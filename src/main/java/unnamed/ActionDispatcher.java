@@ -26,6 +26,10 @@ public final class ActionDispatcher {
 	public static final int SCREEN_PHONE_LOGIN = 9005;
 	/** The user's receivers, loaded by ActionLaunchTask. */
 	public static final int SCREEN_RECEIVERS = 210;
+	/** The cart (ShopCartTask), the single-item order confirmation (OrderSubmitTask), and the cart's checkout. */
+	public static final int SCREEN_CART = 9101;
+	public static final int SCREEN_ORDER_CONFIRM = 9102;
+	public static final int SCREEN_CHECKOUT = 9103;
 
 	private static Class<?> screenOf(ActionItem item) {
 		switch (item.actionType) {
@@ -53,6 +57,14 @@ public final class ActionDispatcher {
 		int mode = context instanceof Activity && !(context instanceof main) ? 1 : 0;
 		if (item.actionType == SCREEN_RECEIVERS) {
 			new ActionLaunchTask(context, item, mode, inner, null, null).execute(new Object[0]);
+			return;
+		}
+		if (item.actionType == SCREEN_CART) {
+			new ShopCartTask(context, item, mode, inner, null, null).execute(new Object[0]);
+			return;
+		}
+		if (item.actionType == SCREEN_ORDER_CONFIRM) {
+			new OrderSubmitTask(context, item, mode, inner, null, null).execute(new Object[0]);
 			return;
 		}
 		if (mode == 1) {

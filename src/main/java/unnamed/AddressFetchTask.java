@@ -25,7 +25,7 @@ final class AddressFetchTask
   {
     try
     {
-      AddressData address = ApiClient.getAddress((Context) WeShopOrderCartView.getActivity(this.task.view));
+      AddressData address = ApiClient.loadReceiverInfo((Context) WeShopOrderCartView.getActivity(this.task.view));
       Intent intent = new Intent(WeShopOrderCartView.getActivity(this.task.view), BaseActivity.class);
       ActionItem actionItem = new ActionItem();
       actionItem.actionType = 210;

@@ -31,7 +31,7 @@ public final class AddressPickClickListener
       intent.putExtra("IsModify", false);
       intent.putExtra("IsFirst", true);
       ActionItem item = new ActionItem();
-      item.type = 211;
+      item.actionType = 211;
       intent.putExtra("ActionItem", item);
       // The result comes back under this request code to the listeners that check it.
       WeShopOrderSubmitView.getActivity(this.view).startActivityForResult(intent, 60234);

@@ -33,13 +33,15 @@ public final class AddressResultListener
         WeShopOrderCartView.getNoAddressView(this.view).setVisibility(8);
         String label = WeShopOrderCartView.getActivity(this.view).getResources().getString(2131165561);
         // Mobile is preferred over phone. If both are empty, the name row keeps its earlier text.
-        if (!info.mobile.equals(""))
-          WeShopOrderCartView.getReceiverNameView(this.view).setText(label + " " + info.name + "  " + info.mobile);
-        else if (!info.phone.equals(""))
-          WeShopOrderCartView.getReceiverNameView(this.view).setText(label + " " + info.name + "  " + info.phone);
-        WeShopOrderCartView.getReceiverAddressView(this.view).setText(info.address);
+        if (!info.mobileNumber.equals(""))
+          WeShopOrderCartView.getReceiverNameView(this.view).setText(label + " " + info.receiverName + "  " + info.mobileNumber);
+        else if (!info.phoneNumber.equals(""))
+          WeShopOrderCartView.getReceiverNameView(this.view).setText(label + " " + info.receiverName + "  " + info.phoneNumber);
+        WeShopOrderCartView.getReceiverAddressView(this.view).setText(info.fullAddress);
         // Stored on every result, so a later submit uses the latest pick.
         WeShopOrderCartView.setReceiverId(this.view, (long)info.id);
+        WeShopOrderCartView.getCartInfo(this.view).receiver = info;
+        WeShopOrderCartView.getCartInfo(this.view).hasReceiver = true;
         // recalculate freight only when the receiver changed
         if (WeShopOrderCartView.getLastReceiverId(this.view) != info.id)
         {

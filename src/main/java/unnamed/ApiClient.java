@@ -74,4 +74,28 @@ public final class ApiClient {
 				+ "&phoneExt=" + android.net.Uri.encode(receiver.phoneExt) + "&IsDefault=" + receiver.isDefault + AppConfig.getCommonParams(context);
 		return new HtmlResult(HttpClient.request(context, url, 0, true, false).getElement("StatusInfo"));
 	}
+
+	/** The user's cart, by seller. */
+	public static ServerResponse loadShopCart(Context context) throws Exception {
+		return new ServerResponse(HttpClient.request(context, AppConfig.getBaseUrl(context, "") + "/weshop/order/WsShopCartList." + AppConfig.pageExtension + "?"
+				+ AppConfig.getCommonParams(context), 0, true, false));
+	}
+
+	/** Sets the count of a cart line; 0 deletes it. */
+	public static HtmlResult editCartItem(Context context, int lineId, int count) throws Exception {
+		return new HtmlResult(HttpClient.request(context, AppConfig.getBaseUrl(context, "") + "/weshop/order/WsShopCartEdit." + AppConfig.pageExtension + "?CartItemID="
+				+ lineId + "&Count=" + count + AppConfig.getCommonParams(context), 0, true, false).getElement("StatusInfo"));
+	}
+
+	/** The checkout of the cart lines cartId (their ids, comma-separated). */
+	public static OrderCartData loadOrderCart(Context context, String cartId) throws Exception {
+		return new OrderCartData(HttpClient.request(context, AppConfig.getBaseUrl(context, "") + "/weshop/order/WsOrderCart." + AppConfig.pageExtension + "?CartID="
+				+ cartId + AppConfig.getCommonParams(context), 0, true, false));
+	}
+
+	/** The freight and discount of quantity items of a product's sku sent to the receiver addressId. */
+	public static PriceResponse queryPrice(Context context, long productId, int quantity, long addressId, long skuId) throws Exception {
+		return new PriceResponse(HttpClient.request(context, AppConfig.getBaseUrl(context, "") + "/weshop/order/WsOrderPrice." + AppConfig.pageExtension + "?ItemID="
+				+ productId + "&SkuID=" + skuId + "&BuyCount=" + quantity + "&ReceiverId=" + addressId + AppConfig.getCommonParams(context), 0, true, false));
+	}
 }

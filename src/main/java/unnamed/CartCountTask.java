@@ -16,7 +16,7 @@ public final class CartCountTask extends AsyncTask{
 	private Context context;
 	/** 指定更新购物车数目的容器视图 */
 	private TextView countView;
-	private CartAdapter adapter;
+	private CartListAdapter adapter;
 	
 	private CartCountResult cartInfo;
 	
@@ -24,7 +24,7 @@ public final class CartCountTask extends AsyncTask{
 	 * If adapter is non-null it is refreshed and countView is left alone. countView is updated
 	 * only when no adapter is given.
 	 */
-	public CartCountTask(Context context, TextView countView, CartAdapter adapter){
+	public CartCountTask(Context context, TextView countView, CartListAdapter adapter){
 		this.context = context;
 		this.countView = countView;
 		this.adapter = adapter;

@@ -21,7 +21,7 @@ public final class CartLoadTask
     {
       try
       {
-        ServerResponse localServerResponse = ApiClient.loadCart(WeShopCartView.getActivity(cartView));
+        ServerResponse localServerResponse = ApiClient.loadShopCart(WeShopCartView.getActivity(cartView));
         if (localServerResponse.status.success)
         {
           WeShopCartView.setCartResponse(this.cartView, localServerResponse);
@@ -29,7 +29,7 @@ public final class CartLoadTask
         }
         else
         {
-          new AlertDialog.Builder(WeShopCartView.getActivity(this.cartView)).setIcon(2130837662).setTitle(2131165224).setMessage(localServerResponse.status.message).setNeutralButton(2131165225, new RetryListener(this)).show();
+          WeShopCartView.getActivity(this.cartView).runOnUiThread(() -> new AlertDialog.Builder(WeShopCartView.getActivity(this.cartView)).setIcon(2130837662).setTitle(2131165224).setMessage(localServerResponse.status.message).setNeutralButton(2131165225, new RetryListener(this)).show());
         }
       }
       catch (Exception localException)

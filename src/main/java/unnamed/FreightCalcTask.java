@@ -28,7 +28,7 @@ final class FreightCalcTask
       String cartId = WeShopOrderCartView.getCartId(this.task.view);
       int cityId = this.info.cityId;
       long receiverId = WeShopOrderCartView.getReceiverId(this.task.view);
-      String url = AppConfig.getServerUrl(activity, "") + "/weshop/order/WsOrderCartYunfeiCalculator." + AppConfig.pageExtension + "?&cartId=" + cartId + "&cityId=" + cityId + "&receiverId=" + receiverId + AppConfig.getCommonParams(activity);
+      String url = AppConfig.getBaseUrl(activity, "") + "/weshop/order/WsOrderCartYunfeiCalculator." + AppConfig.pageExtension + "?&cartId=" + cartId + "&cityId=" + cityId + "&receiverId=" + receiverId + AppConfig.getCommonParams(activity);
       FreightResult result = new FreightResult(HttpClient.request(activity, url, 0, true, false));
       WeShopOrderCartView.getUiHandler(this.task.view).post(new FreightUpdateTask(this, result));
       return;

@@ -1,11 +1,12 @@
 package unnamed;
 
 import cn.zhui.client2715364.view.ActionView;
+import cn.zhui.client2715364.view.WeShopOrderSubmitView;
 
 /**
  * A name and value pair. The view argument is not kept.
  */
-public final class NamedValue
+public final class NamedValue implements java.io.Serializable
 {
 	public String name;
 	public String value;
@@ -14,5 +15,9 @@ public final class NamedValue
 	{
 		name = s;
 		value = s1;
+	}
+
+	public NamedValue(WeShopOrderSubmitView wsosView)
+	{
 	}
 }

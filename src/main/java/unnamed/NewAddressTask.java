@@ -23,10 +23,10 @@ final class NewAddressTask
   {
     try {
       // Blocking network call. Any exception skips opening the screen.
-      AddressData receiver = ApiClient.getReceiverInfo((Context) WeShopOrderSubmitView.getActivity(this.parent.view));
+      AddressData receiver = ApiClient.loadReceiverInfo((Context) WeShopOrderSubmitView.getActivity(this.parent.view));
       Intent intent = new Intent(WeShopOrderSubmitView.getActivity(this.parent.view), BaseActivity.class);
       ActionItem item = new ActionItem();
-      item.type = 210;
+      item.actionType = 210;
       intent.putExtra("ReceiverInfo", receiver);
       intent.putExtra("ActionItem", item);
       // Uses the same request code as the no-address branch, so one result handler covers both.

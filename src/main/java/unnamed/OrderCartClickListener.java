@@ -20,6 +20,6 @@ public final class OrderCartClickListener
   @Override
   public final void onClick(View clicked)
   {
-    ActionDispatcher.openAction(WeShopOrderCartView.getActivity(this.view), WeShopOrderCartView.getCartInfo(this.view).action, null);
+    ActionDispatcher.dispatch(WeShopOrderCartView.getActivity(this.view), WeShopOrderCartView.getCartInfo(this.view).action, null);
   }
 }

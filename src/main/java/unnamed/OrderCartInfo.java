@@ -9,6 +9,7 @@ public final class OrderCartInfo {
     public String title;
     public String content;
     public int type;
+    public int sellerId;
 
     public OrderCartInfo(WeShopOrderCartView view) {
     }

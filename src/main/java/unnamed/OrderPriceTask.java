@@ -20,7 +20,7 @@ final class OrderPriceTask
     try {
       // Blocking network call, so it must stay off the handler's thread.
       PriceResponse rp = ApiClient.queryPrice(WeShopOrderSubmitView.getActivity(this.parent.owner.view), WeShopOrderSubmitView.getOrderItem(this.parent.owner.view).productId, WeShopOrderSubmitView.getQuantity(this.parent.owner.view), WeShopOrderSubmitView.getAddressId(this.parent.owner.view), WeShopOrderSubmitView.getOrderItem(this.parent.owner.view).skuId);
-      WeShopOrderSubmitView.getHandler(this.parent.owner.view).post(new OrderPriceResultTask(this, rp));
+      WeShopOrderSubmitView.getUiHandler(this.parent.owner.view).post(new OrderPriceResultTask(this, rp));
     }
     catch (Exception e) {
       e.printStackTrace();

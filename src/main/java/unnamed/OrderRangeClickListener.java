@@ -22,7 +22,7 @@ public final class OrderRangeClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         // Resets the working count to the item's current buy count on each open, so unconfirmed
         // changes from an earlier open are dropped.
-        WeShopOrderSubmitView.setBuyCount(this.view, WeShopOrderSubmitView.getItemInfo(this.view).buyCount);
+        WeShopOrderSubmitView.setQuantity(this.view, WeShopOrderSubmitView.getOrderItem(this.view).quantity);
         if (WeShopOrderSubmitView.getQuantityDialog(this.view) == null) {
             WeShopOrderSubmitView.setQuantityDialog(this.view, new Dialog(WeShopOrderSubmitView.getActivity(this.view)));
             // 1 is Window.FEATURE_NO_TITLE. Android requires window features to be requested
@@ -32,12 +32,12 @@ public final class OrderRangeClickListener implements View.OnClickListener {
             WeShopOrderSubmitView.getQuantityDialog(this.view).setContentView(R.layout.weshop_quantity_selector);
             WeShopOrderSubmitView.getQuantityDialog(this.view).show();
             ((TextView) WeShopOrderSubmitView.getQuantityDialog(this.view).findViewById(R.id.weshop_quantity_selector_inventory))
-            	.setText("" + WeShopOrderSubmitView.getItemInfo(this.view).stock);
+            	.setText("" + WeShopOrderSubmitView.getOrderItem(this.view).stock);
             new MyRange(WeShopOrderSubmitView.getActivity(this.view));
             MyRange myRange = (MyRange) WeShopOrderSubmitView.getQuantityDialog(this.view).findViewById(R.id.weshop_quantity_selector_range);
             // The range starts at the current buy count and is capped at the stock shown above.
-            myRange.setCount(WeShopOrderSubmitView.getItemInfo(this.view).buyCount);
-            myRange.setMax(WeShopOrderSubmitView.getItemInfo(this.view).stock);
+            myRange.setCount(WeShopOrderSubmitView.getOrderItem(this.view).quantity);
+            myRange.setMax(WeShopOrderSubmitView.getOrderItem(this.view).stock);
             myRange.setOnChange(new OrderQuantityListener(this));
             WeShopOrderSubmitView.getQuantityDialog(this.view).findViewById(R.id.weshop_quantity_btn_ok).setOnClickListener(new SubmitOrderClickListener(this));
             

@@ -23,21 +23,21 @@ final class OrderSubmitTask2 implements Runnable {
 	public final void run() {
 		try {
 			// The typed comment replaces the view's buy comment before it is read back below.
-			if (!WeShopOrderSubmitView.getCommentInput(this.owner.view).getText().equals("")) {
+			if (!WeShopOrderSubmitView.getCommentInput(this.owner.view).getText().toString().equals("")) {
 				WeShopOrderSubmitView.setBuyComment(this.owner.view,WeShopOrderSubmitView.getCommentInput(this.owner.view).getText().toString());
 			}
 			BaseActivity activity = WeShopOrderSubmitView.getActivity(this.owner.view);
-			int buyCount = WeShopOrderSubmitView.getItemInfo(this.owner.view).buyCount;
-			long itemid = WeShopOrderSubmitView.getItemInfo(this.owner.view).itemId;
-			long skuid = WeShopOrderSubmitView.getItemInfo(this.owner.view).skuId;
+			int buyCount = WeShopOrderSubmitView.getOrderItem(this.owner.view).quantity;
+			long itemid = WeShopOrderSubmitView.getOrderItem(this.owner.view).productId;
+			long skuid = WeShopOrderSubmitView.getOrderItem(this.owner.view).skuId;
 			String buyComment = WeShopOrderSubmitView.getBuyComment(this.owner.view);
-			long receiverid = WeShopOrderSubmitView.getReceiverId(this.owner.view);
+			long receiverid = WeShopOrderSubmitView.getAddressId(this.owner.view);
 			String identity = WeShopOrderSubmitView.getOrderData(this.owner.view).orderIdentity;
 			String deliver = WeShopOrderSubmitView.getDeliver(this.owner.view);
 			// Only BuyComment is URL-encoded. The single-argument URLEncoder.encode uses the
 			// platform default charset, and the common parameters are appended last.
-			String url = AppConfig.getServerUrl(activity, "")
-					+ "/weshop/order/WsOrderSubmit." + AppConfig.pageSuffix
+			String url = AppConfig.getBaseUrl(activity, "")
+					+ "/weshop/order/WsOrderSubmit." + AppConfig.pageExtension
 					+ "?BuyCount=" + buyCount + "&ItemId=" + itemid
 					+ "&SkuId=" + skuid + "&BuyComment="
 					+ URLEncoder.encode(buyComment) + "&ReceiverId="
@@ -64,7 +64,7 @@ final class OrderSubmitTask2 implements Runnable {
 					ActionItem actionItem = new ActionItem();
 					// Action type 200003 with "buyok" set tells BaseActivity what to show after a
 					// purchase that needs no payment.
-					actionItem.type = 200003;
+					actionItem.actionType = 200003;
 					intent.putExtra("buyok", true);
 					intent.putExtra("toUID",((OrderItem) WeShopOrderSubmitView.getOrderData(this.owner.view).orderItems.get(0)).userId);
 					intent.putExtra("ActionItem", actionItem);

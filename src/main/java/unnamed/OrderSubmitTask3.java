@@ -33,7 +33,7 @@ final class OrderSubmitTask3
       {
         if (!((OrderCartRemark)this.task.listener.view.remarks.get(i)).remark.equals(""))
         {
-          WeShopOrderCartView.appendComment(this.task.listener.view, "&sellerComment_" + ((OrderCartRemark)this.task.listener.view.remarks.get(Integer.valueOf(i))).count + "=" + ((OrderCartRemark)this.task.listener.view.remarks.get(Integer.valueOf(i))).remark);
+          WeShopOrderCartView.appendComment(this.task.listener.view, "&sellerComment_" + ((OrderCartRemark)this.task.listener.view.remarks.get(Integer.valueOf(i))).count + "=" + URLEncoder.encode(((OrderCartRemark)this.task.listener.view.remarks.get(Integer.valueOf(i))).remark));
         }
       }
       BaseActivity activity = WeShopOrderCartView.getActivity(this.task.listener.view);
@@ -42,7 +42,7 @@ final class OrderSubmitTask3
       String extraParams = WeShopOrderCartView.getExtraParams(this.task.listener.view);
       long receiverId = WeShopOrderCartView.getReceiverId(this.task.listener.view);
       String orderIdentity = WeShopOrderCartView.getCartInfo(this.task.listener.view).orderIdentity;
-      String url = AppConfig.getServerUrl(activity, "") + "/weshop/order/WsOrderCartSubmit." + AppConfig.pageExtension + "?CartID=" + cartId + URLEncoder.encode(comments) + URLEncoder.encode(extraParams) + "&ReceiverId=" + receiverId + "&OrderIdentity=" + orderIdentity + AppConfig.getCommonParams(activity);
+      String url = AppConfig.getBaseUrl(activity, "") + "/weshop/order/WsOrderCartSubmit." + AppConfig.pageExtension + "?CartID=" + cartId + comments + extraParams + "&ReceiverId=" + receiverId + "&OrderIdentity=" + orderIdentity + AppConfig.getCommonParams(activity);
       SubmitResult result = new SubmitResult(HttpClient.request(activity, url, 0, true, false));
       // Dismissed before branching, so every outcome closes the dialog. The exception path
       // dismisses it as well.

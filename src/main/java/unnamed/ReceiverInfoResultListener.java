@@ -31,15 +31,17 @@ public final class ReceiverInfoResultListener
         WeShopOrderSubmitView.getReceiverPhoneText(this.view).setVisibility(0);
         WeShopOrderSubmitView.getReceiverAddressText(this.view).setVisibility(0);
         WeShopOrderSubmitView.getNoReceiverText(this.view).setVisibility(8);
-        WeShopOrderSubmitView.getReceiverNameText(this.view).setText(receiverInfo.name);
-        WeShopOrderSubmitView.getReceiverPhoneText(this.view).setText(receiverInfo.phone);
-        WeShopOrderSubmitView.getReceiverAddressText(this.view).setText(receiverInfo.address);
+        WeShopOrderSubmitView.getReceiverNameText(this.view).setText(receiverInfo.receiverName);
+        WeShopOrderSubmitView.getReceiverPhoneText(this.view).setText(receiverInfo.phoneNumber);
+        WeShopOrderSubmitView.getReceiverAddressText(this.view).setText(receiverInfo.fullAddress);
         // Set before the price thread starts, because that task reads the address id.
         WeShopOrderSubmitView.setAddressId(this.view, (long) receiverInfo.id);
+        WeShopOrderSubmitView.getOrderData(this.view).address = receiverInfo;
+        WeShopOrderSubmitView.getAccount(this.view).hasAddress = true;
         // Prices again only when the region differs. For example, picking another address in the
         // same region keeps current freight and discount.
-        if (WeShopOrderSubmitView.getRegionId(this.view) != receiverInfo.regionId) {
-          WeShopOrderSubmitView.setRegionId(this.view, receiverInfo.regionId);
+        if (WeShopOrderSubmitView.getRegionId(this.view) != receiverInfo.cityId) {
+          WeShopOrderSubmitView.setRegionId(this.view, receiverInfo.cityId);
           new Thread(new ReceiverPriceTask(this)).start();
         }
       }

@@ -90,7 +90,7 @@ public final class ShopCartTask extends AsyncTask{
 					intent.putExtra("InnerItem", innerItem);
 					
 					// 新的Activity不保留在历史栈中
-					if(!actionItem.keepInHistory){
+					if(!actionItem.keepHistory){
 						// setFlags replaces all flags on the intent, so NO_HISTORY is the only one
 						// set.
 						intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);

@@ -61,6 +61,33 @@ public final class ZhuiServer {
 		}
 	}
 
+	/** A seller: its goods ship free within its province, else for its fee. */
+	public static final class Seller {
+		public int id, province;
+		public String name;
+		public double fee;
+	}
+
+	/** A product (its one sku is 1). */
+	public static final class Product {
+		public int id, seller, stock;
+		public String title;
+		public double price;
+	}
+
+	/** A line of a cart: count of a product. */
+	public static final class CartLine {
+		public int id, product, count;
+	}
+
+	/** An order: one seller's goods sent to a receiver. */
+	public static final class Order {
+		public int id, seller, receiver;
+		public String login, comment = "", status = "unpaid";
+		public Map<Integer, Integer> counts = new LinkedHashMap<Integer, Integer>();
+		public double goods, freight, discount, total;
+	}
+
 	/** Accounts by login string. */
 	public final Map<String, User> users = new LinkedHashMap<String, User>();
 	/** The start page's parts (Config, ActionItem, ActionGroup, Notify) by the Url they are shown in. */
@@ -80,6 +107,14 @@ public final class ZhuiServer {
 	/** The region tree, seeded from data/regions.xml. */
 	public final Map<Integer, Region> regions = new LinkedHashMap<Integer, Region>();
 	private int lastReceiverId;
+	/** Sellers and products, seeded from data/shop.xml. */
+	public final Map<Integer, Seller> sellers = new LinkedHashMap<Integer, Seller>();
+	public final Map<Integer, Product> products = new LinkedHashMap<Integer, Product>();
+	/** Carts by login string. */
+	public final Map<String, List<CartLine>> carts = new HashMap<String, List<CartLine>>();
+	/** Orders in the order they were made; each id is its index plus one. */
+	public final List<Order> orders = new ArrayList<Order>();
+	private int lastLineId;
 	/** Push connections by token. */
 	private final Map<String, Writer> pushed = new HashMap<String, Writer>();
 	private final ServerSocket pushSocket;
@@ -95,6 +130,28 @@ public final class ZhuiServer {
 			java.util.regex.Matcher m = java.util.regex.Pattern.compile("<Region><ID>(\\d+)</ID><Parent>(\\d+)</Parent><Name>(.*?)</Name></Region>")
 					.matcher(new String(in.readAllBytes(), StandardCharsets.UTF_8));
 			while (m.find()) regions.put(Integer.valueOf(m.group(1)), new Region(Integer.parseInt(m.group(1)), Integer.parseInt(m.group(2)), m.group(3)));
+		}
+		try (InputStream in = ZhuiServer.class.getResourceAsStream("/shop.xml")) {
+			String shop = new String(in.readAllBytes(), StandardCharsets.UTF_8);
+			java.util.regex.Matcher m = java.util.regex.Pattern.compile("<Seller><ID>(\\d+)</ID><Name>(.*?)</Name><Province>(\\d+)</Province><Fee>(.*?)</Fee></Seller>").matcher(shop);
+			while (m.find()) {
+				Seller seller = new Seller();
+				seller.id = Integer.parseInt(m.group(1));
+				seller.name = m.group(2);
+				seller.province = Integer.parseInt(m.group(3));
+				seller.fee = Double.parseDouble(m.group(4));
+				sellers.put(seller.id, seller);
+			}
+			m = java.util.regex.Pattern.compile("<Product><ID>(\\d+)</ID><Seller>(\\d+)</Seller><Title>(.*?)</Title><Price>(.*?)</Price><Stock>(\\d+)</Stock></Product>").matcher(shop);
+			while (m.find()) {
+				Product product = new Product();
+				product.id = Integer.parseInt(m.group(1));
+				product.seller = Integer.parseInt(m.group(2));
+				product.title = m.group(3);
+				product.price = Double.parseDouble(m.group(4));
+				product.stock = Integer.parseInt(m.group(5));
+				products.put(product.id, product);
+			}
 		}
 		http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
 		http.createContext("/", this::handle);
@@ -294,6 +351,132 @@ public final class ZhuiServer {
 				}
 				return status(true, "Saved") + field("ReceiverID", "" + r.id);
 			}
+			case "/weshop/order/WsShopCartList":
+			case "/weshop/order/WsShopCartListSimple": {
+				String login = q.getOrDefault("LoginStr", "");
+				if (!users.containsKey(login)) return status(false, "Log in first", "Login");
+				List<CartLine> cart = carts.getOrDefault(login, new ArrayList<CartLine>());
+				if (path.endsWith("Simple")) return status(true, "") + field("Count", "" + cart.size());
+				StringBuilder out = new StringBuilder(status(true, ""));
+				for (Seller seller : sellers.values()) {
+					StringBuilder lines = new StringBuilder();
+					int n = 0;
+					for (CartLine line : cart) {
+						Product product = products.get(line.product);
+						if (product.seller != seller.id) continue;
+						n += line.count;
+						lines.append("<Line>").append(field("ID", "" + line.id)).append(field("Title", product.title))
+								.append(field("Price", money(product.price))).append(field("Count", "" + line.count)).append("</Line>");
+					}
+					if (n > 0) out.append("<Group>").append(field("ID", "" + seller.id)).append(field("Name", seller.name)).append(field("Info", n + " pcs")).append(lines).append("</Group>");
+				}
+				return out.toString();
+			}
+			case "/weshop/order/WsShopCartEdit": {
+				String login = q.getOrDefault("LoginStr", "");
+				if (!users.containsKey(login)) return status(false, "Log in first", "Login");
+				CartLine line = cartLine(login, q.getOrDefault("CartItemID", ""));
+				if (line == null) return status(false, "No such cart line");
+				int count = Integer.parseInt(q.getOrDefault("Count", "0"));
+				if (count > products.get(line.product).stock) return status(false, "Not that many in stock");
+				if (count <= 0) carts.get(login).remove(line);
+				else line.count = count;
+				return status(true, "Saved");
+			}
+			case "/weshop/order/WsOrderCart": {
+				String login = q.getOrDefault("LoginStr", "");
+				if (!users.containsKey(login)) return status(false, "Log in first", "Login");
+				List<CartLine> lines = new ArrayList<CartLine>();
+				for (String id : q.getOrDefault("CartID", "").split(",")) if (cartLine(login, id) != null) lines.add(cartLine(login, id));
+				if (lines.isEmpty()) return status(false, "The cart is empty");
+				Receiver receiver = defaultReceiver(login);
+				StringBuilder out = new StringBuilder(status(true, "")).append(field("CartID", q.get("CartID"))).append(field("OrderIdentity", UUID.randomUUID().toString()))
+						.append(field("HasReceiver", receivers.getOrDefault(login, new ArrayList<Receiver>()).isEmpty() ? "0" : "1"));
+				if (receiver != null) out.append("<Receiver>").append(field("ID", "" + receiver.id)).append(field("City", "" + receiver.city))
+						.append(field("FullAddress", fullAddress(receiver))).append(field("ReceiverName", receiver.name)).append(field("MobileNumber", receiver.mobile)).append("</Receiver>");
+				double total = 0;
+				for (Seller seller : sellers.values()) {
+					StringBuilder items = new StringBuilder();
+					double subtotal = 0;
+					for (CartLine line : lines) {
+						Product product = products.get(line.product);
+						if (product.seller != seller.id) continue;
+						subtotal += product.price * line.count;
+						items.append("<Item>").append(field("Title", product.title)).append(field("Count", "" + line.count)).append(field("Subtitle", money(product.price)))
+								.append("<Price>").append(field("Amount", money(product.price * line.count))).append("</Price></Item>");
+					}
+					total += subtotal;
+					if (items.length() > 0) out.append("<Seller>").append(field("ID", "" + seller.id)).append(field("Name", seller.name)).append(field("Subtotal", money(subtotal))).append(items).append("</Seller>");
+				}
+				return out.append(field("GoodsTotal", money(total))).toString();
+			}
+			case "/weshop/order/WsOrderCartYunfeiCalculator": {
+				Receiver receiver = receiverOf(q.getOrDefault("LoginStr", ""), q.getOrDefault("receiverId", ""));
+				if (receiver == null) return status(false, "Choose a receiver");
+				StringBuilder out = new StringBuilder(status(true, ""));
+				for (Seller seller : sellers.values()) out.append("<Freight>").append(field("SellerID", "" + seller.id)).append(field("State", "1"))
+						.append(field("Text", "Freight to " + regions.get(receiver.city).name)).append("<Fee>").append(field("Amount", money(freight(seller, receiver)))).append("</Fee></Freight>");
+				return out.toString();
+			}
+			case "/weshop/order/WsOrderCartSubmit": {
+				String login = q.getOrDefault("LoginStr", "");
+				if (!users.containsKey(login)) return status(false, "Log in first", "Login");
+				Receiver receiver = receiverOf(login, q.getOrDefault("ReceiverId", ""));
+				if (receiver == null) return status(false, "Choose a receiver");
+				List<CartLine> lines = new ArrayList<CartLine>();
+				for (String id : q.getOrDefault("CartID", "").split(",")) if (cartLine(login, id) != null) lines.add(cartLine(login, id));
+				if (lines.isEmpty()) return status(false, "The cart is empty");
+				StringBuilder tids = new StringBuilder();
+				boolean needPay = false;
+				for (Seller seller : sellers.values()) {
+					Order order = null;
+					for (CartLine line : lines) {
+						if (products.get(line.product).seller != seller.id) continue;
+						if (order == null) order = newOrder(login, seller, receiver, q.getOrDefault("sellerComment_" + seller.id, ""));
+						order.counts.put(line.product, line.count);
+						order.goods += products.get(line.product).price * line.count;
+						carts.get(login).remove(line);
+					}
+					if (order == null) continue;
+					order.freight = freight(seller, receiver);
+					order.total = order.goods + order.freight;
+					needPay |= order.total > 0;
+					tids.append(tids.length() == 0 ? "" : ",").append(order.id);
+				}
+				return status(true, "Ordered") + field("NeedPay", needPay ? "1" : "0") + field("TIDs", tids.toString());
+			}
+			case "/weshop/order/WsOrderConfirm":
+			case "/weshop/order/WsOrderPrice":
+			case "/weshop/order/WsOrderSubmit": {
+				String login = q.getOrDefault("LoginStr", "");
+				if (!users.containsKey(login)) return status(false, "Log in first", "Login");
+				Product product = products.get(Integer.parseInt(q.getOrDefault(path.endsWith("Submit") ? "ItemId" : "ItemID", "0")));
+				if (product == null) return status(false, "No such item");
+				int count = Integer.parseInt(q.getOrDefault("BuyCount", "1"));
+				if (count <= 0 || count > product.stock) return status(false, "Not that many in stock");
+				Seller seller = sellers.get(product.seller);
+				Receiver receiver = path.endsWith("Confirm") ? defaultReceiver(login) : receiverOf(login, q.getOrDefault("ReceiverId", ""));
+				double freight = receiver == null ? 0 : freight(seller, receiver), discount = discount(product.price * count);
+				if (path.endsWith("Price")) return status(true, "") + "<Freight>" + field("Count", "1") + "<Selected>" + field("Name", "Freight") + field("Value", money(freight))
+						+ "</Selected></Freight>" + (discount > 0 ? "<Coupon>" + field("Count", "1") + "<Selected>" + field("Name", "Coupon") + field("Value", money(discount)) + "</Selected></Coupon>" : "");
+				if (path.endsWith("Submit")) {
+					if (receiver == null) return status(false, "Choose a receiver");
+					Order order = newOrder(login, seller, receiver, q.getOrDefault("BuyComment", ""));
+					order.counts.put(product.id, count);
+					order.goods = product.price * count;
+					order.freight = freight;
+					order.discount = discount;
+					order.total = order.goods - discount + freight;
+					return status(true, "Ordered") + field("NeedPay", order.total > 0 ? "1" : "0") + field("TID", "" + order.id);
+				}
+				StringBuilder out = new StringBuilder(status(true, "")).append(field("HasAddress", receivers.getOrDefault(login, new ArrayList<Receiver>()).isEmpty() ? "0" : "1"));
+				if (receiver != null) out.append("<Receiver>").append(field("ID", "" + receiver.id)).append(field("City", "" + receiver.city)).append(field("FullAddress", fullAddress(receiver)))
+						.append(field("ReceiverName", receiver.name)).append(field("MobileNumber", receiver.mobile)).append(field("PhoneNumber", receiver.phone)).append("</Receiver>");
+				return out.append(field("OrderIdentity", UUID.randomUUID().toString())).append("<Item>").append(field("ItemID", "" + product.id)).append(field("SkuID", "1"))
+						.append(field("Title", product.title)).append(field("Price", money(product.price))).append(field("BuyCount", "" + count)).append(field("Stock", "" + product.stock))
+						.append(field("PayUserID", "" + seller.id)).append(field("UserID", "" + seller.id)).append("</Item>").append(field("Freight", money(freight)))
+						.append(field("Discount", money(discount))).append(field("Deliver", "express")).toString();
+			}
 			default:
 				return "";
 		}
@@ -322,6 +505,57 @@ public final class ZhuiServer {
 	/** The names of the receiver's province, city and district and its street, separated by single spaces. */
 	public String fullAddress(Receiver r) {
 		return regions.get(r.province).name + " " + regions.get(r.city).name + " " + regions.get(r.district).name + " " + r.address;
+	}
+
+	/** The account's cart line with this id, or null. */
+	private CartLine cartLine(String login, String id) {
+		for (CartLine line : carts.getOrDefault(login, new ArrayList<CartLine>())) if (("" + line.id).equals(id)) return line;
+		return null;
+	}
+
+	/** Puts count of the product in the account's cart, as a new line. */
+	public synchronized CartLine addToCart(String login, int product, int count) {
+		CartLine line = new CartLine();
+		line.id = ++lastLineId;
+		line.product = product;
+		line.count = count;
+		carts.computeIfAbsent(login, k -> new ArrayList<CartLine>()).add(line);
+		return line;
+	}
+
+	private Receiver receiverOf(String login, String id) {
+		for (Receiver r : receivers.getOrDefault(login, new ArrayList<Receiver>())) if (("" + r.id).equals(id)) return r;
+		return null;
+	}
+
+	private Receiver defaultReceiver(String login) {
+		for (Receiver r : receivers.getOrDefault(login, new ArrayList<Receiver>())) if (r.isDefault) return r;
+		return null;
+	}
+
+	/** Free within the seller's province, else the seller's fee. */
+	private static double freight(Seller seller, Receiver receiver) {
+		return receiver.province == seller.province ? 0 : seller.fee;
+	}
+
+	/** 5.00 off goods of 100.00 or more. */
+	private static double discount(double goods) {
+		return goods >= 100 ? 5 : 0;
+	}
+
+	private Order newOrder(String login, Seller seller, Receiver receiver, String comment) {
+		Order order = new Order();
+		order.id = orders.size() + 1;
+		order.login = login;
+		order.seller = seller.id;
+		order.receiver = receiver.id;
+		order.comment = comment;
+		orders.add(order);
+		return order;
+	}
+
+	private static String money(double amount) {
+		return String.format(java.util.Locale.ROOT, "%.2f", amount);
 	}
 
 	/** The login string of the account with this user name, or null. */

@@ -25,10 +25,15 @@ import unnamed.HideViewRunnable;
 import unnamed.ImageLoader;
 import unnamed.IndexClickListener;
 import unnamed.InnerItem;
+import unnamed.OrderResult;
 import unnamed.ProgressTask;
+import unnamed.ServerResponse;
 import unnamed.TitleLayout;
 import cn.zhui.client2715364.view.BaseMenuBar;
+import cn.zhui.client2715364.view.WeShopCartView;
 import cn.zhui.client2715364.view.WeShopLoginView;
+import cn.zhui.client2715364.view.WeShopOrderCartView;
+import cn.zhui.client2715364.view.WeShopOrderSubmitView;
 import cn.zhui.client2715364.view.WeShopReceiverAddressAddView;
 import cn.zhui.client2715364.view.WeShopReceiverAddressDetailView;
 import cn.zhui.client2715364.view.WeShopReceiverAddressMgtView;
@@ -107,6 +112,17 @@ public class BaseActivity extends Activity {
 		if (actionItem != null && (actionItem.actionType == 211 || actionItem.actionType == 213)) showContent(new WeShopReceiverAddressAddView(this));
 		if (actionItem != null && actionItem.actionType == 200004) showContent(new WeShopReceiverAddressDetailView(this));
 		if (actionItem != null && actionItem.actionType == 200005) showContent(new WeShopSelectCityView(this));
+		if (actionItem != null && actionItem.actionType == ActionDispatcher.SCREEN_CART) {
+			WeShopCartView cart = new WeShopCartView(this);
+			cart.setData(this, (ServerResponse) getIntent().getSerializableExtra("ShopCartListInfo"));
+			showContent(cart);
+		}
+		if (actionItem != null && actionItem.actionType == ActionDispatcher.SCREEN_ORDER_CONFIRM) {
+			WeShopOrderSubmitView order = new WeShopOrderSubmitView(this);
+			order.setData(this, (OrderResult) getIntent().getSerializableExtra("WsOrderInfo"));
+			showContent(order);
+		}
+		if (actionItem != null && actionItem.actionType == ActionDispatcher.SCREEN_CHECKOUT) showContent(new WeShopOrderCartView(this));
 	}
 
 	/** Puts the screen's content under the menu and its overlay. */

@@ -18,6 +18,8 @@ public class MyApplication extends Application {
 	/** The links of the phone-login screen, as the start page gave them. */
 	public static String primaryLink;
 	public static String secondaryLink;
+	/** The number of lines in the cart, as the server last told it. */
+	public static int cartCount;
 
 	/** Set by a first back press on main; a second press while it is set leaves the app. */
 	private boolean flag;
