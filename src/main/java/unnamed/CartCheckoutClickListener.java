@@ -43,7 +43,7 @@ public final class CartCheckoutClickListener implements View.OnClickListener, Ru
 			intent.putExtra("OrderCartInfo", data);
 			activity.startActivityForResult(intent, 60123);
 		} catch (Exception e) {
-			ActionDispatcher.showError(activity, activity.getString(R.string.tips_loadfailure), null);
+			ActionDispatcher.showError(activity, activity.getString(R.string.Hint_LoadingFailed), null);
 		}
 	}
 }

@@ -30,7 +30,7 @@ public final class CartItemEditClickListener implements View.OnClickListener, Ru
 			if (result.success) WeShopCartView.reloadCart(adapter.cartView);
 			else ActionDispatcher.showError(adapter.activity, result.message, result);
 		} catch (Exception e) {
-			ActionDispatcher.showError(adapter.activity, adapter.activity.getString(R.string.tips_loadfailure), null);
+			ActionDispatcher.showError(adapter.activity, adapter.activity.getString(R.string.Hint_LoadingFailed), null);
 		}
 	}
 }

@@ -20,6 +20,8 @@ public class MyApplication extends Application {
 	public static String secondaryLink;
 	/** The number of lines in the cart, as the server last told it. */
 	public static int cartCount;
+	/** Whether the user is logged in to the shop; a shop logout clears it. */
+	public static boolean weshopLoggedIn;
 
 	/** Set by a first back press on main; a second press while it is set leaves the app. */
 	private boolean flag;
@@ -28,6 +30,11 @@ public class MyApplication extends Application {
 	public void onCreate() {
 		super.onCreate();
 		instance = this;
+	}
+
+	/** Leaves the app: stops the new-content checks. */
+	public void exitApp() {
+		stopService(new android.content.Intent(this, CheckNewService.class));
 	}
 
 	public static void setFlag(MyApplication application, boolean value) {
