@@ -222,6 +222,9 @@ public class CartTest extends ServerTest {
 		Activity order = open("Buy a tea cup");
 		assertEquals("\u00a520.50", text(order, R.id.order_total));
 		assertTrue(text(order, R.id.order_receiver_address).contains("Hangzhou"));
+		// The address row's action opens the receivers.
+		order.findViewById(R.id.order_address_action).performClick();
+		assertEquals(ActionDispatcher.SCREEN_RECEIVERS, ((ActionItem) started(order).getIntent().getSerializableExtra("ActionItem")).actionType);
 
 		order.findViewById(R.id.order_quantity).performClick();
 		Dialog picker = ShadowDialog.getLatestDialog();

@@ -483,6 +483,14 @@ public final class ZhuiServer {
 				}
 				return out.toString();
 			}
+			case "/weshop/order/WsShopCartAdd": {
+				String login = q.getOrDefault("LoginStr", "");
+				if (!users.containsKey(login)) return status(false, "Log in first", "Login");
+				Product product = products.get(Integer.parseInt(q.getOrDefault("ItemID", "0")));
+				int count = Integer.parseInt(q.getOrDefault("BuyCount", "1"));
+				if (product == null || count <= 0 || count > product.stock) return status(false, "Not that many in stock");
+				return status(true, "Added to the cart") + field("CartItemID", "" + addToCart(login, product.id, count).id);
+			}
 			case "/weshop/order/WsShopCartEdit": {
 				String login = q.getOrDefault("LoginStr", "");
 				if (!users.containsKey(login)) return status(false, "Log in first", "Login");
@@ -583,6 +591,7 @@ public final class ZhuiServer {
 				StringBuilder out = new StringBuilder(status(true, "")).append(field("HasAddress", receivers.getOrDefault(login, new ArrayList<Receiver>()).isEmpty() ? "0" : "1"));
 				if (receiver != null) out.append("<Receiver>").append(field("ID", "" + receiver.id)).append(field("City", "" + receiver.city)).append(field("FullAddress", fullAddress(receiver)))
 						.append(field("ReceiverName", receiver.name)).append(field("MobileNumber", receiver.mobile)).append(field("PhoneNumber", receiver.phone)).append("</Receiver>");
+				out.append("<ActionItem>").append(field("ActionType", "210")).append(field("KeepHistory", "1")).append(field("Title", "Manage receivers")).append("</ActionItem>");
 				return out.append(field("OrderIdentity", UUID.randomUUID().toString())).append("<Item>").append(field("ItemID", "" + product.id)).append(field("SkuID", "1"))
 						.append(field("Title", product.title)).append(field("Price", money(product.price))).append(field("BuyCount", "" + count)).append(field("Stock", "" + product.stock))
 						.append(field("PayUserID", "" + seller.id)).append(field("UserID", "" + seller.id)).append("</Item>").append(field("Freight", money(freight)))
