@@ -153,4 +153,22 @@ public final class ApiClient {
 		return new PriceResponse(HttpClient.request(context, AppConfig.getBaseUrl(context, "") + "/weshop/order/WsOrderPrice." + AppConfig.pageExtension + "?ItemID="
 				+ productId + "&SkuID=" + skuId + "&BuyCount=" + quantity + "&ReceiverId=" + addressId + AppConfig.getCommonParams(context), 0, true, false));
 	}
+
+	// Shop: comments and favourites.
+
+	/** Posts a comment on target (an item's parameters), as a reply when the reply ids are not 0. */
+	public static CommentSubmitResult postComment(Context context, String target, String text, long replyCommentId, long replyUserId,
+			long sellerUserId, String pictures, String tag) throws Exception {
+		String request = AppConfig.getBaseUrl(context, "") + "/weshop/comment/WsCommentPost." + AppConfig.pageExtension + "?" + target
+				+ "&msg=" + android.net.Uri.encode(text) + "&replyId=" + replyCommentId + "&replyUid=" + replyUserId + "&sellerUid="
+				+ sellerUserId + "&pics=" + android.net.Uri.encode(pictures) + "&tag=" + android.net.Uri.encode(tag) + AppConfig.getCommonParams(context);
+		return new CommentSubmitResult(HttpClient.request(context, request, 0, true, false));
+	}
+
+	/** Marks the item as the user's favourite (add) or removes the mark. */
+	public static FavoriteResult setFavorite(Context context, long itemId, boolean add) throws Exception {
+		String request = AppConfig.getBaseUrl(context, "") + "/weshop/item/WsItemFavorite." + AppConfig.pageExtension + "?itemId=" + itemId
+				+ "&fav=" + (add ? 1 : 0) + AppConfig.getCommonParams(context);
+		return new FavoriteResult(HttpClient.request(context, request, 0, true, false));
+	}
 }

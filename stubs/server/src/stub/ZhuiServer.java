@@ -127,7 +127,7 @@ public final class ZhuiServer {
 	/** The region tree, seeded from data/regions.xml. */
 	public final Map<Integer, Region> regions = new LinkedHashMap<Integer, Region>();
 	private int lastReceiverId;
-	/** Sellers and products, seeded from data/shop.xml. */
+	/** Sellers and products, seeded from data/sellers.xml. */
 	public final Map<Integer, Seller> sellers = new LinkedHashMap<Integer, Seller>();
 	public final Map<Integer, Product> products = new LinkedHashMap<Integer, Product>();
 	/** Carts by login string. */
@@ -174,7 +174,7 @@ public final class ZhuiServer {
 					.matcher(new String(in.readAllBytes(), StandardCharsets.UTF_8));
 			while (m.find()) regions.put(Integer.valueOf(m.group(1)), new Region(Integer.parseInt(m.group(1)), Integer.parseInt(m.group(2)), m.group(3)));
 		}
-		try (InputStream in = ZhuiServer.class.getResourceAsStream("/shop.xml")) {
+		try (InputStream in = ZhuiServer.class.getResourceAsStream("/sellers.xml")) {
 			String shop = new String(in.readAllBytes(), StandardCharsets.UTF_8);
 			java.util.regex.Matcher m = java.util.regex.Pattern.compile("<Seller><ID>(\\d+)</ID><Name>(.*?)</Name><Province>(\\d+)</Province><Fee>(.*?)</Fee></Seller>").matcher(shop);
 			while (m.find()) {

@@ -32,6 +32,8 @@ import unnamed.ModulePage;
 import unnamed.ProgressTask;
 import unnamed.ServerResponse;
 import unnamed.ShareResponse;
+import unnamed.ShopHomeResult;
+import unnamed.WeShopItemInfo;
 import unnamed.TitleLayout;
 import cn.zhui.client2715364.component.LayoutRelative;
 import cn.zhui.client2715364.view.ActionView;
@@ -46,6 +48,9 @@ import cn.zhui.client2715364.view.WeShopReceiverAddressDetailView;
 import cn.zhui.client2715364.view.WeShopReceiverAddressMgtView;
 import cn.zhui.client2715364.view.WeShopSelectCityView;
 import cn.zhui.client2715364.view.WeShopUserInfoView;
+import cn.zhui.client2715364.view.WeShopDetailPageView;
+import cn.zhui.client2715364.view.WeShopLoginView;
+import cn.zhui.client2715364.view.WeShopShopHomeView;
 
 /**
  * The screen that shows an action: its Intent's "ActionItem" extra names what it shows. It has a
@@ -156,6 +161,16 @@ public class BaseActivity extends Activity {
 			showContent(order);
 		}
 		if (actionItem != null && actionItem.actionType == ActionDispatcher.SCREEN_CHECKOUT) showContent(new WeShopOrderCartView(this));
+		if (getIntent().hasExtra("ShopHomeIndex")) {
+			WeShopShopHomeView shopHome = new WeShopShopHomeView(this);
+			showContent(shopHome);
+			shopHome.bind(this, actionItem, (ShopHomeResult) getIntent().getSerializableExtra("ShopHomeIndex"));
+		}
+		if (getIntent().hasExtra("WeShopItemInfo")) {
+			WeShopDetailPageView detail = new WeShopDetailPageView(this);
+			showContent(detail);
+			detail.bind(this, actionItem, (WeShopItemInfo) getIntent().getSerializableExtra("WeShopItemInfo"));
+		}
 	}
 
 	/** Puts the screen's content under the menu and its overlay. */

@@ -3,6 +3,8 @@ package cn.zhui.client2715364.component;
 import android.content.Context;
 import android.text.InputType;
 import android.util.AttributeSet;
+import android.view.View;
+import android.widget.Button;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 
@@ -10,23 +12,40 @@ import unnamed.QuantityChangeListener;
 import unnamed.RangeTextWatcher;
 
 /**
- * A quantity input from 0 to a maximum; its listener hears each new value.
+ * A quantity picker: minus, the number, plus; from 1 up to the maximum. Its listener hears each
+ * new quantity.
  */
-public class MyRange extends LinearLayout {
-	private final EditText input;
-	private int maxValue = Integer.MAX_VALUE;
-	private QuantityChangeListener valueListener;
+public class MyRange extends LinearLayout implements View.OnClickListener {
+	private EditText input;
+	private Button minus;
+	private int max = 99999;
+	private QuantityChangeListener listener;
 
 	public MyRange(Context context) {
 		this(context, null);
 	}
 
+	/** As a layout's view (the order confirmation's quantity dialog). */
 	public MyRange(Context context, AttributeSet attrs) {
 		super(context, attrs);
+		minus = new Button(context);
+		minus.setText("-");
+		minus.setOnClickListener(this);
+		addView(minus);
 		input = new EditText(context);
 		input.setInputType(InputType.TYPE_CLASS_NUMBER);
-		addView(input, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
+		input.setText("1");
 		input.addTextChangedListener(new RangeTextWatcher(this));
+		addView(input);
+		Button plus = new Button(context);
+		plus.setText("+");
+		plus.setOnClickListener(this);
+		addView(plus);
+	}
+
+	public void onClick(View v) {
+		int next = getQuantity() + (v == minus ? -1 : 1);
+		if (next >= 1 && next <= max) input.setText("" + next);
 	}
 
 	public void setCount(int count) {
@@ -34,11 +53,17 @@ public class MyRange extends LinearLayout {
 	}
 
 	public void setMax(int max) {
-		maxValue = max;
+		this.max = max;
 	}
 
 	public void setOnChange(QuantityChangeListener listener) {
-		valueListener = listener;
+		this.listener = listener;
+	}
+
+	/** The number shown, 0 when empty. */
+	public int getQuantity() {
+		String text = input.getText().toString();
+		return text.length() == 0 ? 0 : Integer.parseInt(text);
 	}
 
 	public static EditText getInput(MyRange range) {
@@ -46,10 +71,10 @@ public class MyRange extends LinearLayout {
 	}
 
 	public static int getMaxValue(MyRange range) {
-		return range.maxValue;
+		return range.max;
 	}
 
 	public static QuantityChangeListener getValueListener(MyRange range) {
-		return range.valueListener;
+		return range.listener;
 	}
 }
