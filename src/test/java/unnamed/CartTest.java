@@ -176,6 +176,9 @@ public class CartTest extends ServerTest {
 		assertTrue(text(checkout, R.id.order_cart_receiver_name).contains("Bob"));
 		assertEquals("Guangdong Guangzhou Tianhe Road 101", text(checkout, R.id.order_cart_receiver_address));
 		waitFor(() -> text(checkout, R.id.order_cart_total).endsWith("70.00"));
+		View cups = row(checkout, R.id.order_cart_list, 0);
+		assertEquals("\u00a525.00", text(cups, R.id.weshop_cart_item_normal_content));
+		assertEquals("Freight to Guangzhou  \u00a50.00", ((TextView) ((LinearLayout) cups.findViewById(R.id.weshop_cart_item_normal_extra)).getChildAt(0)).getText().toString());
 
 		((EditText) row(checkout, R.id.order_cart_list, 1).findViewById(R.id.weshop_cart_item_input_content)).setText("Wrap it & ship");
 		checkout.findViewById(R.id.order_cart_submit).performClick();
@@ -186,9 +189,9 @@ public class CartTest extends ServerTest {
 		assertEquals(10009, shadowOf(checkout).getResultCode());
 		assertEquals(2, server.orders.size());
 		assertEquals("1,2", pay.getStringExtra("TIDs"));
-		assertEquals(bob.id, server.orders.get(0).receiver);
-		assertEquals("Wrap it & ship", server.orders.get(0).comment);
-		assertEquals(10.0, server.orders.get(1).total - 35.0, 0.001);
+		assertEquals(bob.id, server.orders.get(1).receiver);
+		assertEquals("Wrap it & ship", server.orders.get(1).comment);
+		assertEquals(10.0, server.orders.get(2).total() - 35.0, 0.001);
 		assertTrue(server.carts.get(login).isEmpty());
 
 		// Back in the cart (request 60123), the order made reloads it.
@@ -243,12 +246,13 @@ public class CartTest extends ServerTest {
 		waitFor(() -> shadowOf(order).peekNextStartedActivity() != null);
 		Intent pay = shadowOf(order).getNextStartedActivity();
 		assertEquals(WeShopPayActivity.class.getName(), pay.getComponent().getClassName());
-		ZhuiServer.Order made = server.orders.get(0);
+		ZhuiServer.Order made = server.orders.get(1);
 		assertEquals(made.id, pay.getLongExtra("TID", 0));
-		assertEquals(Integer.valueOf(8), made.counts.get(101));
+		assertEquals(8, made.goods.get(0)[3]);
+		assertEquals(101L, made.goods.get(0)[0]);
 		assertEquals(bob.id, made.receiver);
 		assertEquals("Gift", made.comment);
-		assertEquals(95.0, made.total, 0.001);
+		assertEquals(95.0, made.total(), 0.001);
 	}
 
 	@Test

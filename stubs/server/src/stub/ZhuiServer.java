@@ -82,12 +82,41 @@ public final class ZhuiServer {
 		public int id, product, count;
 	}
 
-	/** An order: one seller's goods sent to a receiver. */
+	/** An order's status while it waits for payment. */
+	public static final int UNPAID = 3;
+
+	/** An order of one seller's goods, sent to a receiver. */
 	public static final class Order {
-		public int id, seller, receiver;
-		public String login, comment = "", status = "unpaid";
-		public Map<Integer, Integer> counts = new LinkedHashMap<Integer, Integer>();
-		public double goods, freight, discount, total;
+		public final int id;
+		public final String login;
+		public final long sellerUid;
+		public final double freight;
+		public final String created;
+		public int status = UNPAID;
+		public int receiver;
+		public String comment = "";
+		public double discount;
+		/** Its goods: item id, name, unit price, count. */
+		public final List<Object[]> goods = new ArrayList<Object[]>();
+
+		Order(int id, String login, long sellerUid, double freight, String created) {
+			this.id = id;
+			this.login = login;
+			this.sellerUid = sellerUid;
+			this.freight = freight;
+			this.created = created;
+		}
+
+		public void addGoods(long itemId, String name, double price, int count) {
+			goods.add(new Object[] { itemId, name, price, count });
+		}
+
+		/** The goods' price, less the discount, with the freight. */
+		public double total() {
+			double total = freight - discount;
+			for (Object[] g : goods) total += (Double) g[2] * (Integer) g[3];
+			return total;
+		}
 	}
 
 	/** Accounts by login string. */
@@ -132,8 +161,8 @@ public final class ZhuiServer {
 	public final Map<Integer, Product> products = new LinkedHashMap<Integer, Product>();
 	/** Carts by login string. */
 	public final Map<String, List<CartLine>> carts = new HashMap<String, List<CartLine>>();
-	/** Orders in the order they were made; each id is its index plus one. */
-	public final List<Order> orders = new ArrayList<Order>();
+	/** Orders by id, in the order they were made. */
+	public final Map<Integer, Order> orders = new LinkedHashMap<Integer, Order>();
 	private int lastLineId;
 	/** Push connections by token. */
 	/** The start-up ad of the web app pages (an Adv element), or "" for none. */
@@ -236,6 +265,14 @@ public final class ZhuiServer {
 			device.getValue().write("<ZhuiInfo>" + contents.get(contents.size() - 1) + "</ZhuiInfo>\n");
 			device.getValue().flush();
 		}
+	}
+
+	/** Makes an unpaid order of the account of login, as an order submission does; goods go in with addGoods. */
+	public synchronized Order createOrder(String login, long sellerUid, double freight) {
+		Order order = new Order(orders.size() + 1, login, sellerUid, freight,
+				new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date()));
+		orders.put(order.id, order);
+		return order;
 	}
 
 	public static ZhuiServer start(int port) throws Exception {
@@ -522,7 +559,7 @@ public final class ZhuiServer {
 						if (product.seller != seller.id) continue;
 						subtotal += product.price * line.count;
 						items.append("<Item>").append(field("Title", product.title)).append(field("Count", "" + line.count)).append(field("Subtitle", money(product.price)))
-								.append("<Price>").append(field("Amount", money(product.price * line.count))).append("</Price></Item>");
+								.append("<Price>").append(field("Value", money(product.price * line.count)) + field("Symbol", "\u00a5")).append("</Price></Item>");
 					}
 					total += subtotal;
 					if (items.length() > 0) out.append("<Seller>").append(field("ID", "" + seller.id)).append(field("Name", seller.name)).append(field("Subtotal", money(subtotal))).append(items).append("</Seller>");
@@ -534,7 +571,7 @@ public final class ZhuiServer {
 				if (receiver == null) return status(false, "Choose a receiver");
 				StringBuilder out = new StringBuilder(status(true, ""));
 				for (Seller seller : sellers.values()) out.append("<Freight>").append(field("SellerID", "" + seller.id)).append(field("State", "1"))
-						.append(field("Text", "Freight to " + regions.get(receiver.city).name)).append("<Fee>").append(field("Amount", money(freight(seller, receiver)))).append("</Fee></Freight>");
+						.append(field("Text", "Freight to " + regions.get(receiver.city).name)).append("<Fee>").append(field("Value", money(freight(seller, receiver))) + field("Symbol", "\u00a5")).append("</Fee></Freight>");
 				return out.toString();
 			}
 			case "/weshop/order/WsOrderCartSubmit": {
@@ -550,16 +587,16 @@ public final class ZhuiServer {
 				for (Seller seller : sellers.values()) {
 					Order order = null;
 					for (CartLine line : lines) {
-						if (products.get(line.product).seller != seller.id) continue;
-						if (order == null) order = newOrder(login, seller, receiver, q.getOrDefault("sellerComment_" + seller.id, ""));
-						order.counts.put(line.product, line.count);
-						order.goods += products.get(line.product).price * line.count;
+						Product product = products.get(line.product);
+						if (product.seller != seller.id) continue;
+						if (order == null) order = createOrder(login, seller.id, freight(seller, receiver));
+						order.receiver = receiver.id;
+						order.comment = q.getOrDefault("sellerComment_" + seller.id, "");
+						order.addGoods(product.id, product.title, product.price, line.count);
 						carts.get(login).remove(line);
 					}
 					if (order == null) continue;
-					order.freight = freight(seller, receiver);
-					order.total = order.goods + order.freight;
-					needPay |= order.total > 0;
+					needPay |= order.total() > 0;
 					tids.append(tids.length() == 0 ? "" : ",").append(order.id);
 				}
 				return status(true, "Ordered") + field("NeedPay", needPay ? "1" : "0") + field("TIDs", tids.toString());
@@ -580,13 +617,12 @@ public final class ZhuiServer {
 						+ "</Selected></Freight>" + (discount > 0 ? "<Coupon>" + field("Count", "1") + "<Selected>" + field("Name", "Coupon") + field("Value", money(discount)) + "</Selected></Coupon>" : "");
 				if (path.endsWith("Submit")) {
 					if (receiver == null) return status(false, "Choose a receiver");
-					Order order = newOrder(login, seller, receiver, q.getOrDefault("BuyComment", ""));
-					order.counts.put(product.id, count);
-					order.goods = product.price * count;
-					order.freight = freight;
+					Order order = createOrder(login, seller.id, freight);
+					order.receiver = receiver.id;
+					order.comment = q.getOrDefault("BuyComment", "");
 					order.discount = discount;
-					order.total = order.goods - discount + freight;
-					return status(true, "Ordered") + field("NeedPay", order.total > 0 ? "1" : "0") + field("TID", "" + order.id);
+					order.addGoods(product.id, product.title, product.price, count);
+					return status(true, "Ordered") + field("NeedPay", order.total() > 0 ? "1" : "0") + field("TID", "" + order.id);
 				}
 				StringBuilder out = new StringBuilder(status(true, "")).append(field("HasAddress", receivers.getOrDefault(login, new ArrayList<Receiver>()).isEmpty() ? "0" : "1"));
 				if (receiver != null) out.append("<Receiver>").append(field("ID", "" + receiver.id)).append(field("City", "" + receiver.city)).append(field("FullAddress", fullAddress(receiver)))
@@ -702,17 +738,6 @@ public final class ZhuiServer {
 	/** 5.00 off goods of 100.00 or more. */
 	private static double discount(double goods) {
 		return goods >= 100 ? 5 : 0;
-	}
-
-	private Order newOrder(String login, Seller seller, Receiver receiver, String comment) {
-		Order order = new Order();
-		order.id = orders.size() + 1;
-		order.login = login;
-		order.seller = seller.id;
-		order.receiver = receiver.id;
-		order.comment = comment;
-		orders.add(order);
-		return order;
 	}
 
 	private static String money(double amount) {
