@@ -42,12 +42,20 @@ public final class ActionDispatcher {
 	/** The user's receivers, loaded by ActionLaunchTask. */
 	public static final int SCREEN_RECEIVERS = 210;
 	/** The cart (ShopCartTask), the single-item order confirmation (OrderSubmitTask), and the cart's checkout. */
-	public static final int SCREEN_CART = 9101;
-	public static final int SCREEN_ORDER_CONFIRM = 9102;
-	public static final int SCREEN_CHECKOUT = 9103;
+	public static final int SCREEN_CART = 9111;
+	public static final int SCREEN_ORDER_CONFIRM = 9112;
+	public static final int SCREEN_CHECKOUT = 9113;
 	/** Shop screens: the shop home (the type the item page's shop link gives), an item, its comments. */
 	public static final int SCREEN_SHOP_HOME = 200010;
 	public static final int SCREEN_ITEM = 9301;
+	/** Action types of the order screens: the first commit's own (232, 240, 200003) and 9101-9104. */
+	public static final int ORDER_LIST = 232;
+	public static final int CONTACT_SELLER = 240;
+	public static final int PURCHASE_FINISH = 200003;
+	public static final int ORDER_DETAIL = 9101;
+	public static final int ORDER_LOGISTICS = 9102;
+	public static final int ORDER_PAY = 9103;
+	public static final int ORDER_OPERATION = 9104;
 
 	private static Class<?> screenOf(ActionItem item) {
 		switch (item.actionType) {
@@ -68,6 +76,8 @@ public final class ActionDispatcher {
 	 * for its result (mode 1).
 	 */
 	public static void dispatch(Context context, ActionItem item, InnerItem inner) {
+		int mode = context instanceof Activity && !(context instanceof main) ? 1 : 0;
+		if (launch(context, item, mode, inner)) return;
 		Intent intent = new Intent(context, screenOf(item));
 		intent.putExtra("ActionItem", item);
 		intent.putExtra("ZID", item.zid);
@@ -77,25 +87,6 @@ public final class ActionDispatcher {
 		intent.putExtra("InnerItem", inner);
 		intent.putExtra("url", item.actionParam);
 		if (!item.keepHistory) intent.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
-		int mode = context instanceof Activity && !(context instanceof main) ? 1 : 0;
-		switch (item.actionType) {
-		case ACTION_FORM:
-			new ActionLoader(context, item, "", 0, mode, inner, null, null).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
-			return;
-		case MODULE_PAGE:
-			new ModuleLoadTask(context, item, "", mode, inner, null, null).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
-			return;
-		case SCREEN_RECEIVERS:
-			new ActionLaunchTask(context, item, mode, inner, null, null).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
-			return;
-		case SCREEN_CART:
-			new ShopCartTask(context, item, mode, inner, null, null).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
-			return;
-		case SCREEN_ORDER_CONFIRM:
-			new OrderSubmitTask(context, item, mode, inner, null, null).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
-			return;
-		}
-		if (launch(context, item, mode, inner)) return;
 		if (mode == 1) {
 			((Activity) context).startActivityForResult(intent, REQUEST_ACTION);
 		} else {
@@ -109,16 +100,23 @@ public final class ActionDispatcher {
 	 * not wait behind a long task.
 	 */
 	private static boolean launch(Context context, ActionItem item, int mode, InnerItem inner) {
+		AsyncTask task;
 		switch (item.actionType) {
-			case SCREEN_SHOP_HOME:
-				new ShopHomeTask(context, item, mode, inner, null, null).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
-				return true;
-			case SCREEN_ITEM:
-				new ItemDetailLoadTask(context, item, mode, inner, null, null).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
-				return true;
-			default:
-				return false;
+			case ACTION_FORM: task = new ActionLoader(context, item, "", 0, mode, inner, null, null); break;
+			case MODULE_PAGE: task = new ModuleLoadTask(context, item, "", mode, inner, null, null); break;
+			case SCREEN_RECEIVERS: task = new ActionLaunchTask(context, item, mode, inner, null, null); break;
+			case SCREEN_SHOP_HOME: task = new ShopHomeTask(context, item, mode, inner, null, null); break;
+			case SCREEN_ITEM: task = new ItemDetailLoadTask(context, item, mode, inner, null, null); break;
+			case SCREEN_CART: task = new ShopCartTask(context, item, mode, inner, null, null); break;
+			case SCREEN_ORDER_CONFIRM: task = new OrderSubmitTask(context, item, mode, inner, null, null); break;
+			case ORDER_LIST: task = new FilterTask(context, item, mode, inner, null, null); break;
+			case ORDER_LOGISTICS: task = new LogisticInfoTask(context, item, mode, inner, null, null); break;
+			case ORDER_PAY: task = new PaymentLaunchTask(context, item); break;
+			case CONTACT_SELLER: case ORDER_OPERATION: task = new ActionTask(context, item, mode, inner, null, null); break;
+			default: return false;
 		}
+		task.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
+		return true;
 	}
 
 	/**

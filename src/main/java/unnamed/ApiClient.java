@@ -1,5 +1,8 @@
 package unnamed;
 
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.ProgressDialog;
 import android.content.Context;
 import android.util.Log;
 import android.widget.Toast;
@@ -170,5 +173,35 @@ public final class ApiClient {
 		String request = AppConfig.getBaseUrl(context, "") + "/weshop/item/WsItemFavorite." + AppConfig.pageExtension + "?itemId=" + itemId
 				+ "&fav=" + (add ? 1 : 0) + AppConfig.getCommonParams(context);
 		return new FavoriteResult(HttpClient.request(context, request, 0, true, false));
+	}
+	// Orders: my orders, order detail, logistics, payment dialogs.
+
+	/** A server-relative request of the order pages: path, the action's parameters, then the common ones. */
+	private static ResponseNode requestOrder(Context context, String path, String params) throws Exception {
+		return HttpClient.request(context, AppConfig.getBaseUrl(context, "") + "/weshop/order/" + path + "." + AppConfig.pageExtension
+				+ "?" + params + AppConfig.getCommonParams(context), 0, true, false);
+	}
+
+	/** One page of the user's orders; params is the action's filter, e.g. "FilterType=0". */
+	public static OrderListResult getOrderList(Context context, String params, int pageSize, int page) throws Exception {
+		return new OrderListResult(requestOrder(context, "WsOrderList", params + "&PageSize=" + pageSize + "&Page=" + page));
+	}
+
+	/** The order that params names ("OID=n"). */
+	public static OrderInfo loadOrderDetail(Context context, String params) throws Exception {
+		return new OrderInfo(requestOrder(context, "WsOrderDetail", params));
+	}
+
+	/** The logistics entries of an order's parcel ("OID=n", optionally "&Parcel=n"). */
+	public static LogisticResult loadLogistics(Context context, String params) throws Exception {
+		return new LogisticResult(requestOrder(context, "WsOrderLogistic", params));
+	}
+
+	public static void showDialog(Activity activity, String title, String message, int icon) {
+		new AlertDialog.Builder(activity).setIcon(icon).setTitle(title).setMessage(message).setPositiveButton(R.string.ok, null).show();
+	}
+
+	public static ProgressDialog showProgress(Activity activity, String title, String message, boolean cancelable) {
+		return ProgressDialog.show(activity, title, message, true, cancelable);
 	}
 }

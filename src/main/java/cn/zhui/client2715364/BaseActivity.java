@@ -29,6 +29,7 @@ import unnamed.IndexClickListener;
 import unnamed.InnerItem;
 import unnamed.OrderResult;
 import unnamed.ModulePage;
+import unnamed.LogisticResult;
 import unnamed.ProgressTask;
 import unnamed.ServerResponse;
 import unnamed.ShareResponse;
@@ -51,6 +52,11 @@ import cn.zhui.client2715364.view.WeShopUserInfoView;
 import cn.zhui.client2715364.view.WeShopDetailPageView;
 import cn.zhui.client2715364.view.WeShopLoginView;
 import cn.zhui.client2715364.view.WeShopShopHomeView;
+import cn.zhui.client2715364.view.WeShopFinishView;
+import cn.zhui.client2715364.view.WeShopLoginView;
+import cn.zhui.client2715364.view.WeShopLogisticView;
+import cn.zhui.client2715364.view.WeShopMyOrderView;
+import cn.zhui.client2715364.view.WeShopOrderDetailPage;
 
 /**
  * The screen that shows an action: its Intent's "ActionItem" extra names what it shows. It has a
@@ -170,6 +176,14 @@ public class BaseActivity extends Activity {
 			WeShopDetailPageView detail = new WeShopDetailPageView(this);
 			showContent(detail);
 			detail.bind(this, actionItem, (WeShopItemInfo) getIntent().getSerializableExtra("WeShopItemInfo"));
+		}
+		if (actionItem != null && actionItem.actionType == ActionDispatcher.ORDER_LIST) showContent(new WeShopMyOrderView(this));
+		if (actionItem != null && actionItem.actionType == ActionDispatcher.ORDER_DETAIL) showContent(new WeShopOrderDetailPage(this));
+		if (actionItem != null && actionItem.actionType == ActionDispatcher.PURCHASE_FINISH) showContent(new WeShopFinishView(this));
+		if (getIntent().hasExtra("LogisticInfo")) {
+			WeShopLogisticView logistic = new WeShopLogisticView(this);
+			showContent(logistic);
+			logistic.setData(this, (LogisticResult) getIntent().getSerializableExtra("LogisticInfo"));
 		}
 	}
 
