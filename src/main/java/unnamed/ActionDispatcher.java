@@ -45,6 +45,10 @@ public final class ActionDispatcher {
 	public static final int MODULE_PAGE = 9010;
 	/** The user's receivers, loaded by ActionLaunchTask. */
 	public static final int SCREEN_RECEIVERS = 210;
+	/** The cart (ShopCartTask), the single-item order confirmation (OrderSubmitTask), and the cart's checkout. */
+	public static final int SCREEN_CART = 9111;
+	public static final int SCREEN_ORDER_CONFIRM = 9112;
+	public static final int SCREEN_CHECKOUT = 9113;
 	/** Shop screens: the shop home (the type the item page's shop link gives), an item, its comments. */
 	public static final int SCREEN_SHOP_HOME = 200010;
 	public static final int SCREEN_ITEM = 9301;
@@ -109,6 +113,8 @@ public final class ActionDispatcher {
 			case SCREEN_ITEM: task = new ItemDetailLoadTask(context, item, mode, inner, null, null); break;
 			case SCREEN_LIST: case SCREEN_LIST_RELOADED: task = new ListLoadTask(context, item, "", mode, inner, null, null); break;
 			case SCREEN_FAVOURITES: task = new FavListLoadTask(context, item, mode, inner, null, null); break;
+			case SCREEN_CART: task = new ShopCartTask(context, item, mode, inner, null, null); break;
+			case SCREEN_ORDER_CONFIRM: task = new OrderSubmitTask(context, item, mode, inner, null, null); break;
 			case ORDER_LIST: task = new FilterTask(context, item, mode, inner, null, null); break;
 			case ORDER_LOGISTICS: task = new LogisticInfoTask(context, item, mode, inner, null, null); break;
 			case ORDER_PAY: task = new PaymentLaunchTask(context, item); break;

@@ -229,8 +229,9 @@ public class AddressTest extends ServerTest {
 		assertFalse(ann.isDefault);
 
 		hand(detail, list);
-		waitFor(() -> row(list, R.id.receiver_list, 1).findViewById(R.id.receiver_item_default).getVisibility() == View.VISIBLE);
-		assertEquals(View.GONE, row(list, R.id.receiver_list, 0).findViewById(R.id.receiver_item_default).getVisibility());
+		// Waits for the reloaded list, where Ann has lost the default.
+		waitFor(() -> row(list, R.id.receiver_list, 0).findViewById(R.id.receiver_item_default).getVisibility() == View.GONE);
+		assertEquals(View.VISIBLE, row(list, R.id.receiver_list, 1).findViewById(R.id.receiver_item_default).getVisibility());
 	}
 
 	@Test

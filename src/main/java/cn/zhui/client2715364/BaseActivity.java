@@ -31,9 +31,11 @@ import unnamed.InnerItem;
 import unnamed.ListInfo;
 import unnamed.OnDetailReadyListener;
 import unnamed.OnRefreshListener;
+import unnamed.OrderResult;
 import unnamed.ModulePage;
 import unnamed.LogisticResult;
 import unnamed.ProgressTask;
+import unnamed.ServerResponse;
 import unnamed.ShareResponse;
 import unnamed.ShopHomeResult;
 import unnamed.WeShopItemInfo;
@@ -48,8 +50,11 @@ import cn.zhui.client2715364.view.CListGridView;
 import cn.zhui.client2715364.view.CListMapView;
 import cn.zhui.client2715364.view.CListView;
 import cn.zhui.client2715364.view.CShakeView;
+import cn.zhui.client2715364.view.WeShopCartView;
 import cn.zhui.client2715364.view.ModulePageView;
 import cn.zhui.client2715364.view.WeShopLoginView;
+import cn.zhui.client2715364.view.WeShopOrderCartView;
+import cn.zhui.client2715364.view.WeShopOrderSubmitView;
 import cn.zhui.client2715364.view.WeShopReceiverAddressAddView;
 import cn.zhui.client2715364.view.WeShopReceiverAddressDetailView;
 import cn.zhui.client2715364.view.WeShopReceiverAddressMgtView;
@@ -162,6 +167,17 @@ public class BaseActivity extends Activity {
 		if (actionItem != null && (actionItem.actionType == 211 || actionItem.actionType == 213)) showContent(new WeShopReceiverAddressAddView(this));
 		if (actionItem != null && actionItem.actionType == 200004) showContent(new WeShopReceiverAddressDetailView(this));
 		if (actionItem != null && actionItem.actionType == 200005) showContent(new WeShopSelectCityView(this));
+		if (actionItem != null && actionItem.actionType == ActionDispatcher.SCREEN_CART) {
+			WeShopCartView cart = new WeShopCartView(this);
+			cart.setData(this, (ServerResponse) getIntent().getSerializableExtra("ShopCartListInfo"));
+			showContent(cart);
+		}
+		if (actionItem != null && actionItem.actionType == ActionDispatcher.SCREEN_ORDER_CONFIRM) {
+			WeShopOrderSubmitView order = new WeShopOrderSubmitView(this);
+			order.setData(this, (OrderResult) getIntent().getSerializableExtra("WsOrderInfo"));
+			showContent(order);
+		}
+		if (actionItem != null && actionItem.actionType == ActionDispatcher.SCREEN_CHECKOUT) showContent(new WeShopOrderCartView(this));
 		if (getIntent().hasExtra("ShopHomeIndex")) {
 			WeShopShopHomeView shopHome = new WeShopShopHomeView(this);
 			showContent(shopHome);
