@@ -20,7 +20,6 @@ public final class CommentItem implements Serializable {
 	public int replyCount;
 	public boolean canReply;
 	public ArrayList<String> pictures = new ArrayList<String>();
-	public ActionItem action;
 
 	CommentItem(ResponseNode node) {
 		id = Long.parseLong("0" + node.getString("ID"));
@@ -36,6 +35,5 @@ public final class CommentItem implements Serializable {
 		for (ResponseNode picture : node.getElements("Picture")) {
 			pictures.add(picture.text);
 		}
-		action = WeShopItemInfo.action(node);
 	}
 }

@@ -75,7 +75,7 @@ public class ScreenShellTest extends ServerTest {
 		// The menu's own action row reloads the start page.
 		server.pages.put("", server.pages.get("").replace("<Title>Shop</Title></ActionItem>", "<Title>Shop</Title></ActionItem><ActionItem><Title>Sale</Title></ActionItem>"));
 		row(bar, activity.getString(R.string.menu_refresh)).performClick();
-		waitFor(() -> main.getContentView(activity).getChildCount() == 8);
+		waitFor(() -> main.getContentView(activity).getChildCount() == 9);
 	}
 
 	@Test

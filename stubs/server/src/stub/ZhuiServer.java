@@ -56,6 +56,8 @@ public final class ZhuiServer {
 	public final Map<String, String> codes = new HashMap<String, String>();
 	/** Shop tokens of phone logins, with their phone. */
 	public final Map<String, String> phoneTokens = new HashMap<String, String>();
+	/** The shop: its goods, comments and favourites. */
+	public final ShopCatalog shop = new ShopCatalog();
 	/** Push connections by token. */
 	private final Map<String, Writer> pushed = new HashMap<String, Writer>();
 	private final ServerSocket pushSocket;
@@ -214,7 +216,7 @@ public final class ZhuiServer {
 				return status(true, "") + (contents.size() > last ? "<ZhuiInfo>" + contents.get(contents.size() - 1) + "</ZhuiInfo>" : "");
 			}
 			default:
-				return "";
+				return shop.reply(this, path, q);
 		}
 	}
 

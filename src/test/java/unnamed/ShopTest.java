@@ -1,0 +1,213 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.ExpandableListView;
+import android.widget.LinearLayout;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+import cn.zhui.client2715364.BaseActivity;
+import cn.zhui.client2715364.R;
+import cn.zhui.client2715364.component.MyRange;
+import cn.zhui.client2715364.component.XListView;
+import cn.zhui.client2715364.main;
+import cn.zhui.client2715364.view.WeShopShopHomeView;
+import stub.ShopCatalog;
+
+@RunWith(RobolectricTestRunner.class)
+public class ShopTest extends ServerTest {
+	private main home;
+
+	@Before
+	public void startMain() throws Exception {
+		home = Robolectric.buildActivity(main.class).setup().get();
+		waitFor(() -> main.getContentView(home).getChildCount() > 0 && main.registered);
+	}
+
+	/** The screen that from started last, once its launch task has loaded it. */
+	private static BaseActivity started(Activity from) throws InterruptedException {
+		waitFor(() -> shadowOf(from).peekNextStartedActivity() != null);
+		Intent intent = shadowOf(from).getNextStartedActivity();
+		return Robolectric.buildActivity(BaseActivity.class, intent).setup().windowFocusChanged(true).get();
+	}
+
+	/** The shop home, opened from the start page, with its first page shown. */
+	private BaseActivity openShop() throws Exception {
+		LinearLayout content = main.getContentView(home);
+		for (int i = 0; i < content.getChildCount(); i++) {
+			if (((Button) content.getChildAt(i)).getText().toString().equals("Tea House")) content.getChildAt(i).performClick();
+		}
+		BaseActivity shop = started(home);
+		waitFor(() -> rows(shop) == 10);
+		return shop;
+	}
+
+	private static int rows(BaseActivity shop) {
+		ListView list = shop.findViewById(R.id.shop_item_list);
+		return list.getAdapter() == null ? -1 : list.getAdapter().getCount();
+	}
+
+	/** The left card's title in row n of the grid. */
+	private static String card(BaseActivity shop, int n) {
+		ListView list = shop.findViewById(R.id.shop_item_list);
+		View row = list.getAdapter().getView(n, null, list);
+		return ((TextView) row.findViewById(R.id.left_card_title)).getText().toString();
+	}
+
+	private void search(BaseActivity shop, String words) throws InterruptedException {
+		EditText box = shop.findViewById(R.id.shop_search_input);
+		box.performClick();
+		// Robolectric's activity names its focused view only when told.
+		shadowOf(shop).setCurrentFocus(box);
+		box.setText(words);
+		int sent = server.requests.size();
+		box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+		waitFor(() -> server.requests.size() > sent);
+	}
+
+	/** Item 1's detail page (Green tea, 12.50), opened from the shop grid's first card. */
+	private BaseActivity openGreenTea() throws Exception {
+		BaseActivity shop = openShop();
+		ListView list = shop.findViewById(R.id.shop_item_list);
+		list.getAdapter().getView(0, null, list).findViewById(R.id.content).performClick();
+		return started(shop);
+	}
+
+	@Test
+	public void theShopShowsTheFirstPageAndScrollingLoadsTheNext() throws Exception {
+		BaseActivity shop = openShop();
+		assertEquals("Green tea", card(shop, 0));
+		XListView list = shop.findViewById(R.id.shop_item_list);
+		WeShopShopHomeView view = (WeShopShopHomeView) list.getParent();
+		view.onScroll(list, 8, 2, 10);
+		waitFor(() -> rows(shop) == 13);
+		assertEquals("Date cake", card(shop, 12));
+		assertTrue(list.allLoaded);
+		int sent = server.requests.size();
+		view.onScroll(list, 11, 2, 13);
+		assertEquals(sent, server.requests.size());
+	}
+
+	@Test
+	public void aKeywordSearchShowsOnlyMatchingItems() throws Exception {
+		BaseActivity shop = openShop();
+		search(shop, "TEA");
+		waitFor(() -> rows(shop) == 6);
+		for (int n = 0; n < 6; n++) assertTrue(card(shop, n).toLowerCase().contains("tea"));
+		assertEquals("", ((EditText) shop.findViewById(R.id.shop_search_input)).getText().toString());
+
+		search(shop, "no such thing");
+		waitFor(() -> rows(shop) == 0);
+	}
+
+	@Test
+	public void aCategoryFiltersTheGrid() throws Exception {
+		BaseActivity shop = openShop();
+		shop.findViewById(R.id.shop_category_button).performClick();
+		ExpandableListView categories = shop.findViewById(R.id.actcat_categories);
+		assertEquals(View.VISIBLE, categories.getVisibility());
+		// Group 0 ("Tea and cups") holds "Tea" and "Cups and pots".
+		categories.getExpandableListAdapter().getChildView(0, 1, false, null, categories).performClick();
+		waitFor(() -> rows(shop) == 3);
+		assertEquals("Tea cup", card(shop, 0));
+
+		// "Snacks" has no sub-categories: the group itself is the pick.
+		View snacks = categories.getExpandableListAdapter().getGroupView(1, false, null, categories);
+		categories.performItemClick(snacks, categories.getFlatListPosition(ExpandableListView.getPackedPositionForGroup(1)), 1);
+		waitFor(() -> rows(shop) == 6);
+		assertEquals("Almond cookies", card(shop, 0));
+	}
+
+	@Test
+	public void aCardOpensTheItemWithItsPriceAndTheQuantitySetsTheTotal() throws Exception {
+		BaseActivity detail = openGreenTea();
+		assertEquals("Green tea", ((TextView) detail.findViewById(R.id.detail_title)).getText().toString());
+		TextView price = detail.findViewById(R.id.detail_price);
+		assertEquals("\u00a512.50", price.getText().toString());
+
+		MyRange.getInput((MyRange) ((android.view.ViewGroup) detail.findViewById(R.id.detail_quantity)).getChildAt(0)).setText("3");
+		assertEquals("\u00a537.50", price.getText().toString());
+	}
+
+	@Test
+	public void buyAsksToLogInFirst() throws Exception {
+		BaseActivity detail = openGreenTea();
+		String login = AppConfig.loginString;
+		AppConfig.loginString = "";
+		detail.findViewById(R.id.detail_buy).performClick();
+		assertEquals(detail.getString(R.string.message_not_logged_in), shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+		assertNull(shadowOf(detail).getNextStartedActivity());
+
+		AppConfig.loginString = login;
+		detail.findViewById(R.id.detail_buy).performClick();
+		assertEquals("&itemId=1", shadowOf(detail).getNextStartedActivity().getStringExtra("ActionParam"));
+	}
+
+	@Test
+	public void aPostedCommentIsStoredAndShownFirst() throws Exception {
+		BaseActivity detail = openGreenTea();
+		ListView comments = detail.findViewById(R.id.detail_comment_list);
+		EditText input = detail.findViewById(R.id.detail_comment_input);
+		input.setText("Lovely tea");
+		detail.findViewById(R.id.detail_comment_send).performClick();
+		ShopCatalog.Item item = server.shop.items.get(1L);
+		waitFor(() -> comments.getAdapter().getCount() == 3);
+		assertEquals("Lovely tea", item.comments.get(0).content);
+		assertEquals(0, item.comments.get(0).replyTo);
+		assertTrue(((TextView) comments.getAdapter().getView(0, null, comments)).getText().toString().endsWith(": Lovely tea"));
+		assertEquals("", input.getText().toString());
+
+		// A tapped comment is replied to while its prefix stays in the box; then the list keeps 3.
+		comments.performItemClick(null, 1, 1);
+		input.append("agreed");
+		detail.findViewById(R.id.detail_comment_send).performClick();
+		waitFor(() -> item.comments.size() == 4);
+		assertEquals(item.comments.get(2).id, item.comments.get(0).replyTo);
+		waitFor(() -> item.comments.get(0).content.equals(((CommentItem) comments.getAdapter().getItem(0)).content));
+		assertEquals(3, comments.getAdapter().getCount());
+	}
+
+	@Test
+	public void favouriteThenUnfavourite() throws Exception {
+		BaseActivity detail = openGreenTea();
+		ShopCatalog.Item item = server.shop.items.get(1L);
+		View section = detail.findViewById(R.id.detail_favorite_section);
+		assertEquals(View.GONE, section.getVisibility());
+		detail.findViewById(R.id.detail_favorite).performClick();
+		waitFor(() -> section.getVisibility() == View.VISIBLE);
+		assertEquals(AppConfig.loginString, item.favorites.get(0));
+		assertEquals(1, ((android.widget.GridView) detail.findViewById(R.id.detail_favorite_grid)).getAdapter().getCount());
+
+		detail.findViewById(R.id.detail_favorite).performClick();
+		waitFor(() -> section.getVisibility() == View.GONE);
+		assertTrue(item.favorites.isEmpty());
+	}
+
+	@Test
+	public void aRelatedItemOpensItsDetail() throws Exception {
+		BaseActivity detail = openGreenTea();
+		TextView related = detail.findViewById(R.id.detail_related_1);
+		assertEquals("Black tea", related.getText().toString());
+		related.performClick();
+		BaseActivity next = started(detail);
+		assertEquals("Black tea", ((TextView) next.findViewById(R.id.detail_title)).getText().toString());
+	}
+}
