@@ -65,6 +65,71 @@ public final class ApiClient {
 		return new PageData(HttpClient.request(context, request, 0, true, false));
 	}
 
+	/** The user centre: the user's info and cards. */
+	public static UserInfoResult fetchUserInfo(Context context) throws Exception {
+		String request = AppConfig.getBaseUrl(context, "") + "/weshop/user/WsUserInfo." + AppConfig.pageExtension + "?"
+				+ AppConfig.getCommonParams(context);
+		return new UserInfoResult(HttpClient.request(context, request, 0, true, false));
+	}
+	/** The start-up ad of the web app pages, or null when the server offers none. */
+	public static AdvConfig loadAdvConfig(Context context) throws Exception {
+		String request = AppConfig.getBaseUrl(context, "") + "/index/Adv." + AppConfig.pageExtension + "?" + AppConfig.getCommonParams(context);
+		ResponseNode adv = HttpClient.request(context, request, 0, true, false).getElement("Adv");
+		return adv == null ? null : new AdvConfig(adv);
+	}
+
+	/** The settings of the HTML-mode page url: its toolbar and its promo icon. */
+	public static ResponseNode loadHtmlPage(Context context, String url) throws Exception {
+		String request = AppConfig.getBaseUrl(context, "") + "/index/HtmlPage." + AppConfig.pageExtension + "?Url="
+				+ android.net.Uri.encode(url) + AppConfig.getCommonParams(context);
+		return HttpClient.request(context, request, 0, true, false).getElement("Page");
+	}
+
+	// Module pages and action forms.
+
+	/** An action's form page: its fields and the actions it runs. */
+	public static ShareResponse fetchAction(Context context, int zid, int actionId, String sourceId, String actionParam, ActionItem item, boolean flag) throws Exception {
+		String request = AppConfig.getBaseUrl(context, "") + "/action/Form." + AppConfig.pageExtension + "?ZID=" + zid + "&ActionID=" + actionId
+				+ "&SourceID=" + android.net.Uri.encode(sourceId) + "&" + actionParam + AppConfig.getCommonParams(context);
+		return new ShareResponse(HttpClient.request(context, request, 0, true, false));
+	}
+
+	/** The module page at url (server-relative or absolute) that params name. */
+	public static ModulePage requestModulePage(Context context, String url, String params) throws Exception {
+		String request = AppConfig.getAbsoluteUrl(context, url) + "?" + params + AppConfig.getCommonParams(context);
+		return new ModulePage(HttpClient.request(context, request, 0, true, false));
+	}
+
+	/** The content of module moduleId. */
+	public static ModulePageData loadModulePage(Context context, int moduleId, String params) throws Exception {
+		String request = AppConfig.getBaseUrl(context, "") + "/module/Content." + AppConfig.pageExtension + "?ModuleID=" + moduleId + "&" + params
+				+ AppConfig.getCommonParams(context);
+		return new ModulePageData(HttpClient.request(context, request, 0, true, false));
+	}
+
+	/** The user's receivers (the receiver list). */
+	public static AddressData loadReceiverInfo(Context context) throws Exception {
+		return new AddressData(HttpClient.request(context, AppConfig.getBaseUrl(context, "") + "/weshop/user/WsReceiverList." + AppConfig.pageExtension + "?"
+				+ AppConfig.getCommonParams(context), 0, true, false));
+	}
+
+	/** The regions under the region parentId; 1 is the top, whose regions are the provinces. */
+	public static CityListResult fetchCityList(Context context, int parentId) throws Exception {
+		return new CityListResult(HttpClient.request(context, AppConfig.getBaseUrl(context, "") + "/weshop/user/WsRegionList." + AppConfig.pageExtension + "?ParentID="
+				+ parentId + AppConfig.getCommonParams(context), 0, true, false));
+	}
+
+	/** Saves the changes of a receiver that the server holds, its default flag among them. */
+	public static HtmlResult saveReceiver(Context context, ReceiverInfo receiver) throws Exception {
+		String url = AppConfig.getBaseUrl(context, "") + "/weshop/user/WsReceiverEdit." + AppConfig.pageExtension + "?ID=" + receiver.id
+				+ "&Province=" + receiver.provinceId + "&City=" + receiver.cityId + "&District=" + receiver.districtId
+				+ "&postCode=" + android.net.Uri.encode(receiver.postCode) + "&address=" + android.net.Uri.encode(receiver.address)
+				+ "&receiverName=" + android.net.Uri.encode(receiver.receiverName) + "&mobileNumber=" + android.net.Uri.encode(receiver.mobileNumber)
+				+ "&areaCode=" + android.net.Uri.encode(receiver.areaCode) + "&phoneNumber=" + android.net.Uri.encode(receiver.phoneNumber)
+				+ "&phoneExt=" + android.net.Uri.encode(receiver.phoneExt) + "&IsDefault=" + receiver.isDefault + AppConfig.getCommonParams(context);
+		return new HtmlResult(HttpClient.request(context, url, 0, true, false).getElement("StatusInfo"));
+	}
+
 	// Shop: comments and favourites.
 
 	/** Posts a comment on target (an item's parameters), as a reply when the reply ids are not 0. */

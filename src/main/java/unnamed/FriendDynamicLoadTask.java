@@ -74,7 +74,7 @@ public final class FriendDynamicLoadTask extends AsyncTask {
             }
         } else {
             ActionDispatcher.showError( (Activity) this.context,
-            		this.context.getString(R.string.str_loaderror), null);
+            		this.context.getString(R.string.Hint_LoadingFailed), null);
         }
         // The dialog is dismissed on every outcome, after the result has been handled.
         this.dialog.dismiss();

@@ -150,7 +150,7 @@ public final class ShopCatalog {
 						.append("<LinkAction>").append(action(200010, "&shopId=" + shopId, shopName)).append("</LinkAction></Shop>");
 				reply.append("<Comments>").append(ZhuiServer.field("Count", "" + item.comments.size()));
 				for (Comment comment : item.comments.subList(0, Math.min(3, item.comments.size()))) reply.append(comment(comment));
-				reply.append("<MoreAction>").append(action(9202, "&itemId=" + item.id, "Comments")).append("</MoreAction></Comments>");
+				reply.append("<MoreAction>").append(action(9302, "&itemId=" + item.id, "Comments")).append("</MoreAction></Comments>");
 				int related = 0;
 				for (Item other : items.values()) {
 					if (other != item && other.category == item.category && related++ < 3) {
@@ -209,7 +209,7 @@ public final class ShopCatalog {
 	}
 
 	private static String itemAction(Item item) {
-		return "<ActionItem>" + ZhuiServer.field("ActionType", "9201") + ZhuiServer.field("SourceID", "" + item.id)
+		return "<ActionItem>" + ZhuiServer.field("ActionType", "9301") + ZhuiServer.field("SourceID", "" + item.id)
 				+ ZhuiServer.field("Title", item.title) + "</ActionItem>";
 	}
 
