@@ -43,6 +43,9 @@ public final class ActionDispatcher {
 	/** Shop screens: the shop home (the type the item page's shop link gives), an item, its comments. */
 	public static final int SCREEN_SHOP_HOME = 200010;
 	public static final int SCREEN_ITEM = 9301;
+	public static final int SCREEN_COMMENTS = 9302;
+	/** The user's comments, as CommentLoadTask names them. */
+	public static final int SCREEN_USER_COMMENTS = 222;
 
 	private static Class<?> screenOf(ActionItem item) {
 		switch (item.actionType) {
@@ -88,6 +91,10 @@ public final class ActionDispatcher {
 			return;
 		case SCREEN_ITEM:
 			new ItemDetailLoadTask(context, item, mode, inner, null, null).execute();
+			return;
+		case SCREEN_COMMENTS:
+		case SCREEN_USER_COMMENTS:
+			new CommentLoadTask(context, item, mode, inner, null, null).execute();
 			return;
 		}
 		if (mode == 1) {

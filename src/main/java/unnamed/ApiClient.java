@@ -147,4 +147,16 @@ public final class ApiClient {
 				+ "&fav=" + (add ? 1 : 0) + AppConfig.getCommonParams(context);
 		return new FavoriteResult(HttpClient.request(context, request, 0, true, false));
 	}
+
+	/** A page of comments: an item's ("&itemId=") or a comment's replies ("&commentId="). */
+	public static CommentListResult loadCommentList(Context context, String actionParam, int page, int pageSize) throws Exception {
+		return new CommentListResult(HttpClient.request(context, AppConfig.getBaseUrl(context, "") + "/weshop/comment/WsCommentList." + AppConfig.pageExtension + "?"
+				+ actionParam + "&CurrentPage=" + page + "&PageSize=" + pageSize + AppConfig.getCommonParams(context), 0, true, false));
+	}
+
+	/** A page of the user's comments, each with the count of its replies. */
+	public static CommentListResult loadReplyCommentList(Context context, String actionParam, int page, int pageSize) throws Exception {
+		return new CommentListResult(HttpClient.request(context, AppConfig.getBaseUrl(context, "") + "/weshop/comment/WsUserCommentList." + AppConfig.pageExtension + "?"
+				+ actionParam + "&CurrentPage=" + page + "&PageSize=" + pageSize + AppConfig.getCommonParams(context), 0, true, false));
+	}
 }

@@ -19,7 +19,7 @@ public final class CommentItem implements Serializable {
 	public String content;
 	public int replyCount;
 	public boolean canReply;
-	public ArrayList<String> pictures = new ArrayList<String>();
+	public ArrayList<ImageData> pictures = new ArrayList<ImageData>();
 
 	CommentItem(ResponseNode node) {
 		id = Long.parseLong("0" + node.getString("ID"));
@@ -33,7 +33,9 @@ public final class CommentItem implements Serializable {
 		replyCount = node.getInt("ReplyCount");
 		canReply = node.getBoolean("CanReply");
 		for (ResponseNode picture : node.getElements("Picture")) {
-			pictures.add(picture.text);
+			ImageData image = new ImageData();
+			image.url = picture.text;
+			pictures.add(image);
 		}
 	}
 }

@@ -17,6 +17,6 @@ final class CommentListRefreshRunnable implements Runnable {
 
 	@Override
 	public final void run() {
-		WeShopCommentListView.showError(this.owner.view,WeShopCommentListView.getActivity(this.owner.view), this.item.result.message);
+		WeShopCommentListView.showError(this.owner.view,WeShopCommentListView.getActivity(this.owner.view), this.item.status.message);
 	}
 }

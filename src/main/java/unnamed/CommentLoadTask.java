@@ -74,13 +74,13 @@ public final class CommentLoadTask extends AsyncTask {
 				}
 			}
 			else {
-				ActionDispatcher.showMessage((Activity) context, this.result.status.message, this.result.status);
+				ActionDispatcher.showError((Activity) context, this.result.status.message, this.result.status);
 			}
 		}
 		else {
 			// A null result means the fetch threw, so a fixed string resource is shown instead of
 			// a server message.
-			ActionDispatcher.showMessage((Activity) context, context.getString(2131165199), null);
+			ActionDispatcher.showError((Activity) context, context.getString(2131165199), null);
 		}
 		
 		// The dialog shown in the constructor is dismissed on every path.
@@ -107,11 +107,11 @@ public final class CommentLoadTask extends AsyncTask {
 		try {
 			// Type 222 fetches a user's comments instead. Both calls ask for page 1 with 20
 			// entries.
-			if (item.type == 222) {
-				this.result = ApiClient.getUserComments(context, item.actionParam, 1, 20);
+			if (item.actionType == 222) {
+				this.result = ApiClient.loadReplyCommentList(context, item.actionParam, 1, 20);
 			}
 			else {
-				this.result = ApiClient.getComments(context, item.actionParam, 1, 20);
+				this.result = ApiClient.loadCommentList(context, item.actionParam, 1, 20);
 			}
 		}
 		catch (Exception ex) {

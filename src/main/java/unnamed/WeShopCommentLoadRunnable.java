@@ -23,7 +23,7 @@ public final class WeShopCommentLoadRunnable implements Runnable {
 			} else {
 				WeShopCommentListView.setCommentList(this.view,ApiClient.loadCommentList( WeShopCommentListView.getActivity(this.view), WeShopCommentListView.getActionItem(this.view).actionParam,  WeShopCommentListView.getCurrentPage(this.view), 20));
 			}
-			if ( WeShopCommentListView.getCommentList(this.view).result.success) {
+			if ( WeShopCommentListView.getCommentList(this.view).status.success) {
 				 // On success the page numbers come from the response, not from the page that was
 				 // requested.
 				 WeShopCommentListView.setCurrentPage(this.view, WeShopCommentListView.getCommentList(this.view).pageInfo.currentPage);

@@ -15,6 +15,6 @@ final class WeShopCommentLoadSuccessRunnable implements Runnable {
 
 	@Override
 	public final void run() {
-		WeShopCommentListView.showError(this.loader.view,WeShopCommentListView.getActivity(this.loader.view), WeShopCommentListView.getCommentList(this.loader.view).result.message);
+		WeShopCommentListView.showError(this.loader.view,WeShopCommentListView.getActivity(this.loader.view), WeShopCommentListView.getCommentList(this.loader.view).status.message);
 	}
 }

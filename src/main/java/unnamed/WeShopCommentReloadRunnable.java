@@ -18,7 +18,7 @@ public final class WeShopCommentReloadRunnable implements Runnable {
 	public final void run() {
 		try {
 			CommentListResult result = ApiClient.loadReplyCommentList( WeShopCommentListView.getActivity(this.view), WeShopCommentListView.getActionItem(this.view).actionParam, 1, 20);
-			if ( WeShopCommentListView.getCommentList(this.view).result.success) {
+			if (result.status.success) {
 				 // Items are cleared only right before the new list is stored.
 				 WeShopCommentListView.getCommentItems(this.view).clear();
 				 WeShopCommentListView.setCommentList(this.view,result);

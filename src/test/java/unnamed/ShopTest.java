@@ -29,6 +29,7 @@ import cn.zhui.client2715364.R;
 import cn.zhui.client2715364.component.MyRange;
 import cn.zhui.client2715364.component.XListView;
 import cn.zhui.client2715364.main;
+import cn.zhui.client2715364.view.WeShopCommentListView;
 import cn.zhui.client2715364.view.WeShopShopHomeView;
 import stub.ShopCatalog;
 
@@ -209,5 +210,84 @@ public class ShopTest extends ServerTest {
 		related.performClick();
 		BaseActivity next = started(detail);
 		assertEquals("Black tea", ((TextView) next.findViewById(R.id.detail_title)).getText().toString());
+	}
+
+	private BaseActivity openMyComments() throws Exception {
+		LinearLayout content = main.getContentView(home);
+		for (int i = 0; i < content.getChildCount(); i++) {
+			if (((Button) content.getChildAt(i)).getText().toString().equals("My comments")) content.getChildAt(i).performClick();
+		}
+		return started(home);
+	}
+
+	/** Adds a comment of the logged-in user to the item. */
+	private ShopCatalog.Comment myComment(long itemId, String text) {
+		ShopCatalog.Comment comment = new ShopCatalog.Comment();
+		comment.id = ++server.shop.lastCommentId;
+		comment.userId = ShopCatalog.userId(server, AppConfig.loginString);
+		comment.userName = server.users.get(AppConfig.loginString).username;
+		comment.city = "";
+		comment.stars = "";
+		comment.content = text;
+		server.shop.items.get(itemId).comments.add(0, comment);
+		return comment;
+	}
+
+	private static ListView commentList(BaseActivity screen) {
+		return screen.findViewById(R.id.comment_list);
+	}
+
+	@Test
+	public void theCommentListShowsPageOneAndScrollingAppendsPageTwo() throws Exception {
+		for (int n = 1; n <= 25; n++) myComment(2, "comment " + n);
+		BaseActivity comments = openMyComments();
+		XListView list = (XListView) commentList(comments);
+		assertEquals(20, list.getAdapter().getCount());
+		assertEquals("comment 25", ((CommentItem) list.getAdapter().getItem(0)).content);
+		((WeShopCommentListView) list.getParent()).onScroll(list, 18, 2, 20);
+		waitFor(() -> list.getAdapter().getCount() == 25);
+		assertEquals("comment 1", ((CommentItem) list.getAdapter().getItem(24)).content);
+		assertTrue(list.allLoaded);
+	}
+
+	@Test
+	public void aCommentPostedInTheItemsCommentsShowsFirst() throws Exception {
+		BaseActivity detail = openGreenTea();
+		detail.findViewById(R.id.detail_all_comments).performClick();
+		BaseActivity comments = started(detail);
+		ListView list = commentList(comments);
+		assertEquals(2, list.getAdapter().getCount());
+		((EditText) comments.findViewById(R.id.comment_input)).setText("Smooth");
+		comments.findViewById(R.id.comment_send).performClick();
+		waitFor(() -> list.getAdapter().getCount() == 3);
+		assertEquals("Smooth", ((CommentItem) list.getAdapter().getItem(0)).content);
+		assertEquals("Smooth", server.shop.items.get(1L).comments.get(0).content);
+		assertEquals("", ((EditText) comments.findViewById(R.id.comment_input)).getText().toString());
+	}
+
+	@Test
+	public void aReplyShowsInItsCommentsRepliesAndTheListReloadsOnReturn() throws Exception {
+		ShopCatalog.Comment mine = myComment(1, "Fresh");
+		BaseActivity comments = openMyComments();
+		ListView list = commentList(comments);
+		View row = list.getAdapter().getView(0, null, list);
+		assertEquals(comments.getString(R.string.comment_reply_count) + " 0", ((TextView) row.findViewById(R.id.reply_count)).getText().toString());
+		row.findViewById(R.id.comment_input_reply).performClick();
+		EditText input = comments.findViewById(R.id.comment_input);
+		input.append("and cheap");
+		comments.findViewById(R.id.comment_send).performClick();
+		waitFor(() -> list.getAdapter().getCount() == 2);
+		assertEquals(mine.id, server.shop.items.get(1L).comments.get(0).replyTo);
+
+		list.getAdapter().getView(1, null, list).findViewById(R.id.layout_reply).performClick();
+		BaseActivity replies = started(comments);
+		ListView replyList = commentList(replies);
+		assertEquals(1, replyList.getAdapter().getCount());
+		assertTrue(((CommentItem) replyList.getAdapter().getItem(0)).content.endsWith("and cheap"));
+
+		int sent = server.requests.size();
+		shadowOf(comments).receiveResult(shadowOf(comments).getNextStartedActivityForResult().intent, Activity.RESULT_CANCELED, null);
+		waitFor(() -> server.requests.size() > sent && ((CommentItem) list.getAdapter().getItem(1)).replyCount == 1);
+		assertEquals(2, list.getAdapter().getCount());
 	}
 }

@@ -51,7 +51,7 @@ public final class ShopCatalog {
 	public final Map<Long, List<Long>> categories = new LinkedHashMap<Long, List<Long>>();
 	private final Map<Long, String> categoryNames = new LinkedHashMap<Long, String>();
 	public final Map<Long, Item> items = new LinkedHashMap<Long, Item>();
-	private long lastCommentId;
+	public long lastCommentId;
 
 	ShopCatalog() throws Exception {
 		Element shop;
@@ -167,14 +167,35 @@ public final class ShopCatalog {
 				if ("1".equals(q.get("fav"))) item.favorites.add(0, login);
 				return status(true, "") + favoriteUser(server, login);
 			}
-			case "/weshop/comment/WsCommentPost": {
+			case "/weshop/comment/WsCommentList":
+			case "/weshop/comment/WsUserCommentList": {
+				List<Comment> found = new ArrayList<Comment>();
+				long commentId = Long.parseLong("0" + q.getOrDefault("commentId", ""));
 				Item item = items.get(Long.parseLong("0" + q.getOrDefault("itemId", "")));
+				if (path.endsWith("WsUserCommentList") && user == null) return status(false, "Log in first", "Login");
+				for (Item each : items.values()) {
+					for (Comment comment : each.comments) {
+						if (path.endsWith("WsUserCommentList") ? comment.userId == userId(server, login)
+								: commentId != 0 ? comment.replyTo == commentId : each == item && comment.replyTo == 0) found.add(comment);
+					}
+				}
+				int size = Integer.parseInt(q.getOrDefault("PageSize", "20"));
+				int page = Math.max(1, Integer.parseInt(q.getOrDefault("CurrentPage", "1")));
+				StringBuilder reply = new StringBuilder(status(true, "") + "<PageInfo>" + ZhuiServer.field("CurrentPage", "" + page)
+						+ ZhuiServer.field("PageCount", "" + Math.max(1, (found.size() + size - 1) / size)) + "</PageInfo>");
+				for (Comment comment : found.subList(Math.min(found.size(), (page - 1) * size), Math.min(found.size(), page * size))) reply.append(comment(comment));
+				return reply.toString();
+			}
+			case "/weshop/comment/WsCommentPost": {
+				long replyTo = Long.parseLong("0" + q.getOrDefault("replyId", "0"));
+				if (replyTo == 0) replyTo = Long.parseLong("0" + q.getOrDefault("commentId", ""));
+				Item item = replyTo != 0 ? itemOf(replyTo) : items.get(Long.parseLong("0" + q.getOrDefault("itemId", "")));
 				if (user == null) return status(false, "Log in first", "Login");
 				if (item == null) return status(false, "No such item");
 				if (q.getOrDefault("msg", "").trim().isEmpty()) return status(false, "The comment is empty");
 				Comment comment = new Comment();
 				comment.id = ++lastCommentId;
-				comment.replyTo = Long.parseLong(q.getOrDefault("replyId", "0"));
+				comment.replyTo = replyTo;
 				comment.userName = user.username;
 				comment.userId = userId(server, login);
 				comment.city = "";
@@ -188,8 +209,16 @@ public final class ShopCatalog {
 		}
 	}
 
+	/** The item that holds comment id, or null. */
+	private Item itemOf(long id) {
+		for (Item item : items.values()) {
+			for (Comment comment : item.comments) if (comment.id == id) return item;
+		}
+		return null;
+	}
+
 	/** A user's number: its place among the accounts, from 1. */
-	static long userId(ZhuiServer server, String login) {
+	public static long userId(ZhuiServer server, String login) {
 		return new ArrayList<String>(server.users.keySet()).indexOf(login) + 1;
 	}
 

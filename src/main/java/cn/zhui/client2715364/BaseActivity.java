@@ -30,6 +30,7 @@ import unnamed.InnerItem;
 import unnamed.ModulePage;
 import unnamed.ProgressTask;
 import unnamed.ShareResponse;
+import unnamed.CommentListResult;
 import unnamed.ShopHomeResult;
 import unnamed.WeShopItemInfo;
 import unnamed.TitleLayout;
@@ -43,6 +44,7 @@ import cn.zhui.client2715364.view.WeShopReceiverAddressDetailView;
 import cn.zhui.client2715364.view.WeShopReceiverAddressMgtView;
 import cn.zhui.client2715364.view.WeShopSelectCityView;
 import cn.zhui.client2715364.view.WeShopUserInfoView;
+import cn.zhui.client2715364.view.WeShopCommentListView;
 import cn.zhui.client2715364.view.WeShopDetailPageView;
 import cn.zhui.client2715364.view.WeShopShopHomeView;
 
@@ -148,6 +150,11 @@ public class BaseActivity extends Activity {
 			WeShopShopHomeView shopHome = new WeShopShopHomeView(this);
 			showContent(shopHome);
 			shopHome.bind(this, actionItem, (ShopHomeResult) getIntent().getSerializableExtra("ShopHomeIndex"));
+		}
+		if (getIntent().hasExtra("Comment")) {
+			WeShopCommentListView comments = new WeShopCommentListView(this);
+			showContent(comments);
+			comments.bind(this, actionItem, (CommentListResult) getIntent().getSerializableExtra("Comment"));
 		}
 		if (getIntent().hasExtra("WeShopItemInfo")) {
 			WeShopDetailPageView detail = new WeShopDetailPageView(this);
