@@ -13,6 +13,7 @@ import cn.zhui.client2715364.LoginActivity;
 import cn.zhui.client2715364.ManageAccountActivity;
 import cn.zhui.client2715364.RegActivity;
 import cn.zhui.client2715364.UserInfoActivity;
+import cn.zhui.client2715364.WeShopArgueActivity;
 import cn.zhui.client2715364.main;
 
 /**
@@ -44,6 +45,8 @@ public final class ActionDispatcher {
 	public static final int SCREEN_SHOP_HOME = 200010;
 	public static final int SCREEN_ITEM = 9301;
 	public static final int SCREEN_COMMENTS = 9302;
+	/** A complaint about the order that the action's parameters name. */
+	public static final int SCREEN_ARGUE = 9303;
 	/** The user's comments, as CommentLoadTask names them. */
 	public static final int SCREEN_USER_COMMENTS = 222;
 
@@ -53,6 +56,7 @@ public final class ActionDispatcher {
 			case SCREEN_REGISTER: return RegActivity.class;
 			case SCREEN_USER_INFO: return UserInfoActivity.class;
 			case SCREEN_MANAGE_ACCOUNT: return ManageAccountActivity.class;
+			case SCREEN_ARGUE: return WeShopArgueActivity.class;
 			case SCREEN_WEB_APP: return PhoneGap.class;
 			case SCREEN_HTML_MODE: return HtmlModeActivity.class;
 			case SCREEN_IMAGE: return ImageViewDialogActivity.class;

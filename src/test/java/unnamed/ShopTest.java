@@ -23,9 +23,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import cn.zhui.client2715364.BaseActivity;
 import cn.zhui.client2715364.R;
+import cn.zhui.client2715364.WeShopArgueActivity;
 import cn.zhui.client2715364.component.MyRange;
 import cn.zhui.client2715364.component.XListView;
 import cn.zhui.client2715364.main;
@@ -289,5 +291,25 @@ public class ShopTest extends ServerTest {
 		shadowOf(comments).receiveResult(shadowOf(comments).getNextStartedActivityForResult().intent, Activity.RESULT_CANCELED, null);
 		waitFor(() -> server.requests.size() > sent && ((CommentItem) list.getAdapter().getItem(1)).replyCount == 1);
 		assertEquals(2, list.getAdapter().getCount());
+	}
+
+	@Test
+	public void aComplaintReachesTheServerAndTheScreenReturns60235() throws Exception {
+		LinearLayout content = main.getContentView(home);
+		for (int i = 0; i < content.getChildCount(); i++) {
+			if (((Button) content.getChildAt(i)).getText().toString().equals("Complain about an order")) content.getChildAt(i).performClick();
+		}
+		Intent intent = shadowOf(home).getNextStartedActivity();
+		WeShopArgueActivity argue = Robolectric.buildActivity(WeShopArgueActivity.class, intent).setup().get();
+		argue.findViewById(R.id.argue_submit).performClick();
+		waitFor(() -> "Write what went wrong with the order".equals(ShadowToast.getTextOfLatestToast()));
+		assertTrue(server.shop.argues.isEmpty());
+
+		((EditText) argue.findViewById(R.id.argue_message)).setText("It came broken");
+		argue.findViewById(R.id.argue_submit).performClick();
+		waitFor(argue::isFinishing);
+		assertEquals(60235, shadowOf(argue).getResultCode());
+		assertEquals("1001", server.shop.argues.get(0)[1]);
+		assertEquals("It came broken", server.shop.argues.get(0)[2]);
 	}
 }

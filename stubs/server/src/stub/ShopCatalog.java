@@ -52,6 +52,8 @@ public final class ShopCatalog {
 	private final Map<Long, String> categoryNames = new LinkedHashMap<Long, String>();
 	public final Map<Long, Item> items = new LinkedHashMap<Long, Item>();
 	public long lastCommentId;
+	/** Complaints about orders, in order: login string, order id, message. */
+	public final List<String[]> argues = new ArrayList<String[]>();
 
 	ShopCatalog() throws Exception {
 		Element shop;
@@ -203,6 +205,12 @@ public final class ShopCatalog {
 				comment.content = q.get("msg");
 				item.comments.add(0, comment);
 				return status(true, "Posted") + comment(comment);
+			}
+			case "/weshop/order/WsOrderArgue": {
+				if (user == null) return status(false, "Log in first", "Login");
+				if (q.getOrDefault("msg", "").trim().isEmpty()) return status(false, "Write what went wrong with the order");
+				argues.add(new String[] { login, q.getOrDefault("OID", ""), q.get("msg") });
+				return status(true, "Sent");
 			}
 			default:
 				return "";
