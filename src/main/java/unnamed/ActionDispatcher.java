@@ -47,6 +47,8 @@ public final class ActionDispatcher {
 	public static final int SCREEN_COMMENTS = 9302;
 	/** A complaint about the order that the action's parameters name. */
 	public static final int SCREEN_ARGUE = 9303;
+	/** An item's detail as the server's HTML page (CommodityDetailPageView). */
+	public static final int SCREEN_COMMODITY = 9304;
 	/** The user's comments, as CommentLoadTask names them. */
 	public static final int SCREEN_USER_COMMENTS = 222;
 

@@ -159,4 +159,13 @@ public final class ApiClient {
 		return new CommentListResult(HttpClient.request(context, AppConfig.getBaseUrl(context, "") + "/weshop/comment/WsUserCommentList." + AppConfig.pageExtension + "?"
 				+ actionParam + "&CurrentPage=" + page + "&PageSize=" + pageSize + AppConfig.getCommonParams(context), 0, true, false));
 	}
+
+	/** The HTML page of an action: page and pageSize of its content, searched by keyword and filter. */
+	public static HtmlPage requestHtml(Context context, int zid, int actionId, String sourceId, String actionParam, int page, int mode,
+			String keyword, String filter, int pageSize, ActionItem item, boolean cache) throws Exception {
+		return new HtmlPage(HttpClient.request(context, AppConfig.getBaseUrl(context, "") + "/action/Html." + AppConfig.pageExtension + "?ZID=" + zid
+				+ "&ActionID=" + actionId + "&SourceID=" + android.net.Uri.encode(sourceId) + actionParam + "&Page=" + page + "&Mode=" + mode
+				+ "&Keyword=" + android.net.Uri.encode(keyword) + "&Filter=" + android.net.Uri.encode(filter) + "&PageSize=" + pageSize
+				+ AppConfig.getCommonParams(context), 0, true, false));
+	}
 }

@@ -35,6 +35,7 @@ public final class CommodityLoadRunnable implements Runnable {
 								CommodityDetailPageView.getActionItem(this.commodityView), 
 								true));
 				ApiClient.logDebug("AppDebug", "EndLoadingHtml");
+				CommodityDetailPageView.setLoading(this.commodityView, false);
 				// On success the page UI is set and the loading dialog dismissed.
 				if (CommodityDetailPageView.getResult(this.commodityView).status.success) {
 					this.commodityView.setUI(

@@ -16,6 +16,7 @@ import android.widget.ExpandableListView;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
+import android.webkit.WebView;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -31,6 +32,7 @@ import cn.zhui.client2715364.WeShopArgueActivity;
 import cn.zhui.client2715364.component.MyRange;
 import cn.zhui.client2715364.component.XListView;
 import cn.zhui.client2715364.main;
+import cn.zhui.client2715364.view.BaseMenuBar;
 import cn.zhui.client2715364.view.WeShopCommentListView;
 import cn.zhui.client2715364.view.WeShopShopHomeView;
 import stub.ShopCatalog;
@@ -311,5 +313,47 @@ public class ShopTest extends ServerTest {
 		assertEquals(60235, shadowOf(argue).getResultCode());
 		assertEquals("1001", server.shop.argues.get(0)[1]);
 		assertEquals("It came broken", server.shop.argues.get(0)[2]);
+	}
+
+	@Test
+	public void theItemPageShowsTheServersHtmlAfterARetryAndTheMenuReloadsIt() throws Exception {
+		server.stop();
+		LinearLayout content = main.getContentView(home);
+		for (int i = 0; i < content.getChildCount(); i++) {
+			if (((Button) content.getChildAt(i)).getText().toString().equals("Green tea page")) content.getChildAt(i).performClick();
+		}
+		BaseActivity page = Robolectric.buildActivity(BaseActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
+		waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null && ShadowAlertDialog.getLatestAlertDialog().isShowing());
+		AlertDialog error = ShadowAlertDialog.getLatestAlertDialog();
+		assertEquals(page.getString(R.string.Hint_Loading_Exception_Tip), shadowOf(error).getTitle().toString());
+
+		server = stub.ZhuiServer.start(stub.ZhuiServer.PORT);
+		error.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+		waitFor(() -> server.requests.contains("/action/Html.aspx") && shadowOf(webOf(page)).getLastLoadDataWithBaseURL() != null);
+		assertTrue(shadowOf(webOf(page)).getLastLoadDataWithBaseURL().data.contains("<h1>Green tea</h1>"));
+
+		int sent = server.requests.size();
+		BaseMenuBar bar = (BaseMenuBar) ((android.view.ViewGroup) page.findViewById(R.id.base_content)).getChildAt(1);
+		android.widget.ListAdapter rows = ((ListView) bar.getChildAt(0)).getAdapter();
+		for (int i = 0; i < rows.getCount(); i++) {
+			View row = rows.getView(i, null, (ListView) bar.getChildAt(0));
+			if (((TextView) row.findViewById(R.id.title)).getText().toString().equals(page.getString(R.string.menu_refresh))) row.performClick();
+		}
+		waitFor(() -> server.requests.size() > sent);
+		assertEquals("/action/Html.aspx", server.requests.get(sent));
+	}
+
+	private static WebView webOf(BaseActivity page) {
+		return findWeb(page.findViewById(R.id.base_content));
+	}
+
+	private static WebView findWeb(View view) {
+		if (view instanceof WebView) return (WebView) view;
+		if (!(view instanceof android.view.ViewGroup)) return null;
+		for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+			WebView found = findWeb(((android.view.ViewGroup) view).getChildAt(i));
+			if (found != null) return found;
+		}
+		return null;
 	}
 }

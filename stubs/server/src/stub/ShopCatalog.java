@@ -206,6 +206,12 @@ public final class ShopCatalog {
 				item.comments.add(0, comment);
 				return status(true, "Posted") + comment(comment);
 			}
+			case "/action/Html": {
+				Item item = items.get(Long.parseLong("0" + q.getOrDefault("itemId", "")));
+				if (item == null) return status(false, "No such item");
+				String html = "<html><body><h1>" + item.title + "</h1><p>" + currency + item.price + "</p><p>" + categoryNames.get(item.category) + "</p></body></html>";
+				return status(true, "") + "<Detail>" + ZhuiServer.field("Title", item.title) + ZhuiServer.field("Html", html) + "</Detail>";
+			}
 			case "/weshop/order/WsOrderArgue": {
 				if (user == null) return status(false, "Log in first", "Login");
 				if (q.getOrDefault("msg", "").trim().isEmpty()) return status(false, "Write what went wrong with the order");

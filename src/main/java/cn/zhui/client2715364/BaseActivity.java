@@ -31,6 +31,8 @@ import unnamed.ModulePage;
 import unnamed.ProgressTask;
 import unnamed.ShareResponse;
 import unnamed.CommentListResult;
+import unnamed.HtmlPage;
+import unnamed.OnRefreshListener;
 import unnamed.ShopHomeResult;
 import unnamed.WeShopItemInfo;
 import unnamed.TitleLayout;
@@ -44,6 +46,7 @@ import cn.zhui.client2715364.view.WeShopReceiverAddressDetailView;
 import cn.zhui.client2715364.view.WeShopReceiverAddressMgtView;
 import cn.zhui.client2715364.view.WeShopSelectCityView;
 import cn.zhui.client2715364.view.WeShopUserInfoView;
+import cn.zhui.client2715364.view.CommodityDetailPageView;
 import cn.zhui.client2715364.view.WeShopCommentListView;
 import cn.zhui.client2715364.view.WeShopDetailPageView;
 import cn.zhui.client2715364.view.WeShopShopHomeView;
@@ -151,6 +154,11 @@ public class BaseActivity extends Activity {
 			showContent(shopHome);
 			shopHome.bind(this, actionItem, (ShopHomeResult) getIntent().getSerializableExtra("ShopHomeIndex"));
 		}
+		if (actionItem != null && actionItem.actionType == ActionDispatcher.SCREEN_COMMODITY) {
+			CommodityDetailPageView commodity = new CommodityDetailPageView(this);
+			showContent(commodity);
+			commodity.bind(this, actionItem);
+		}
 		if (getIntent().hasExtra("Comment")) {
 			WeShopCommentListView comments = new WeShopCommentListView(this);
 			showContent(comments);
@@ -202,6 +210,21 @@ public class BaseActivity extends Activity {
 
 	public static void slideBy(BaseActivity activity, int distance) {
 		activity.tabs.scrollBy(distance, 0);
+	}
+
+	/** The menu's refresh row reloads the screen's content through the listener. */
+	public void setOnRefreshListener(final OnRefreshListener listener) {
+		menuBar.setMenuListener(new BaseMenuBar.MenuListener() {
+			public void onMenuAction() {
+				menuBar.toggle();
+				listener.onRefresh();
+			}
+		});
+	}
+
+	/** A page the screen loaded itself: its title becomes the screen's. */
+	public void handleAction(HtmlPage page) {
+		if (page.detail.title != null && !page.detail.title.equals("")) setTitleText(page.detail.title, null);
 	}
 
 	/** The listener gets the results of the screens that this one starts. */

@@ -1,0 +1,23 @@
+package unnamed;
+
+/**
+ * A page that the server renders as HTML: its status, title and HTML.
+ */
+public final class HtmlPage {
+	/** The page itself. */
+	public static final class Detail {
+		public String title;
+		public String html;
+	}
+
+	public HtmlResult status;
+	public Detail detail = new Detail();
+
+	HtmlPage(ResponseNode node) {
+		status = new HtmlResult(node.getElement("StatusInfo"));
+		ResponseNode detailNode = node.getElement("Detail");
+		if (detailNode == null) return;
+		detail.title = detailNode.getString("Title");
+		detail.html = detailNode.getString("Html");
+	}
+}
