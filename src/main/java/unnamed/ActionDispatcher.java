@@ -3,6 +3,7 @@ package unnamed;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.os.AsyncTask;
 
 import cn.zhui.client2715364.BaseActivity;
 import cn.zhui.client2715364.HtmlModeActivity;
@@ -84,23 +85,23 @@ public final class ActionDispatcher {
 		int mode = context instanceof Activity && !(context instanceof main) ? 1 : 0;
 		switch (item.actionType) {
 		case ACTION_FORM:
-			new ActionLoader(context, item, "", 0, mode, inner, null, null).execute();
+			new ActionLoader(context, item, "", 0, mode, inner, null, null).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
 			return;
 		case MODULE_PAGE:
-			new ModuleLoadTask(context, item, "", mode, inner, null, null).execute();
+			new ModuleLoadTask(context, item, "", mode, inner, null, null).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
 			return;
 		case SCREEN_RECEIVERS:
-			new ActionLaunchTask(context, item, mode, inner, null, null).execute(new Object[0]);
+			new ActionLaunchTask(context, item, mode, inner, null, null).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
 			return;
 		case SCREEN_SHOP_HOME:
-			new ShopHomeTask(context, item, mode, inner, null, null).execute();
+			new ShopHomeTask(context, item, mode, inner, null, null).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
 			return;
 		case SCREEN_ITEM:
-			new ItemDetailLoadTask(context, item, mode, inner, null, null).execute();
+			new ItemDetailLoadTask(context, item, mode, inner, null, null).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
 			return;
 		case SCREEN_COMMENTS:
 		case SCREEN_USER_COMMENTS:
-			new CommentLoadTask(context, item, mode, inner, null, null).execute();
+			new CommentLoadTask(context, item, mode, inner, null, null).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
 			return;
 		}
 		if (mode == 1) {

@@ -46,9 +46,10 @@ import cn.zhui.client2715364.view.WeShopReceiverAddressDetailView;
 import cn.zhui.client2715364.view.WeShopReceiverAddressMgtView;
 import cn.zhui.client2715364.view.WeShopSelectCityView;
 import cn.zhui.client2715364.view.WeShopUserInfoView;
+import cn.zhui.client2715364.view.WeShopDetailPageView;
+import cn.zhui.client2715364.view.WeShopLoginView;
 import cn.zhui.client2715364.view.CommodityDetailPageView;
 import cn.zhui.client2715364.view.WeShopCommentListView;
-import cn.zhui.client2715364.view.WeShopDetailPageView;
 import cn.zhui.client2715364.view.WeShopShopHomeView;
 
 /**
