@@ -136,7 +136,7 @@ public class StartPageTest extends ServerTest {
 
 		assertTrue(client.shouldOverrideUrlLoading(web, "action:1"));
 		assertEquals("Shop", ((ActionItem) shadowOf(activity).getNextStartedActivity().getSerializableExtra("ActionItem")).title);
-		client.shouldOverrideUrlLoading(web, "action:11");
+		client.shouldOverrideUrlLoading(web, "action:99");
 		assertNull(shadowOf(activity).getNextStartedActivity());
 
 		client.shouldOverrideUrlLoading(web, "actiongroup:7");
