@@ -45,6 +45,14 @@ public final class ActionDispatcher {
 	/** Shop screens: the shop home (the type the item page's shop link gives), an item, its comments. */
 	public static final int SCREEN_SHOP_HOME = 200010;
 	public static final int SCREEN_ITEM = 9301;
+	/** Action types of the order screens: the first commit's own (232, 240, 200003) and 9101-9104. */
+	public static final int ORDER_LIST = 232;
+	public static final int CONTACT_SELLER = 240;
+	public static final int PURCHASE_FINISH = 200003;
+	public static final int ORDER_DETAIL = 9101;
+	public static final int ORDER_LOGISTICS = 9102;
+	public static final int ORDER_PAY = 9103;
+	public static final int ORDER_OPERATION = 9104;
 	public static final int SCREEN_COMMENTS = 9302;
 	/** A complaint about the order that the action's parameters name. */
 	public static final int SCREEN_ARGUE = 9303;
@@ -73,6 +81,8 @@ public final class ActionDispatcher {
 	 * for its result (mode 1).
 	 */
 	public static void dispatch(Context context, ActionItem item, InnerItem inner) {
+		int mode = context instanceof Activity && !(context instanceof main) ? 1 : 0;
+		if (launch(context, item, mode, inner)) return;
 		Intent intent = new Intent(context, screenOf(item));
 		intent.putExtra("ActionItem", item);
 		intent.putExtra("ZID", item.zid);
@@ -82,34 +92,35 @@ public final class ActionDispatcher {
 		intent.putExtra("InnerItem", inner);
 		intent.putExtra("url", item.actionParam);
 		if (!item.keepHistory) intent.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
-		int mode = context instanceof Activity && !(context instanceof main) ? 1 : 0;
-		switch (item.actionType) {
-		case ACTION_FORM:
-			new ActionLoader(context, item, "", 0, mode, inner, null, null).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
-			return;
-		case MODULE_PAGE:
-			new ModuleLoadTask(context, item, "", mode, inner, null, null).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
-			return;
-		case SCREEN_RECEIVERS:
-			new ActionLaunchTask(context, item, mode, inner, null, null).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
-			return;
-		case SCREEN_SHOP_HOME:
-			new ShopHomeTask(context, item, mode, inner, null, null).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
-			return;
-		case SCREEN_ITEM:
-			new ItemDetailLoadTask(context, item, mode, inner, null, null).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
-			return;
-		case SCREEN_COMMENTS:
-		case SCREEN_USER_COMMENTS:
-			new CommentLoadTask(context, item, mode, inner, null, null).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
-			return;
-		}
 		if (mode == 1) {
 			((Activity) context).startActivityForResult(intent, REQUEST_ACTION);
 		} else {
 			if (!(context instanceof Activity)) intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 			context.startActivity(intent);
 		}
+	}
+
+	/**
+	 * Screens that load their data first, through their own launch task, on the pool so that they do
+	 * not wait behind a long task.
+	 */
+	private static boolean launch(Context context, ActionItem item, int mode, InnerItem inner) {
+		AsyncTask task;
+		switch (item.actionType) {
+			case ACTION_FORM: task = new ActionLoader(context, item, "", 0, mode, inner, null, null); break;
+			case MODULE_PAGE: task = new ModuleLoadTask(context, item, "", mode, inner, null, null); break;
+			case SCREEN_RECEIVERS: task = new ActionLaunchTask(context, item, mode, inner, null, null); break;
+			case SCREEN_SHOP_HOME: task = new ShopHomeTask(context, item, mode, inner, null, null); break;
+			case SCREEN_ITEM: task = new ItemDetailLoadTask(context, item, mode, inner, null, null); break;
+			case SCREEN_COMMENTS: case SCREEN_USER_COMMENTS: task = new CommentLoadTask(context, item, mode, inner, null, null); break;
+			case ORDER_LIST: task = new FilterTask(context, item, mode, inner, null, null); break;
+			case ORDER_LOGISTICS: task = new LogisticInfoTask(context, item, mode, inner, null, null); break;
+			case ORDER_PAY: task = new PaymentLaunchTask(context, item); break;
+			case CONTACT_SELLER: case ORDER_OPERATION: task = new ActionTask(context, item, mode, inner, null, null); break;
+			default: return false;
+		}
+		task.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
+		return true;
 	}
 
 	/**
