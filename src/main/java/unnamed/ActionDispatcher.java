@@ -14,6 +14,7 @@ import cn.zhui.client2715364.LoginActivity;
 import cn.zhui.client2715364.ManageAccountActivity;
 import cn.zhui.client2715364.RegActivity;
 import cn.zhui.client2715364.UserInfoActivity;
+import cn.zhui.client2715364.WeShopArgueActivity;
 import cn.zhui.client2715364.main;
 
 /**
@@ -60,6 +61,13 @@ public final class ActionDispatcher {
 	public static final int ORDER_LOGISTICS = 9102;
 	public static final int ORDER_PAY = 9103;
 	public static final int ORDER_OPERATION = 9104;
+	public static final int SCREEN_COMMENTS = 9302;
+	/** A complaint about the order that the action's parameters name. */
+	public static final int SCREEN_ARGUE = 9303;
+	/** An item's detail as the server's HTML page (CommodityDetailPageView). */
+	public static final int SCREEN_COMMODITY = 9304;
+	/** The user's comments, as CommentLoadTask names them. */
+	public static final int SCREEN_USER_COMMENTS = 222;
 
 	private static Class<?> screenOf(ActionItem item) {
 		switch (item.actionType) {
@@ -67,6 +75,7 @@ public final class ActionDispatcher {
 			case SCREEN_REGISTER: return RegActivity.class;
 			case SCREEN_USER_INFO: return UserInfoActivity.class;
 			case SCREEN_MANAGE_ACCOUNT: return ManageAccountActivity.class;
+			case SCREEN_ARGUE: return WeShopArgueActivity.class;
 			case SCREEN_WEB_APP: return PhoneGap.class;
 			case SCREEN_HTML_MODE: return HtmlModeActivity.class;
 			case SCREEN_IMAGE: return ImageViewDialogActivity.class;
@@ -115,6 +124,7 @@ public final class ActionDispatcher {
 			case SCREEN_FAVOURITES: task = new FavListLoadTask(context, item, mode, inner, null, null); break;
 			case SCREEN_CART: task = new ShopCartTask(context, item, mode, inner, null, null); break;
 			case SCREEN_ORDER_CONFIRM: task = new OrderSubmitTask(context, item, mode, inner, null, null); break;
+			case SCREEN_COMMENTS: case SCREEN_USER_COMMENTS: task = new CommentLoadTask(context, item, mode, inner, null, null); break;
 			case ORDER_LIST: task = new FilterTask(context, item, mode, inner, null, null); break;
 			case ORDER_LOGISTICS: task = new LogisticInfoTask(context, item, mode, inner, null, null); break;
 			case ORDER_PAY: task = new PaymentLaunchTask(context, item); break;

@@ -167,6 +167,8 @@ public final class ZhuiServer {
 	public final Map<Integer, Order> orders = new LinkedHashMap<Integer, Order>();
 	/** The sellers that buyers asked to contact them, as "buyer login -> seller uid". */
 	public final List<String> contacts = new ArrayList<String>();
+	/** The shop: its goods, comments and favourites. */
+	public final ShopCatalog shop = new ShopCatalog();
 	/** Push connections by token. */
 	/** The start-up ad of the web app pages (an Adv element), or "" for none. */
 	public String adv = "<Adv>" + field("Interval", "60") + field("BackgroundColor", "FF202020") + field("CloseOnTouch", "1")
@@ -742,7 +744,7 @@ public final class ZhuiServer {
 				return status(true, "") + field("PayInfo", info + "&sign=\"" + md5(info + signKey) + "\"") + field("SignKey", signKey);
 			}
 			default:
-				return "";
+				return shop.reply(this, path, q);
 		}
 	}
 

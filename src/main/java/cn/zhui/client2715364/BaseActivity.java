@@ -37,6 +37,9 @@ import unnamed.LogisticResult;
 import unnamed.ProgressTask;
 import unnamed.ServerResponse;
 import unnamed.ShareResponse;
+import unnamed.CommentListResult;
+import unnamed.HtmlPage;
+import unnamed.OnRefreshListener;
 import unnamed.ShopHomeResult;
 import unnamed.WeShopItemInfo;
 import unnamed.TitleLayout;
@@ -62,6 +65,8 @@ import cn.zhui.client2715364.view.WeShopSelectCityView;
 import cn.zhui.client2715364.view.WeShopUserInfoView;
 import cn.zhui.client2715364.view.WeShopDetailPageView;
 import cn.zhui.client2715364.view.WeShopLoginView;
+import cn.zhui.client2715364.view.CommodityDetailPageView;
+import cn.zhui.client2715364.view.WeShopCommentListView;
 import cn.zhui.client2715364.view.WeShopShopHomeView;
 import cn.zhui.client2715364.view.WeShopFinishView;
 import cn.zhui.client2715364.view.WeShopLoginView;
@@ -183,6 +188,16 @@ public class BaseActivity extends Activity {
 			showContent(shopHome);
 			shopHome.bind(this, actionItem, (ShopHomeResult) getIntent().getSerializableExtra("ShopHomeIndex"));
 		}
+		if (actionItem != null && actionItem.actionType == ActionDispatcher.SCREEN_COMMODITY) {
+			CommodityDetailPageView commodity = new CommodityDetailPageView(this);
+			showContent(commodity);
+			commodity.bind(this, actionItem);
+		}
+		if (getIntent().hasExtra("Comment")) {
+			WeShopCommentListView comments = new WeShopCommentListView(this);
+			showContent(comments);
+			comments.bind(this, actionItem, (CommentListResult) getIntent().getSerializableExtra("Comment"));
+		}
 		if (getIntent().hasExtra("WeShopItemInfo")) {
 			WeShopDetailPageView detail = new WeShopDetailPageView(this);
 			showContent(detail);
@@ -238,6 +253,11 @@ public class BaseActivity extends Activity {
 
 	public static void slideBy(BaseActivity activity, int distance) {
 		activity.tabs.scrollBy(distance, 0);
+	}
+
+	/** A page the screen loaded itself: its title becomes the screen's. */
+	public void handleAction(HtmlPage page) {
+		if (page.detail.title != null && !page.detail.title.equals("")) setTitleText(page.detail.title, null);
 	}
 
 	/** The listener gets the results of the screens that this one starts. */
