@@ -178,7 +178,7 @@ public class UserTest extends ServerTest {
 	}
 
 	@Test
-	public void theUpdateCheckTellsOfANewVersionOrThatThereIsNone() throws Exception {
+	public void theUpdateCheckTellsOfANewVersionThatThereIsNoneOrThatItFailed() throws Exception {
 		OptionListActivity options = openOptions(openCentre(), new ShadowActivity.IntentForResult[1]);
 		clickRow(options, options.getString(R.string.option_update));
 		waitFor(() -> "You have the latest version".equals(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString()));
@@ -193,6 +193,11 @@ public class UserTest extends ServerTest {
 		Intent download = shadowOf(options).getNextStartedActivity();
 		assertEquals(Intent.ACTION_VIEW, download.getAction());
 		assertEquals(options.getString(R.string.server_url) + "/download/app.apk", download.getDataString());
+
+		server.stop();
+		server = null;
+		clickRow(options, options.getString(R.string.option_update));
+		waitFor(() -> shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString().startsWith(options.getString(R.string.NetError)));
 	}
 
 	@Test
