@@ -20,6 +20,7 @@ import unnamed.ActionItem;
 import unnamed.ActivityResultListener;
 import unnamed.ActivityTouchListener;
 import unnamed.BundleWriter;
+import unnamed.AddressData;
 import unnamed.FinishClickListener;
 import unnamed.HideViewClickListener;
 import unnamed.HideViewRunnable;
@@ -35,6 +36,10 @@ import cn.zhui.client2715364.view.ActionView;
 import cn.zhui.client2715364.view.BaseMenuBar;
 import cn.zhui.client2715364.view.ModulePageView;
 import cn.zhui.client2715364.view.WeShopLoginView;
+import cn.zhui.client2715364.view.WeShopReceiverAddressAddView;
+import cn.zhui.client2715364.view.WeShopReceiverAddressDetailView;
+import cn.zhui.client2715364.view.WeShopReceiverAddressMgtView;
+import cn.zhui.client2715364.view.WeShopSelectCityView;
 import cn.zhui.client2715364.view.WeShopUserInfoView;
 
 /**
@@ -127,6 +132,14 @@ public class BaseActivity extends Activity {
 			page.show(this, actionItem, (ModulePage) getIntent().getSerializableExtra("ModulePage"));
 			showContent(page);
 		}
+		if (actionItem != null && actionItem.actionType == ActionDispatcher.SCREEN_RECEIVERS) {
+			WeShopReceiverAddressMgtView receivers = new WeShopReceiverAddressMgtView(this);
+			receivers.init(this, (AddressData) getIntent().getSerializableExtra("ReceiverInfo"));
+			showContent(receivers);
+		}
+		if (actionItem != null && (actionItem.actionType == 211 || actionItem.actionType == 213)) showContent(new WeShopReceiverAddressAddView(this));
+		if (actionItem != null && actionItem.actionType == 200004) showContent(new WeShopReceiverAddressDetailView(this));
+		if (actionItem != null && actionItem.actionType == 200005) showContent(new WeShopSelectCityView(this));
 	}
 
 	/** Puts the screen's content under the menu and its overlay. */
