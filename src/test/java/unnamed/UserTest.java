@@ -14,6 +14,7 @@ import android.preference.ListPreference;
 import android.preference.Preference;
 import android.view.View;
 import android.widget.Button;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -95,6 +96,9 @@ public class UserTest extends ServerTest {
 		assertEquals(View.GONE, centre.findViewById(R.id.badge_unreceived).getVisibility());
 		assertEquals(View.VISIBLE, centre.findViewById(R.id.badge_refund).getVisibility());
 		assertEquals("Checked in 2 days", text(centre, R.id.user_checkin_title));
+		// The user's avatar and the card's avatar are loaded from the server.
+		waitFor(() -> ((ImageView) centre.findViewById(R.id.user_avatar)).getDrawable() != null
+				&& ((ImageView) centre.findViewById(R.id.card_avatar)).getDrawable() != null);
 
 		// A card's entries open their own actions; its pay button opens the shop (200010).
 		assertEquals("Shop assistant", text(centre, R.id.card_name));
@@ -174,7 +178,7 @@ public class UserTest extends ServerTest {
 		View settings = fewer.listView.getAdapter().getView(1, null, fewer.listView);
 		assertEquals(centre.getString(R.string.option_settings), ((TextView) settings.findViewById(R.id.Label)).getText().toString());
 		assertEquals(DensityUtil.getDrawableId(fewer, "icon_menu2"),
-				shadowOf(((android.widget.ImageView) settings.findViewById(R.id.Icon)).getDrawable()).getCreatedFromResId());
+				shadowOf(((ImageView) settings.findViewById(R.id.Icon)).getDrawable()).getCreatedFromResId());
 	}
 
 	@Test

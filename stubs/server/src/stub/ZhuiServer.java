@@ -300,7 +300,7 @@ public final class ZhuiServer {
 				if (!users.containsKey(login)) return status(false, "Log in first", "Login");
 				int days = checkInDays.getOrDefault(login, 0);
 				return status(true, "") + "<UserInfo>" + field("UID", "" + (new ArrayList<String>(users.keySet()).indexOf(login) + 1))
-						+ field("NickName", users.get(login).username) + field("Avatar", "")
+						+ field("NickName", users.get(login).username) + field("Avatar", "/content/Image.aspx?SourceID=" + login)
 						+ field("HideAccount", hiddenAccounts.contains(login) ? "1" : "0")
 						+ (days > 0 ? "<CheckIn>" + field("Title", "Checked in " + days + " days") + field("Detail", "Day " + (days + 1) + " tomorrow") + "</CheckIn>" : "")
 						+ "</UserInfo>" + userCards;
