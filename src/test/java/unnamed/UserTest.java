@@ -169,6 +169,12 @@ public class UserTest extends ServerTest {
 		Intent manage = shadowOf(options).getNextStartedActivity();
 		assertEquals("cn.zhui.client2715364.ManageAccountActivity", manage.getComponent().getClassName());
 		assertTrue(manage.getBooleanExtra("isExtends", false));
+		clickRow(options, centre.getString(R.string.menu_home));
+		Intent backHome = shadowOf(options).getNextStartedActivity();
+		assertEquals(main.class.getName(), backHome.getComponent().getClassName());
+		assertEquals(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP, backHome.getFlags());
+		clickRow(options, centre.getString(R.string.menu_exit));
+		assertTrue(options.isFinishing());
 
 		server.hiddenAccounts.add(login);
 		BaseActivity hidden = openCentre();
