@@ -24,6 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
@@ -111,6 +112,21 @@ public class UserTest extends ServerTest {
 		assertEquals(200010, actionOf(shadowOf(centre).getNextStartedActivityForResult()).actionType);
 		centre.findViewById(R.id.card_name).performClick();
 		assertEquals("&hpUid=2001", actionOf(shadowOf(centre).getNextStartedActivityForResult()).actionParam);
+	}
+
+	@Test
+	@Config(qualifiers = "h200dp")
+	public void theOrdersTitleScrollsTheCentreToTheCardsInSteps() throws Exception {
+		BaseActivity centre = openCentre();
+		android.widget.ScrollView scroll = centre.findViewById(R.id.user_scroll);
+		View cards = centre.findViewById(R.id.user_cards);
+		ShadowLooper.idleMainLooper();
+		// Down in steps of 20 with a shorter last one, then up from the bottom with negative steps.
+		centre.findViewById(R.id.user_orders_title).performClick();
+		waitFor(() -> scroll.getScrollY() == cards.getTop());
+		scroll.scrollTo(0, scroll.getChildAt(0).getHeight());
+		centre.findViewById(R.id.user_orders_title).performClick();
+		waitFor(() -> scroll.getScrollY() == cards.getTop());
 	}
 
 	@Test
