@@ -30,6 +30,8 @@ import unnamed.InnerItem;
 import unnamed.ModulePage;
 import unnamed.ProgressTask;
 import unnamed.ShareResponse;
+import unnamed.ShopHomeResult;
+import unnamed.WeShopItemInfo;
 import unnamed.TitleLayout;
 import cn.zhui.client2715364.component.LayoutRelative;
 import cn.zhui.client2715364.view.ActionView;
@@ -41,6 +43,9 @@ import cn.zhui.client2715364.view.WeShopReceiverAddressDetailView;
 import cn.zhui.client2715364.view.WeShopReceiverAddressMgtView;
 import cn.zhui.client2715364.view.WeShopSelectCityView;
 import cn.zhui.client2715364.view.WeShopUserInfoView;
+import cn.zhui.client2715364.view.WeShopDetailPageView;
+import cn.zhui.client2715364.view.WeShopLoginView;
+import cn.zhui.client2715364.view.WeShopShopHomeView;
 
 /**
  * The screen that shows an action: its Intent's "ActionItem" extra names what it shows. It has a
@@ -140,6 +145,16 @@ public class BaseActivity extends Activity {
 		if (actionItem != null && (actionItem.actionType == 211 || actionItem.actionType == 213)) showContent(new WeShopReceiverAddressAddView(this));
 		if (actionItem != null && actionItem.actionType == 200004) showContent(new WeShopReceiverAddressDetailView(this));
 		if (actionItem != null && actionItem.actionType == 200005) showContent(new WeShopSelectCityView(this));
+		if (getIntent().hasExtra("ShopHomeIndex")) {
+			WeShopShopHomeView shopHome = new WeShopShopHomeView(this);
+			showContent(shopHome);
+			shopHome.bind(this, actionItem, (ShopHomeResult) getIntent().getSerializableExtra("ShopHomeIndex"));
+		}
+		if (getIntent().hasExtra("WeShopItemInfo")) {
+			WeShopDetailPageView detail = new WeShopDetailPageView(this);
+			showContent(detail);
+			detail.bind(this, actionItem, (WeShopItemInfo) getIntent().getSerializableExtra("WeShopItemInfo"));
+		}
 	}
 
 	/** Puts the screen's content under the menu and its overlay. */

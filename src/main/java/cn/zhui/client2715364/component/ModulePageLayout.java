@@ -45,7 +45,6 @@ public class ModulePageLayout extends LinearLayout {
 	private BaseActivity activity;
 	private ArrayList<Boolean> touchStates = new ArrayList<Boolean>();
 	private ArrayList<Boolean> firstPageStates = new ArrayList<Boolean>();
-	private Bitmap defaultImage;
 	private int currentIndex;
 	private PageTouchCallback touchCallback;
 
@@ -139,7 +138,7 @@ public class ModulePageLayout extends LinearLayout {
 	}
 
 	public static int getContentWidth(ModulePageLayout layout) {
-		return layout.activity.getResources().getDisplayMetrics().widthPixels;
+		return layout.activity.screenWidth;
 	}
 
 	public static ArrayList<Boolean> getTouchStates(ModulePageLayout layout) {
@@ -159,7 +158,7 @@ public class ModulePageLayout extends LinearLayout {
 	}
 
 	public static Bitmap getDefaultImage(ModulePageLayout layout) {
-		return layout.defaultImage;
+		return layout.activity.placeholderImage;
 	}
 
 	/** A gallery holds the drag while a finger is on it and it is past its first item. */
