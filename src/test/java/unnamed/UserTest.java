@@ -38,6 +38,7 @@ import cn.zhui.client2715364.OptionListActivity;
 import cn.zhui.client2715364.R;
 import cn.zhui.client2715364.main;
 import cn.zhui.push.TuisongService;
+import stub.ZhuiServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class UserTest extends ServerTest {
@@ -85,13 +86,22 @@ public class UserTest extends ServerTest {
 		}
 	}
 
+	/** Gives the account orders of these statuses, as the shop makes them. */
+	private void orders(int... statuses) {
+		for (int status : statuses) {
+			ZhuiServer.Order order = server.createOrder(login, 77, 5);
+			order.addGoods(300 + order.id, "Tea", 12.5, 1);
+			order.status = status;
+		}
+	}
+
 	private static ActionItem actionOf(ShadowActivity.IntentForResult started) {
 		return (ActionItem) started.intent.getSerializableExtra("ActionItem");
 	}
 
 	@Test
 	public void theCentreShowsTheUserTheBadgeCountsAndTheCards() throws Exception {
-		server.orderStates.put(login, Arrays.asList(3, 3, 4, 8, 6));
+		orders(3, 3, 4, 8, 6);
 		server.checkInDays.put(login, 2);
 		BaseActivity centre = openCentre();
 		assertEquals("2", text(centre, R.id.badge_unpaid));
@@ -158,7 +168,7 @@ public class UserTest extends ServerTest {
 
 	@Test
 	public void aBadgeOpensTheOrderListFilteredAndItsReturnReloadsTheCounts() throws Exception {
-		server.orderStates.put(login, Arrays.asList(5));
+		orders(5, 3);
 		BaseActivity centre = openCentre();
 		centre.findViewById(R.id.user_orders_all).performClick();
 		waitFor(() -> shadowOf(centre).peekNextStartedActivityForResult() != null);
@@ -169,8 +179,12 @@ public class UserTest extends ServerTest {
 		assertEquals(232, actionOf(started).actionType);
 		assertEquals("FilterType=5", started.intent.getStringExtra("ActionParam"));
 		assertEquals(60234, started.requestCode);
+		BaseActivity list = Robolectric.buildActivity(BaseActivity.class, started.intent).setup().get();
+		ListView shown = list.findViewById(R.id.order_list);
+		// The one unreceived order (not the unpaid one) and the list's loading footer.
+		waitFor(() -> shown.getAdapter() != null && shown.getAdapter().getCount() == 2);
 
-		server.orderStates.put(login, Arrays.asList(5, 5, 5));
+		orders(5, 5);
 		shadowOf(centre).receiveResult(started.intent, Activity.RESULT_OK, null);
 		waitFor(() -> text(centre, R.id.badge_unreceived).equals("3"));
 	}

@@ -111,8 +111,6 @@ public final class ZhuiServer {
 	public final Map<String, String> codes = new HashMap<String, String>();
 	/** Shop tokens of phone logins, with their phone. */
 	public final Map<String, String> phoneTokens = new HashMap<String, String>();
-	/** User centre: the state (the order list's FilterType: 3 unpaid, 4 unshipped, 5 unreceived, 6 unrated, 8 refund) of each order an account holds. */
-	public final Map<String, List<Integer>> orderStates = new HashMap<String, List<Integer>>();
 	/** User centre: days checked in, by login string; none shows no check-in. */
 	public final Map<String, Integer> checkInDays = new HashMap<String, Integer>();
 	/** User centre: login strings whose option menu leaves the account row out. */
@@ -354,13 +352,12 @@ public final class ZhuiServer {
 			case "/weshop/order/wsordernumber": {
 				String login = q.getOrDefault("LoginStr", "");
 				if (!users.containsKey(login)) return status(false, "Log in first", "Login");
-				List<Integer> states = orderStates.getOrDefault(login, new ArrayList<Integer>());
 				String[] names = { "Unpaid", "Unshipped", "Unreceived", "Unrated", "Refund" };
-				int[] types = { 3, 4, 5, 6, 8 };
+				int[] types = { UNPAID, TO_SHIP, SHIPPED, FINISHED, CANCELLED };
 				StringBuilder counts = new StringBuilder(status(true, ""));
 				for (int i = 0; i < names.length; i++) {
 					int count = 0;
-					for (int state : states) if (state == types[i]) count++;
+					for (Order order : orders.values()) if (order.login.equals(login) && order.status == types[i]) count++;
 					counts.append(field(names[i], "" + count));
 				}
 				return counts.toString();
