@@ -132,6 +132,31 @@ public final class ApiClient {
 				+ "&phoneExt=" + android.net.Uri.encode(receiver.phoneExt) + "&IsDefault=" + receiver.isDefault + AppConfig.getCommonParams(context);
 		return new HtmlResult(HttpClient.request(context, url, 0, true, false).getElement("StatusInfo"));
 	}
+
+	/** The user's cart, by seller. */
+	public static ServerResponse loadShopCart(Context context) throws Exception {
+		return new ServerResponse(HttpClient.request(context, AppConfig.getBaseUrl(context, "") + "/weshop/order/WsShopCartList." + AppConfig.pageExtension + "?"
+				+ AppConfig.getCommonParams(context), 0, true, false));
+	}
+
+	/** Sets the count of a cart line; 0 deletes it. */
+	public static HtmlResult editCartItem(Context context, int lineId, int count) throws Exception {
+		return new HtmlResult(HttpClient.request(context, AppConfig.getBaseUrl(context, "") + "/weshop/order/WsShopCartEdit." + AppConfig.pageExtension + "?CartItemID="
+				+ lineId + "&Count=" + count + AppConfig.getCommonParams(context), 0, true, false).getElement("StatusInfo"));
+	}
+
+	/** The checkout of the cart lines cartId (their ids, comma-separated). */
+	public static OrderCartData loadOrderCart(Context context, String cartId) throws Exception {
+		return new OrderCartData(HttpClient.request(context, AppConfig.getBaseUrl(context, "") + "/weshop/order/WsOrderCart." + AppConfig.pageExtension + "?CartID="
+				+ cartId + AppConfig.getCommonParams(context), 0, true, false));
+	}
+
+	/** The freight and discount of quantity items of a product's sku sent to the receiver addressId. */
+	public static PriceResponse queryPrice(Context context, long productId, int quantity, long addressId, long skuId) throws Exception {
+		return new PriceResponse(HttpClient.request(context, AppConfig.getBaseUrl(context, "") + "/weshop/order/WsOrderPrice." + AppConfig.pageExtension + "?ItemID="
+				+ productId + "&SkuID=" + skuId + "&BuyCount=" + quantity + "&ReceiverId=" + addressId + AppConfig.getCommonParams(context), 0, true, false));
+	}
+
 	// Shop: comments and favourites.
 
 	/** Posts a comment on target (an item's parameters), as a reply when the reply ids are not 0. */
@@ -178,5 +203,23 @@ public final class ApiClient {
 
 	public static ProgressDialog showProgress(Activity activity, String title, String message, boolean cancelable) {
 		return ProgressDialog.show(activity, title, message, true, cancelable);
+	}
+
+	// Content lists
+
+	/**
+	 * A page of the list that the action names (its ZID, ActionID, SourceID and ActionParam, then
+	 * param); a page size of 0 takes the server's. The flag is handed to the request as it is.
+	 */
+	public static ListInfo fetchList(Context context, ActionItem item, String param, int page, int pageSize, boolean flag) throws Exception {
+		String request = AppConfig.getBaseUrl(context, "") + "/list/ContentList." + AppConfig.pageExtension + "?ZID=" + item.zid
+				+ "&ActionID=" + item.actionId + "&SourceID=" + android.net.Uri.encode(item.sourceId) + "&" + item.actionParam + param
+				+ "&CurrentPage=" + page + "&PageSize=" + pageSize + AppConfig.getCommonParams(context);
+		return new ListInfo(HttpClient.request(context, request, 0, true, flag));
+	}
+
+	/** Page 1 of the list that the screen shows, again. */
+	public static ListInfo reloadList(Context context) throws Exception {
+		return fetchList(context, ((cn.zhui.client2715364.BaseActivity) context).actionItem, "", 1, 0, false);
 	}
 }

@@ -4,6 +4,8 @@ import static org.junit.Assert.assertTrue;
 
 import org.junit.After;
 import org.junit.Before;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.function.BooleanSupplier;
@@ -33,5 +35,18 @@ public abstract class ServerTest {
 			ShadowLooper.idleMainLooper();
 		}
 		assertTrue(condition.getAsBoolean());
+	}
+
+	/** Waits for a shown alert dialog with this title (other dialogs, such as the start page's notice, may show too). */
+	static android.app.AlertDialog dialogTitled(String title) throws InterruptedException {
+		android.app.AlertDialog[] found = new android.app.AlertDialog[1];
+		waitFor(() -> {
+			for (android.app.Dialog dialog : ShadowDialog.getShownDialogs()) {
+				if (dialog instanceof android.app.AlertDialog && dialog.isShowing()
+						&& title.equals(String.valueOf(Shadows.shadowOf((android.app.AlertDialog) dialog).getTitle()))) found[0] = (android.app.AlertDialog) dialog;
+			}
+			return found[0] != null;
+		});
+		return found[0];
 	}
 }

@@ -12,6 +12,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.HorizontalScrollView;
 import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import unnamed.ActionClickListener;
@@ -27,9 +28,14 @@ import unnamed.HideViewRunnable;
 import unnamed.ImageLoader;
 import unnamed.IndexClickListener;
 import unnamed.InnerItem;
+import unnamed.ListInfo;
+import unnamed.OnDetailReadyListener;
+import unnamed.OnRefreshListener;
+import unnamed.OrderResult;
 import unnamed.ModulePage;
 import unnamed.LogisticResult;
 import unnamed.ProgressTask;
+import unnamed.ServerResponse;
 import unnamed.ShareResponse;
 import unnamed.ShopHomeResult;
 import unnamed.WeShopItemInfo;
@@ -37,8 +43,18 @@ import unnamed.TitleLayout;
 import cn.zhui.client2715364.component.LayoutRelative;
 import cn.zhui.client2715364.view.ActionView;
 import cn.zhui.client2715364.view.BaseMenuBar;
+import cn.zhui.client2715364.view.CListFullView;
+import cn.zhui.client2715364.view.CListGalleryView;
+import cn.zhui.client2715364.view.CListGridImgTxtView;
+import cn.zhui.client2715364.view.CListGridView;
+import cn.zhui.client2715364.view.CListMapView;
+import cn.zhui.client2715364.view.CListView;
+import cn.zhui.client2715364.view.CShakeView;
+import cn.zhui.client2715364.view.WeShopCartView;
 import cn.zhui.client2715364.view.ModulePageView;
 import cn.zhui.client2715364.view.WeShopLoginView;
+import cn.zhui.client2715364.view.WeShopOrderCartView;
+import cn.zhui.client2715364.view.WeShopOrderSubmitView;
 import cn.zhui.client2715364.view.WeShopReceiverAddressAddView;
 import cn.zhui.client2715364.view.WeShopReceiverAddressDetailView;
 import cn.zhui.client2715364.view.WeShopReceiverAddressMgtView;
@@ -151,6 +167,17 @@ public class BaseActivity extends Activity {
 		if (actionItem != null && (actionItem.actionType == 211 || actionItem.actionType == 213)) showContent(new WeShopReceiverAddressAddView(this));
 		if (actionItem != null && actionItem.actionType == 200004) showContent(new WeShopReceiverAddressDetailView(this));
 		if (actionItem != null && actionItem.actionType == 200005) showContent(new WeShopSelectCityView(this));
+		if (actionItem != null && actionItem.actionType == ActionDispatcher.SCREEN_CART) {
+			WeShopCartView cart = new WeShopCartView(this);
+			cart.setData(this, (ServerResponse) getIntent().getSerializableExtra("ShopCartListInfo"));
+			showContent(cart);
+		}
+		if (actionItem != null && actionItem.actionType == ActionDispatcher.SCREEN_ORDER_CONFIRM) {
+			WeShopOrderSubmitView order = new WeShopOrderSubmitView(this);
+			order.setData(this, (OrderResult) getIntent().getSerializableExtra("WsOrderInfo"));
+			showContent(order);
+		}
+		if (actionItem != null && actionItem.actionType == ActionDispatcher.SCREEN_CHECKOUT) showContent(new WeShopOrderCartView(this));
 		if (getIntent().hasExtra("ShopHomeIndex")) {
 			WeShopShopHomeView shopHome = new WeShopShopHomeView(this);
 			showContent(shopHome);
@@ -169,6 +196,7 @@ public class BaseActivity extends Activity {
 			showContent(logistic);
 			logistic.setData(this, (LogisticResult) getIntent().getSerializableExtra("LogisticInfo"));
 		}
+		if (getIntent().hasExtra("ListInfo")) showList((ListInfo) getIntent().getSerializableExtra("ListInfo"));
 	}
 
 	/** Puts the screen's content under the menu and its overlay. */
@@ -232,5 +260,56 @@ public class BaseActivity extends Activity {
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
 		if (resultListener != null) resultListener.onActivityResult(requestCode, resultCode, data);
+	}
+
+	// Content lists
+
+	private OnDetailReadyListener detailReadyListener;
+	private OnRefreshListener refreshListener;
+	private ListInfo loadedList;
+
+	/** Shows the list in the view that its action's viewType names, as ListLoadTask embeds it. */
+	private void showList(ListInfo info) {
+		RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(-1, -1);
+		switch (actionItem.viewType) {
+			case 1: { CListGridView view = new CListGridView(this); view.setLayoutParams(params); view.init(this, actionItem, info); contentLayout.addView(view); } break;
+			case 2: { CListGalleryView view = new CListGalleryView(this); view.setLayoutParams(params); view.init(this, actionItem, info); contentLayout.addView(view); } break;
+			case 3: { CListGridImgTxtView view = new CListGridImgTxtView(this); view.setLayoutParams(params); view.init(this, actionItem, info); contentLayout.addView(view); } break;
+			case 4: { CListFullView view = new CListFullView(this); view.setLayoutParams(params); view.init(this, actionItem, info); contentLayout.addView(view); } break;
+			case 11: case 12: case 18: case 19: { CShakeView view = new CShakeView(this); view.setLayoutParams(params); view.init(this, actionItem); contentLayout.addView(view); } break;
+			default:
+				if (actionItem.viewType == 10 && getString(R.string.map_enabled).equals("1")) {
+					CListMapView view = new CListMapView(this); view.setLayoutParams(params); view.init(this, info); contentLayout.addView(view);
+				} else {
+					CListView view = new CListView(this); view.setLayoutParams(params); view.init(this, actionItem, info); contentLayout.addView(view);
+				}
+		}
+	}
+
+	/** A list's page has been shown. */
+	public void onListLoaded(ListInfo info) {
+		loadedList = info;
+	}
+
+	/** The listener hears each time the screen shows again. */
+	public void setOnDetailReadyListener(OnDetailReadyListener listener) {
+		detailReadyListener = listener;
+	}
+
+	/** The listener hears the menu's refresh row. */
+	public void setOnRefreshListener(OnRefreshListener listener) {
+		refreshListener = listener;
+		menuBar.setMenuListener(new BaseMenuBar.MenuListener() {
+			public void onMenuAction() {
+				menuBar.toggle();
+				refreshListener.onRefresh();
+			}
+		});
+	}
+
+	@Override
+	protected void onResume() {
+		super.onResume();
+		if (detailReadyListener != null) detailReadyListener.onDetailReady();
 	}
 }
