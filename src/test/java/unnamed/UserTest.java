@@ -14,6 +14,7 @@ import android.preference.ListPreference;
 import android.preference.Preference;
 import android.view.View;
 import android.widget.Button;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -23,6 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
@@ -36,6 +38,7 @@ import cn.zhui.client2715364.OptionListActivity;
 import cn.zhui.client2715364.R;
 import cn.zhui.client2715364.main;
 import cn.zhui.push.TuisongService;
+import stub.ZhuiServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class UserTest extends ServerTest {
@@ -83,13 +86,22 @@ public class UserTest extends ServerTest {
 		}
 	}
 
+	/** Gives the account orders of these statuses, as the shop makes them. */
+	private void orders(int... statuses) {
+		for (int status : statuses) {
+			ZhuiServer.Order order = server.createOrder(login, 77, 5);
+			order.addGoods(300 + order.id, "Tea", 12.5, 1);
+			order.status = status;
+		}
+	}
+
 	private static ActionItem actionOf(ShadowActivity.IntentForResult started) {
 		return (ActionItem) started.intent.getSerializableExtra("ActionItem");
 	}
 
 	@Test
 	public void theCentreShowsTheUserTheBadgeCountsAndTheCards() throws Exception {
-		server.orderStates.put(login, Arrays.asList(3, 3, 4, 8, 6));
+		orders(3, 3, 4, 8, 6);
 		server.checkInDays.put(login, 2);
 		BaseActivity centre = openCentre();
 		assertEquals("2", text(centre, R.id.badge_unpaid));
@@ -97,6 +109,9 @@ public class UserTest extends ServerTest {
 		assertEquals(View.GONE, centre.findViewById(R.id.badge_unreceived).getVisibility());
 		assertEquals(View.VISIBLE, centre.findViewById(R.id.badge_refund).getVisibility());
 		assertEquals("Checked in 2 days", text(centre, R.id.user_checkin_title));
+		// The user's avatar and the card's avatar are loaded from the server.
+		waitFor(() -> ((ImageView) centre.findViewById(R.id.user_avatar)).getDrawable() != null
+				&& ((ImageView) centre.findViewById(R.id.card_avatar)).getDrawable() != null);
 
 		// A card's entries open their own actions; its pay button opens the shop (200010).
 		assertEquals("Shop assistant", text(centre, R.id.card_name));
@@ -109,6 +124,21 @@ public class UserTest extends ServerTest {
 		waitFor(() -> server.requests.contains("/weshop/shop/wsindex.aspx"));
 		centre.findViewById(R.id.card_name).performClick();
 		assertEquals("&hpUid=2001", actionOf(shadowOf(centre).getNextStartedActivityForResult()).actionParam);
+	}
+
+	@Test
+	@Config(qualifiers = "h200dp")
+	public void theOrdersTitleScrollsTheCentreToTheCardsInSteps() throws Exception {
+		BaseActivity centre = openCentre();
+		android.widget.ScrollView scroll = centre.findViewById(R.id.user_scroll);
+		View cards = centre.findViewById(R.id.user_cards);
+		ShadowLooper.idleMainLooper();
+		// Down in steps of 20 with a shorter last one, then up from the bottom with negative steps.
+		centre.findViewById(R.id.user_orders_title).performClick();
+		waitFor(() -> scroll.getScrollY() == cards.getTop());
+		scroll.scrollTo(0, scroll.getChildAt(0).getHeight());
+		centre.findViewById(R.id.user_orders_title).performClick();
+		waitFor(() -> scroll.getScrollY() == cards.getTop());
 	}
 
 	@Test
@@ -138,7 +168,7 @@ public class UserTest extends ServerTest {
 
 	@Test
 	public void aBadgeOpensTheOrderListFilteredAndItsReturnReloadsTheCounts() throws Exception {
-		server.orderStates.put(login, Arrays.asList(5));
+		orders(5, 3);
 		BaseActivity centre = openCentre();
 		centre.findViewById(R.id.user_orders_all).performClick();
 		waitFor(() -> shadowOf(centre).peekNextStartedActivityForResult() != null);
@@ -149,8 +179,12 @@ public class UserTest extends ServerTest {
 		assertEquals(232, actionOf(started).actionType);
 		assertEquals("FilterType=5", started.intent.getStringExtra("ActionParam"));
 		assertEquals(60234, started.requestCode);
+		BaseActivity list = Robolectric.buildActivity(BaseActivity.class, started.intent).setup().get();
+		ListView shown = list.findViewById(R.id.order_list);
+		// The one unreceived order (not the unpaid one) and the list's loading footer.
+		waitFor(() -> shown.getAdapter() != null && shown.getAdapter().getCount() == 2);
 
-		server.orderStates.put(login, Arrays.asList(5, 5, 5));
+		orders(5, 5);
 		shadowOf(centre).receiveResult(started.intent, Activity.RESULT_OK, null);
 		waitFor(() -> text(centre, R.id.badge_unreceived).equals("3"));
 	}
@@ -168,6 +202,12 @@ public class UserTest extends ServerTest {
 		Intent manage = shadowOf(options).getNextStartedActivity();
 		assertEquals("cn.zhui.client2715364.ManageAccountActivity", manage.getComponent().getClassName());
 		assertTrue(manage.getBooleanExtra("isExtends", false));
+		clickRow(options, centre.getString(R.string.menu_home));
+		Intent backHome = shadowOf(options).getNextStartedActivity();
+		assertEquals(main.class.getName(), backHome.getComponent().getClassName());
+		assertEquals(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP, backHome.getFlags());
+		clickRow(options, centre.getString(R.string.menu_exit));
+		assertTrue(options.isFinishing());
 
 		server.hiddenAccounts.add(login);
 		BaseActivity hidden = openCentre();
@@ -177,11 +217,11 @@ public class UserTest extends ServerTest {
 		View settings = fewer.listView.getAdapter().getView(1, null, fewer.listView);
 		assertEquals(centre.getString(R.string.option_settings), ((TextView) settings.findViewById(R.id.Label)).getText().toString());
 		assertEquals(DensityUtil.getDrawableId(fewer, "icon_menu2"),
-				shadowOf(((android.widget.ImageView) settings.findViewById(R.id.Icon)).getDrawable()).getCreatedFromResId());
+				shadowOf(((ImageView) settings.findViewById(R.id.Icon)).getDrawable()).getCreatedFromResId());
 	}
 
 	@Test
-	public void theUpdateCheckTellsOfANewVersionOrThatThereIsNone() throws Exception {
+	public void theUpdateCheckTellsOfANewVersionThatThereIsNoneOrThatItFailed() throws Exception {
 		OptionListActivity options = openOptions(openCentre(), new ShadowActivity.IntentForResult[1]);
 		clickRow(options, options.getString(R.string.option_update));
 		waitFor(() -> "You have the latest version".equals(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString()));
@@ -196,6 +236,11 @@ public class UserTest extends ServerTest {
 		Intent download = shadowOf(options).getNextStartedActivity();
 		assertEquals(Intent.ACTION_VIEW, download.getAction());
 		assertEquals(options.getString(R.string.server_url) + "/download/app.apk", download.getDataString());
+
+		server.stop();
+		server = null;
+		clickRow(options, options.getString(R.string.option_update));
+		waitFor(() -> shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString().startsWith(options.getString(R.string.NetError)));
 	}
 
 	@Test

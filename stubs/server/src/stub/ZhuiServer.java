@@ -134,8 +134,6 @@ public final class ZhuiServer {
 	public final Map<String, String> codes = new HashMap<String, String>();
 	/** Shop tokens of phone logins, with their phone. */
 	public final Map<String, String> phoneTokens = new HashMap<String, String>();
-	/** User centre: the state (the order list's FilterType: 3 unpaid, 4 unshipped, 5 unreceived, 6 unrated, 8 refund) of each order an account holds. */
-	public final Map<String, List<Integer>> orderStates = new HashMap<String, List<Integer>>();
 	/** User centre: days checked in, by login string; none shows no check-in. */
 	public final Map<String, Integer> checkInDays = new HashMap<String, Integer>();
 	/** User centre: login strings whose option menu leaves the account row out. */
@@ -404,7 +402,7 @@ public final class ZhuiServer {
 				if (!users.containsKey(login)) return status(false, "Log in first", "Login");
 				int days = checkInDays.getOrDefault(login, 0);
 				return status(true, "") + "<UserInfo>" + field("UID", "" + (new ArrayList<String>(users.keySet()).indexOf(login) + 1))
-						+ field("NickName", users.get(login).username) + field("Avatar", "")
+						+ field("NickName", users.get(login).username) + field("Avatar", "/content/Image.aspx?SourceID=" + login)
 						+ field("HideAccount", hiddenAccounts.contains(login) ? "1" : "0")
 						+ (days > 0 ? "<CheckIn>" + field("Title", "Checked in " + days + " days") + field("Detail", "Day " + (days + 1) + " tomorrow") + "</CheckIn>" : "")
 						+ "</UserInfo>" + userCards;
@@ -412,13 +410,12 @@ public final class ZhuiServer {
 			case "/weshop/order/wsordernumber": {
 				String login = q.getOrDefault("LoginStr", "");
 				if (!users.containsKey(login)) return status(false, "Log in first", "Login");
-				List<Integer> states = orderStates.getOrDefault(login, new ArrayList<Integer>());
 				String[] names = { "Unpaid", "Unshipped", "Unreceived", "Unrated", "Refund" };
-				int[] types = { 3, 4, 5, 6, 8 };
+				int[] types = { UNPAID, TO_SHIP, SHIPPED, FINISHED, CANCELLED };
 				StringBuilder counts = new StringBuilder(status(true, ""));
 				for (int i = 0; i < names.length; i++) {
 					int count = 0;
-					for (int state : states) if (state == types[i]) count++;
+					for (Order order : orders.values()) if (order.login.equals(login) && order.status == types[i]) count++;
 					counts.append(field(names[i], "" + count));
 				}
 				return counts.toString();
