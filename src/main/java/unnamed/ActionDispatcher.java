@@ -24,6 +24,9 @@ public final class ActionDispatcher {
 	public static final int SCREEN_USER_INFO = 9003;
 	public static final int SCREEN_MANAGE_ACCOUNT = 9004;
 	public static final int SCREEN_PHONE_LOGIN = 9005;
+	/** Action types of the social screens: a user's home page, the friend feed. */
+	public static final int SCREEN_HOME_PAGE = 200009;
+	public static final int SCREEN_FRIEND_DYNAMICS = 262;
 
 	private static Class<?> screenOf(ActionItem item) {
 		switch (item.actionType) {
@@ -40,6 +43,7 @@ public final class ActionDispatcher {
 	 * for its result (mode 1).
 	 */
 	public static void dispatch(Context context, ActionItem item, InnerItem inner) {
+		if (openSocial(context, item, inner)) return;
 		Intent intent = new Intent(context, screenOf(item));
 		intent.putExtra("ActionItem", item);
 		intent.putExtra("ZID", item.zid);
@@ -67,5 +71,16 @@ public final class ActionDispatcher {
 			return;
 		}
 		activity.runOnUiThread(new ResultDialogTask(result, activity, message));
+	}
+
+	/** Opens a social screen through its launch task; false when the item is not one. */
+	private static boolean openSocial(Context context, ActionItem item, InnerItem inner) {
+		int mode = context instanceof Activity && !(context instanceof main) ? 1 : 0;
+		if (item.actionType == SCREEN_HOME_PAGE) {
+			new HomePageTask(context, item, mode, inner, null, null).execute();
+		} else {
+			return false;
+		}
+		return true;
 	}
 }

@@ -20,6 +20,8 @@ public final class ActionItem implements Serializable {
 	public int actionType;
 	public int sourceType;
 	public String link = "";
+	/** A request the action runs (a check-in). */
+	public String url = "";
 
 	public ActionItem() {
 	}
@@ -35,5 +37,6 @@ public final class ActionItem implements Serializable {
 		menuType = node.getInt("MenuType");
 		iconUrl = node.getString("IconUrl");
 		actionType = node.getInt("ActionType");
+		url = node.getString("Url");
 	}
 }

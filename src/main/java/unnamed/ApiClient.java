@@ -51,4 +51,28 @@ public final class ApiClient {
 				+ android.net.Uri.encode(url) + "&Page=" + page + AppConfig.getCommonParams(context);
 		return new PageData(HttpClient.request(context, request, 0, true, false));
 	}
+
+	// Social: home pages, follow and check-in.
+
+	/** A page of a user's home page (param names the user, "&hpUid=N", and the tab, "&kid=N"). */
+	public static HomePage getHomePage(Context context, String param, int page, int size) throws Exception {
+		String request = AppConfig.getBaseUrl(context, "") + "/weshop/user/WsHomePage." + AppConfig.pageExtension + "?Page=" + page
+				+ "&Size=" + size + param + AppConfig.getCommonParams(context);
+		return new HomePage(HttpClient.request(context, request, 0, true, false));
+	}
+
+	/** Runs a request that the server gave as a URL (follow, check-in). */
+	public static DetailResult loadDetail(Context context, String url) throws Exception {
+		String request = AppConfig.getAbsoluteUrl(context, url) + (url.contains("?") ? "" : "?") + AppConfig.getCommonParams(context);
+		return new DetailResult(HttpClient.request(context, request, 0, true, false));
+	}
+
+	/** The address of a server image; the loader scales it to the size shown. */
+	public static String getImageUrl(Context context, String url, int width, int height) {
+		return AppConfig.getAbsoluteUrl(context, url);
+	}
+
+	public static String getImageUrl(Context context, String url, int width) {
+		return getImageUrl(context, url, width, width);
+	}
 }

@@ -17,10 +17,10 @@ final class ApplyStatusRunnable implements Runnable {
 		// instead of the blink prompt.
 		WeShopPersonalCenterView.getHomePage(this.outer.view).blinking = false;
 		WeShopPersonalCenterView.getCountText(this.outer.view).setText(
-                        WeShopPersonalCenterView.getContext(this.outer.view).getResources().getString(R.string.totalfund).toString() + 
-                        " " + WeShopPersonalCenterView.getHomePage(this.outer.view).items--);
+                        WeShopPersonalCenterView.getActivity(this.outer.view).getResources().getString(R.string.totalfund).toString() + 
+                        " " + --WeShopPersonalCenterView.getHomePage(this.outer.view).items);
 		WeShopPersonalCenterView.getFollowText(this.outer.view).setText(
-				WeShopPersonalCenterView.getContext(this.outer.view).getResources().getString(R.string.focustext).toString() + "TA" );
+				WeShopPersonalCenterView.getActivity(this.outer.view).getResources().getString(R.string.focustext).toString() + "TA" );
 		// A null cursor keeps the previous one.
 		if (this.result.cursor != null) {
 			WeShopPersonalCenterView.getHomePage(this.outer.view).cursor = this.result.cursor;

@@ -13,6 +13,6 @@ final class DismissDialogTask implements Runnable {
 	}
 	
 	public final void run() {
-		WeShopPersonalCenterView.loadingDialog(this.owner.view).dismiss();
+		WeShopPersonalCenterView.getProgressDialog(this.owner.view).dismiss();
 	}
 }

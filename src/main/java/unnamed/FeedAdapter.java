@@ -76,8 +76,8 @@ public final class FeedAdapter extends BaseAdapter {
 		holder.contentLayout.setVisibility(View.GONE);
 		if ((item.actionItem.code != null) && (!item.actionItem.code.equals(""))) {
 		    // The avatar is requested at 50 dp square, the same size it is displayed at.
-		    this.activity.imageLoader.display(this.activity, ApiClient.buildImageUrl(this.activity, item.actionItem.code, 
-			    DensityUtil.dipToPx(this.activity,(float) 50)), holder.avatar, 
+		    this.activity.imageLoader.loadImage(this.activity, ApiClient.getImageUrl(this.activity, item.actionItem.code, 
+			    DensityUtil.dipToPx(this.activity,(float) 50)), holder.avatar, null, 
 			    		DensityUtil.dipToPx(this.activity,(float) 50), 
 			    		DensityUtil.dipToPx(this.activity,(float) 50), null, 0);
 		}
@@ -89,9 +89,9 @@ public final class FeedAdapter extends BaseAdapter {
 		}
 		// Only the first image is shown, requested at the container's current width and height.
 		if ((item.content.images != null) && (!item.content.images.isEmpty())) {
-		    this.activity.imageLoader.display(this.activity,
-			    ApiClient.buildImageUrl(this.activity, (String) item.content.images.get(0), holder.imageContainer.getWidth()),
-			    holder.imageView, holder.imageContainer.getWidth(), holder.imageContainer.getHeight(), null, 0);
+		    this.activity.imageLoader.loadImage(this.activity,
+			    ApiClient.getImageUrl(this.activity, (String) item.content.images.get(0), holder.imageContainer.getWidth()),
+			    holder.imageView, null, holder.imageContainer.getWidth(), holder.imageContainer.getHeight(), null, 0);
 		}
 		if ((item.content.description != null) && (!item.content.description
 			.equals(""))) {
@@ -126,8 +126,8 @@ public final class FeedAdapter extends BaseAdapter {
 		holder.divider.setVisibility(View.GONE);
 		holder.nameText.setVisibility(View.GONE);
 		if ((item.actionItem.code != null) && (!item.actionItem.code.equals(""))) {
-		    this.activity.imageLoader.display(this.activity, ApiClient.buildImageUrl(this.activity, 
-			    item.actionItem.code, DensityUtil.dipToPx(this.activity,(float) 50)), holder.avatar,
+		    this.activity.imageLoader.loadImage(this.activity, ApiClient.getImageUrl(this.activity, 
+			    item.actionItem.code, DensityUtil.dipToPx(this.activity,(float) 50)), holder.avatar, null,
 			    DensityUtil.dipToPx(this.activity,(float) 50),
 			    DensityUtil.dipToPx(this.activity,(float) 50), null, 0);
 		}

@@ -15,8 +15,8 @@ final class FetchDataTask implements Runnable {
 	 */
 	public final void run() {
 		try {
-			HomePage result = ApiClient.fetchHomePage(WeShopPersonalCenterView.getContext(this.outer.view), 
-					WeShopPersonalCenterView.getRequestParams(this.outer.view).cursor, 1, 20);
+			HomePage result = ApiClient.getHomePage(WeShopPersonalCenterView.getActivity(this.outer.view), 
+					WeShopPersonalCenterView.getHomePage(this.outer.view).cursor, 1, 20);
 			if (result.status.success) {
 				WeShopPersonalCenterView.setProfile(this.outer.view, result.profile);
 				WeShopPersonalCenterView.getHandler(this.outer.view).post(new UpdateTextRunnable(this));

@@ -11,7 +11,7 @@ public final class FetchStatusTask implements Runnable {
 
     public final void run() {
 	try {
-	    DetailResult result = ApiClient.fetchDetail(this.view.getContext(this.view),
+	    DetailResult result = ApiClient.loadDetail(this.view.getActivity(this.view),
 		    this.view.getHomePage(this.view).summary.cursor);
 	    // Only a successful status is posted, so failures leave the view as it was.
 	    if (result.status.success) {

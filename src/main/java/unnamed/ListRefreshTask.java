@@ -23,14 +23,16 @@ final class ListRefreshTask implements Runnable {
 		WeShopPersonalCenterView.setAvatarUrl(this.owner.view, this.result.user.avatarUrl);
 		
 		// 更新分页信息
+		WeShopPersonalCenterView.setCurrentPage(this.owner.view, this.result.paging.current);
+		WeShopPersonalCenterView.setPageCount(this.owner.view, this.result.paging.total);
 		if (WeShopPersonalCenterView.getCurrentPage(this.owner.view) == WeShopPersonalCenterView.getPageCount(this.owner.view)) {
-			WeShopPersonalCenterView.getListView(this.owner.view).hasMore = true;
+			WeShopPersonalCenterView.getListView(this.owner.view).allLoaded = true;
 		} else {
-			WeShopPersonalCenterView.getListView(this.owner.view).hasMore = false;
+			WeShopPersonalCenterView.getListView(this.owner.view).allLoaded = false;
 		}
 		
 		// 取消Loading提示框
-		WeShopPersonalCenterView.loadingDialog(this.owner.view).dismiss();
+		WeShopPersonalCenterView.getProgressDialog(this.owner.view).dismiss();
 		
 		// 填入Feed信息
 		WeShopPersonalCenterView.buildItems(this.owner.view, this.result);
@@ -45,7 +47,7 @@ final class ListRefreshTask implements Runnable {
 			// Page 1 replaces the items. The adapter is only repointed and refreshed on the first
 			// load, and only once it exists. The flag is cleared first, so later page-1 loads skip
 			// this branch.
-			WeShopPersonalCenterView.setListItems(this.owner.view, this.result.items);
+			WeShopPersonalCenterView.setItems(this.owner.view, this.result.items);
 			if (WeShopPersonalCenterView.isFirstLoad(this.owner.view) && WeShopPersonalCenterView.getFeedAdapter(this.owner.view)!=null) {
 				WeShopPersonalCenterView.setFirstLoad(this.owner.view, false);
 				WeShopPersonalCenterView.setPageOffset(this.owner.view, WeShopPersonalCenterView.countItems(this.owner.view, this.result.items));

@@ -71,9 +71,9 @@ public final class PairAdapter extends BaseAdapter {
 	    holder.leftImage.setLayoutParams(params);
 	    // Each item needs at least one image and a non-null price. The image is requested at the
 	    // same size as the thumbnail.
-	    this.activity.imageLoader.display(this.activity, ApiClient.buildImageUrl(this.activity, 
+	    this.activity.imageLoader.loadImage(this.activity, ApiClient.getImageUrl(this.activity, 
 		    (String) leftItem.images.get(0), (this.view.getScreenWidth(this.view) 
-			    - DensityUtil.dipToPx(this.activity,(float) 15)) / 2), holder.leftImage, 
+			    - DensityUtil.dipToPx(this.activity,(float) 15)) / 2), holder.leftImage, null, 
 			    		(this.view.getScreenWidth(this.view) - DensityUtil.dipToPx(this.activity,(float) 15)) / 2,
 			    		(this.view.getScreenWidth(this.view) - DensityUtil.dipToPx(this.activity,(float) 15)) / 2, null, 0);
 	    holder.leftTitle.setText(leftItem.title);
@@ -88,9 +88,9 @@ public final class PairAdapter extends BaseAdapter {
 		params = (LinearLayout.LayoutParams) holder.rightImage.getLayoutParams();
 		params.height = (this.view.getScreenWidth(this.view) - DensityUtil.dipToPx(this.activity,(float) 15)) / 2;
 		holder.rightImage.setLayoutParams(params);
-		this.activity.imageLoader.display(this.activity, ApiClient.buildImageUrl(this.activity, 
+		this.activity.imageLoader.loadImage(this.activity, ApiClient.getImageUrl(this.activity, 
 			(String) rightItem.images.get(0), (this.view
-			.getScreenWidth(this.view) - DensityUtil.dipToPx(this.activity,(float) 15)) / 2), holder.rightImage, 
+			.getScreenWidth(this.view) - DensityUtil.dipToPx(this.activity,(float) 15)) / 2), holder.rightImage, null, 
 				(this.view.getScreenWidth(this.view) - DensityUtil.dipToPx(this.activity,(float) 15)) / 2, 
 				(this.view.getScreenWidth(this.view) - DensityUtil.dipToPx(this.activity,(float) 15)) / 2, null, 0);
 		holder.rightTitle.setText(rightItem.title);

@@ -32,11 +32,11 @@ public final class PanelTouchListener implements View.OnTouchListener {
 	    }
 	    // The panel follows half the drag distance. If dp(150) is 300 px and the offset is -100,
 	    // the top margin is -(300 - 50) = -250.
-	    params.setMargins(0, -(DensityUtil.dipToPx(WeShopPersonalCenterView.getContext(this.view), (float) 150) + view.getOffsetState(this.view).offset / 2), 0, 0);
+	    params.setMargins(0, -(DensityUtil.dipToPx(WeShopPersonalCenterView.getActivity(this.view), (float) 150) + view.getOffsetState(this.view).offset / 2), 0, 0);
 	    view.getPanel(this.view).setLayoutParams(params);
 	} else if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_OUTSIDE) {
 	    // Distance left to the hidden position, animated in steps of 10 toward negative.
-	    int speed = ((DensityUtil.dipToPx(WeShopPersonalCenterView.getContext(this.view), (float) 150)) - Math.abs(((LinearLayout.LayoutParams) view.getPanel(this.view)
+	    int speed = ((DensityUtil.dipToPx(WeShopPersonalCenterView.getActivity(this.view), (float) 150)) - Math.abs(((LinearLayout.LayoutParams) view.getPanel(this.view)
 		    .getLayoutParams()).topMargin));
 	    ScrollAnimTask task = new ScrollAnimTask(this.view);
 	    task.execute(new Integer[] { Integer.valueOf(speed), -10 });

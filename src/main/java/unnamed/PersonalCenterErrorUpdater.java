@@ -13,6 +13,6 @@ final class PersonalCenterErrorUpdater implements Runnable {
 	}
 	@Override
 	public final void run() {
-		WeShopPersonalCenterView.g(loader.view).dismiss();
+		WeShopPersonalCenterView.getProgressDialog(loader.view).dismiss();
 	}
 }

@@ -21,17 +21,17 @@ public final class PersonalCenterLoader
   {
     try
     {
-      HomePage homePage = ApiClient.getHomePage(WeShopPersonalCenterView.getHostContext(this.view), WeShopPersonalCenterView.getActionItem(this.view).actionParam, WeShopPersonalCenterView.getPage(this.view), 20);
+      HomePage homePage = ApiClient.getHomePage(WeShopPersonalCenterView.getActivity(this.view), WeShopPersonalCenterView.getActionItem(this.view).actionParam, WeShopPersonalCenterView.getCurrentPage(this.view), 20);
       // Only an exception posts the dialog dismissal. An unsuccessful status posts nothing.
       if (homePage.status.success)
       {
-        WeShopPersonalCenterView.getUiHandler(this.view).post(new ListRefreshTask(this, homePage));
+        WeShopPersonalCenterView.getHandler(this.view).post(new ListRefreshTask(this, homePage));
         return;
       }
     }
     catch (Exception e)
     {
-      WeShopPersonalCenterView.getUiHandler(this.view).post(new DismissDialogTask(this));
+      WeShopPersonalCenterView.getHandler(this.view).post(new DismissDialogTask(this));
       e.printStackTrace();
     }
   }

@@ -10,23 +10,23 @@ public final class PersonalCenterLoader2 implements Runnable {
     @Override
 	public final void run() {
         try {
-        	String url = WeShopPersonalCenterView.b(this.view).h + "&kid=2";
-            // q is sent as the page being requested, with a fixed page size of 20.
-            HomePage homePage = ApiClient.e(WeShopPersonalCenterView.c(this.view), url, WeShopPersonalCenterView.q(this.view), 20);
-            if (homePage.a.a) {
-            	WeShopPersonalCenterView.e(this.view, homePage.d.a);
-            	WeShopPersonalCenterView.f(this.view, homePage.d.b);
-                // The list counts as being at its last page only when the current page q equals r.
+        	String url = WeShopPersonalCenterView.getActionItem(this.view).actionParam + "&kid=2";
+            // The current page is sent as the page being requested, with a fixed page size of 20.
+            HomePage homePage = ApiClient.getHomePage(WeShopPersonalCenterView.getActivity(this.view), url, WeShopPersonalCenterView.getCurrentPage(this.view), 20);
+            if (homePage.status.success) {
+            	WeShopPersonalCenterView.setCurrentPage(this.view, homePage.paging.current);
+            	WeShopPersonalCenterView.setPageCount(this.view, homePage.paging.total);
+                // The list counts as being at its last page only when the current page equals the count.
                 // Any other value clears the flag.
-                if(WeShopPersonalCenterView.q(this.view) == WeShopPersonalCenterView.r(this.view)){
-                	WeShopPersonalCenterView.f(this.view).a = true;
+                if(WeShopPersonalCenterView.getCurrentPage(this.view) == WeShopPersonalCenterView.getPageCount(this.view)){
+                	WeShopPersonalCenterView.getListView(this.view).allLoaded = true;
                 } else {
-                	WeShopPersonalCenterView.f(this.view).a = false;
+                	WeShopPersonalCenterView.getListView(this.view).allLoaded = false;
                 }
-                WeShopPersonalCenterView.l(this.view).post(new PersonalCenterUpdater(this, homePage));
+                WeShopPersonalCenterView.getHandler(this.view).post(new PersonalCenterUpdater(this, homePage));
             }
         } catch (Exception e) {
-        	WeShopPersonalCenterView.l(this.view).post(new PersonalCenterErrorUpdater(this));
+        	WeShopPersonalCenterView.getHandler(this.view).post(new PersonalCenterErrorUpdater(this));
             e.printStackTrace();
         }
     }

@@ -17,16 +17,16 @@ final class UpdateTextRunnable implements Runnable {
 	public final void run() {
 		if (WeShopPersonalCenterView.getHomePage(this.outer.outer.view).blinking) {
 			WeShopPersonalCenterView.getFollowText(this.outer.outer.view).setText(
-					WeShopPersonalCenterView.getContext(this.outer.outer.view).getResources().getString(R.string.setcommunitycopy).toString());
+					WeShopPersonalCenterView.getActivity(this.outer.outer.view).getResources().getString(R.string.setcommunitycopy).toString());
 			WeShopPersonalCenterView.getBlinkTarget(this.outer.outer.view).startAnimation(
 					WeShopPersonalCenterView.getBlinkAnimation(this.outer.outer.view));
 		} else {
 			WeShopPersonalCenterView.getFollowText(this.outer.outer.view).setText(
-					WeShopPersonalCenterView.getContext(this.outer.outer.view).getResources().getString(R.string.focustext).toString() + "TA");
+					WeShopPersonalCenterView.getActivity(this.outer.outer.view).getResources().getString(R.string.focustext).toString() + "TA");
 		}
 		// Shows the label, a space, then the item count.
 		WeShopPersonalCenterView.getCountText(this.outer.outer.view).setText(
-				WeShopPersonalCenterView.getContext(this.outer.outer.view).getResources().getString(R.string.totalfund).toString() + " " + 
+				WeShopPersonalCenterView.getActivity(this.outer.outer.view).getResources().getString(R.string.totalfund).toString() + " " + 
 				WeShopPersonalCenterView.getHomePage(this.outer.outer.view).items);
 	}
 }

@@ -18,9 +18,9 @@ final class UserInfoResultTask
 
   public final void run() {
     WeShopPersonalCenterView.getMember(this.parent.view).checkedIn = true;
-    // Post-increment: the label shows the count held before this call. For example, it shows 5,
-    // then the member holds 6.
-    WeShopPersonalCenterView.getCheckInCountText(this.parent.view).setText(WeShopPersonalCenterView.getActivity(this.parent.view).getResources().getString(2131165581) + " " + WeShopPersonalCenterView.getMember(this.parent.view).checkInCount++);
+    // Pre-increment: the label shows the count after this check-in. For example, 5 becomes 6,
+    // and the label shows 6.
+    WeShopPersonalCenterView.getCheckInCountText(this.parent.view).setText(WeShopPersonalCenterView.getActivity(this.parent.view).getResources().getString(2131165581) + " " + ++WeShopPersonalCenterView.getMember(this.parent.view).checkInCount);
     WeShopPersonalCenterView.getCheckInStatusText(this.parent.view).setText(WeShopPersonalCenterView.getActivity(this.parent.view).getResources().getString(2131165583));
     // A null info keeps the previous check-in info.
     if (this.result.info != null)

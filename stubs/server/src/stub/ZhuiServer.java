@@ -60,6 +60,8 @@ public final class ZhuiServer {
 	private final Map<String, Writer> pushed = new HashMap<String, Writer>();
 	private final ServerSocket pushSocket;
 
+	/** Home pages, follows, check-ins. */
+	public final SocialData social;
 	private final HttpServer http;
 	private final SecureRandom random = new SecureRandom();
 
@@ -67,6 +69,7 @@ public final class ZhuiServer {
 		try (InputStream in = ZhuiServer.class.getResourceAsStream("/start.xml")) {
 			pages.put("", new String(in.readAllBytes(), StandardCharsets.UTF_8));
 		}
+		social = new SocialData(users);
 		http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
 		http.createContext("/", this::handle);
 		http.start();
@@ -213,6 +216,10 @@ public final class ZhuiServer {
 				int last = Integer.parseInt(q.getOrDefault("LastID", "0"));
 				return status(true, "") + (contents.size() > last ? "<ZhuiInfo>" + contents.get(contents.size() - 1) + "</ZhuiInfo>" : "");
 			}
+			case "/weshop/user/WsHomePage":
+			case "/weshop/user/WsFollowCancel":
+			case "/weshop/user/WsCheckIn":
+				return social.reply(path, q);
 			default:
 				return "";
 		}
@@ -229,12 +236,12 @@ public final class ZhuiServer {
 	}
 
 	/** A reply's StatusInfo part. */
-	private static String status(boolean success, String message) {
+	static String status(boolean success, String message) {
 		return status(success, message, "");
 	}
 
 	/** A StatusInfo part with a return code ("Login": the request needs a login). */
-	private static String status(boolean success, String message, String returnCode) {
+	static String status(boolean success, String message, String returnCode) {
 		return "<StatusInfo>" + field("Success", success ? "1" : "0") + field("Message", message) + field("ReturnCode", returnCode) + "</StatusInfo>";
 	}
 
