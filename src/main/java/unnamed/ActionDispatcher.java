@@ -24,9 +24,11 @@ public final class ActionDispatcher {
 	public static final int SCREEN_USER_INFO = 9003;
 	public static final int SCREEN_MANAGE_ACCOUNT = 9004;
 	public static final int SCREEN_PHONE_LOGIN = 9005;
-	/** Action types of the social screens: a user's home page, the friend feed. */
+	/** Action types of the social screens: a user's home page, the friend feed, a conversation, the latest messages. */
 	public static final int SCREEN_HOME_PAGE = 200009;
 	public static final int SCREEN_FRIEND_DYNAMICS = 262;
+	public static final int SCREEN_MESSAGE_HISTORY = 240;
+	public static final int SCREEN_MESSAGE_LAST = 9017;
 
 	private static Class<?> screenOf(ActionItem item) {
 		switch (item.actionType) {
@@ -78,6 +80,8 @@ public final class ActionDispatcher {
 		int mode = context instanceof Activity && !(context instanceof main) ? 1 : 0;
 		if (item.actionType == SCREEN_HOME_PAGE) {
 			new HomePageTask(context, item, mode, inner, null, null).execute();
+		} else if (item.actionType == SCREEN_FRIEND_DYNAMICS) {
+			new FriendDynamicLoadTask(context, item, mode, inner, null, null).execute();
 		} else {
 			return false;
 		}

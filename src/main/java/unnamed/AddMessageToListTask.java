@@ -20,15 +20,15 @@ final class AddMessageToListTask implements Runnable {
 		// Stays 0 when no earlier time is recorded, so the first message always shows its time.
 		long lastTimeLabel = 0;
 		try {
-			if(WeShopMessageHistroyListView.getLastTime(task.historyLoader.listView) != null && !WeShopMessageHistroyListView.getLastTime(task.historyLoader.listView).equals("")) {
-				Date time = WeShopMessageHistroyListView.getDateFormat(task.historyLoader.listView).parse(WeShopMessageHistroyListView.getLastTime(task.historyLoader.listView));
+			if(WeShopMessageHistroyListView.getStartTime(task.historyLoader.listView) != null && !WeShopMessageHistroyListView.getStartTime(task.historyLoader.listView).equals("")) {
+				Date time = WeShopMessageHistroyListView.getDateFormat(task.historyLoader.listView).parse(WeShopMessageHistroyListView.getStartTime(task.historyLoader.listView));
 				lastTimeLabel = time.getTime();
 			}
 			Date lastTime = WeShopMessageHistroyListView.getDateFormat(task.historyLoader.listView).parse(messageResult.message.time);
 			long distanceMin = (lastTime.getTime() - lastTimeLabel) / 1000 / 60;
 			// The last time advances on every message, even hidden ones, so messages every 10
 			// minutes never show a new stamp.
-			WeShopMessageHistroyListView.setLastTime(task.historyLoader.listView, messageResult.message.time);
+			WeShopMessageHistroyListView.setStartTime(task.historyLoader.listView, messageResult.message.time);
 			// Within 20 minutes of the previous message the time is blanked; 5 minutes hides it,
 			// 25 shows it.
 			if(distanceMin<20) {
@@ -42,12 +42,12 @@ final class AddMessageToListTask implements Runnable {
 		// The first message creates and attaches the adapter; later ones refresh it and scroll to
 		// the newest row.
 		if(task.historyLoader.listView.adapter==null) {
-			task.historyLoader.listView.adapter = new MessageHistoryAdapter(task.historyLoader.listView, WeShopMessageHistroyListView.getActivity(task.historyLoader.listView), WeShopMessageHistroyListView.getMessages(task.historyLoader.listView));
-			WeShopMessageHistroyListView.getListView(task.historyLoader.listView).setAdapter(task.historyLoader.listView.adapter);
+			task.historyLoader.listView.adapter = new MessageHistoryAdapter(task.historyLoader.listView, WeShopMessageHistroyListView.getHostActivity(task.historyLoader.listView), WeShopMessageHistroyListView.getMessages(task.historyLoader.listView));
+			WeShopMessageHistroyListView.getMessageListView(task.historyLoader.listView).setAdapter(task.historyLoader.listView.adapter);
 		}
 		else {
 			task.historyLoader.listView.adapter.notifyDataSetChanged();
-			WeShopMessageHistroyListView.getListView(task.historyLoader.listView).setSelection(WeShopMessageHistroyListView.getMessages(task.historyLoader.listView).size()-1);
+			WeShopMessageHistroyListView.getMessageListView(task.historyLoader.listView).setSelection(WeShopMessageHistroyListView.getMessages(task.historyLoader.listView).size()-1);
 		}
 		// Input is cleared only after a successful send.
 		WeShopMessageHistroyListView.getInputBar(task.historyLoader.listView).setMessage("");

@@ -75,4 +75,25 @@ public final class ApiClient {
 	public static String getImageUrl(Context context, String url, int width) {
 		return getImageUrl(context, url, width, width);
 	}
+
+	// Social: friend feed and messages.
+
+	public static FriendDynamicResult getFriendDynamics(Context context, int page, int size) throws Exception {
+		String request = AppConfig.getBaseUrl(context, "") + "/weshop/user/WsFriendDynamic." + AppConfig.pageExtension + "?Page=" + page + "&Size=" + size
+				+ AppConfig.getCommonParams(context);
+		return new FriendDynamicResult(HttpClient.request(context, request, 0, true, false));
+	}
+
+	/** A page of the conversation that param names ("&toUID=N"), newest first. */
+	public static MessageHistoryResult getMessageHistory(Context context, String param, int size, int page) throws Exception {
+		String request = AppConfig.getBaseUrl(context, "") + "/weshop/user/WsMsgList." + AppConfig.pageExtension + "?Size=" + size + "&Page=" + page + param
+				+ AppConfig.getCommonParams(context);
+		return new MessageHistoryResult(HttpClient.request(context, request, 0, true, false));
+	}
+
+	public static MessageLastResult getLastMessages(Context context, int size, int page) throws Exception {
+		String request = AppConfig.getBaseUrl(context, "") + "/weshop/user/WsMsgLast." + AppConfig.pageExtension + "?Size=" + size + "&Page=" + page
+				+ AppConfig.getCommonParams(context);
+		return new MessageLastResult(HttpClient.request(context, request, 0, true, false));
+	}
 }

@@ -74,7 +74,7 @@ public final class FriendDynamicLoadTask extends AsyncTask {
             }
         } else {
             ActionDispatcher.showError( (Activity) this.context,
-            		this.context.getString(R.string.str_loaderror), null);
+            		this.context.getString(R.string.tips_loadfailure), null);
         }
         // The dialog is dismissed on every outcome, after the result has been handled.
         this.dialog.dismiss();
@@ -96,7 +96,7 @@ public final class FriendDynamicLoadTask extends AsyncTask {
     
     private FriendDynamicResult loadDynamicList() {
         try {
-            this.result = ApiClient.loadFriendDynamics(this.context, 1, 20);
+            this.result = ApiClient.getFriendDynamics(this.context, 1, 20);
         } catch (Exception e) {
             e.printStackTrace();
             // The result stays null here, so onPostExecute shows the generic load error.

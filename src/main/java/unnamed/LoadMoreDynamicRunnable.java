@@ -19,8 +19,9 @@ public final class LoadMoreDynamicRunnable implements Runnable {
 			if (result.status.success) {
 				WeShopFriendDynamicView.setCurrentPage(view, result.paging.currentPage);
 				WeShopFriendDynamicView.setNextPage(view, result.paging.nextPage);
+				WeShopFriendDynamicView.setPageCount(view, result.paging.pageCount);
 
-				if (WeShopFriendDynamicView.getNextPage(view) == WeShopFriendDynamicView.getPageCount(view)) {
+				if (WeShopFriendDynamicView.getCurrentPage(view) == WeShopFriendDynamicView.getPageCount(view)) {
 					WeShopFriendDynamicView.getListView(view).noMoreData = true;
 				}
 				else {
@@ -42,9 +43,12 @@ public final class LoadMoreDynamicRunnable implements Runnable {
 				
 				// The filtered page is appended after a 2 second delay through the handler.
 				WeShopFriendDynamicView.getHandler(view).postDelayed(new AppendDynamicRunnable(this, result), 2000);
+			} else {
+				WeShopFriendDynamicView.getHandler(view).post(new UpdateListRunnable(view));
 			}
 		}
 		catch (Exception ex) {
+			WeShopFriendDynamicView.getHandler(view).post(new UpdateListRunnable(view));
 			ex.printStackTrace();
 		}
 	}

@@ -94,7 +94,7 @@ public final class MessageHistoryAdapter extends BaseAdapter {
 				view.setTag(holder);
 				convertView = view;
 			}
-			this.activity.imageLoader.load(this.activity, ApiClient.getImageUrl(
+			this.activity.imageLoader.loadImage(this.activity, ApiClient.getImageUrl(
 					this.activity, item.avatar, this.avatarSize, this.avatarSize),
 					holder.avatar, this.activity.defaultAvatar, this.avatarSize,
 					this.avatarSize, null, 0);
@@ -128,7 +128,7 @@ public final class MessageHistoryAdapter extends BaseAdapter {
 						.setOnClickListener(new MessageHistoryImageClickListener(
 								this, item));
 			}
-		} else if (!(WeShopMessageHistroyListView.isLoading(this.owner))) {
+		} else if (convertView == null || !(WeShopMessageHistroyListView.isLoading(this.owner))) {
 			// "Load more" row shown above the oldest loaded message
 			convertView = this.inflater.inflate(2130903093, null);
 			convertView.findViewById(2131296322).setVisibility(0);

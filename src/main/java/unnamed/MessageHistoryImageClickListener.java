@@ -43,7 +43,7 @@ final class MessageHistoryImageClickListener
       WeShopMessageHistroyListView.getUserImage(this.adapter.owner).getLayoutParams().width = i;
       WeShopMessageHistroyListView.getUserImage(this.adapter.owner).getLayoutParams().height = i;
       WeShopMessageHistroyListView.getUserImage(this.adapter.owner).setScaleType(ImageView.ScaleType.FIT_XY);
-      this.adapter.activity.imageLoader.load(this.adapter.activity, ApiClient.getImageUrl(this.adapter.activity, user.avatar, i, i), WeShopMessageHistroyListView.getUserImage(this.adapter.owner), this.adapter.activity.defaultImage, i, i, null, 0);
+      this.adapter.activity.imageLoader.loadImage(this.adapter.activity, ApiClient.getImageUrl(this.adapter.activity, user.avatar, i, i), WeShopMessageHistroyListView.getUserImage(this.adapter.owner), this.adapter.activity.defaultImage, i, i, null, 0);
       WeShopMessageHistroyListView.getUserName(this.adapter.owner).setText(user.name);
       WeShopMessageHistroyListView.getUserDetail(this.adapter.owner).setText(user.info.toText());
       WeShopMessageHistroyListView.getUserPanel(this.adapter.owner).setVisibility(0);

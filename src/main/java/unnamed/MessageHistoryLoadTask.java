@@ -29,7 +29,8 @@ public final class MessageHistoryLoadTask
       if (!WeShopMessageHistroyListView.getHistoryResult(this.view).status.success)
       {
         // The failure is shown through the UI handler, because dialogs must be shown on the main
-        // thread.
+        // thread. Loading is cleared so that the load can be tried again.
+        WeShopMessageHistroyListView.setLoading(this.view, false);
         WeShopMessageHistroyListView.getUiHandler(this.view).post(new MessageHistoryUpdateRunnable(this));
         return;
       }

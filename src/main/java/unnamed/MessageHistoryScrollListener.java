@@ -17,9 +17,10 @@ public final class MessageHistoryScrollListener implements AbsListView.OnScrollL
 		// Loads an older page when the top row is visible and more pages remain.
 		if(WeShopMessageHistroyListView.getCurrentPage(messageView) < WeShopMessageHistroyListView.getPageCount(messageView) && !WeShopMessageHistroyListView.isLoading(messageView)) {
 			if(firstVisibleItem==0) {
-				// The loading flag is set before the thread starts so repeated scroll callbacks do
-				// not start duplicate loads.
-				WeShopMessageHistroyListView.startLoading(messageView);
+				// The loading flag is set and the page advanced before the thread starts, so repeated
+				// scroll callbacks do not start duplicate loads and the older page is fetched.
+				WeShopMessageHistroyListView.setLoading(messageView, true);
+				WeShopMessageHistroyListView.nextPage(messageView);
 				new Thread(WeShopMessageHistroyListView.getLoadTask(messageView)).start();
 			}
 		}

@@ -57,33 +57,33 @@ public final class MessageLastAdapter extends BaseListAdapter {
 			} else {
 				paramView = this.inflater.inflate(2130903181, null);
 				holder = new MessageLastHolder(this.owner);
-				holder.avatar = ((ImageView) paramView.findViewById(2131296354));
-				holder.nameView = ((TextView) paramView.findViewById(2131296851));
-				holder.countView = ((TextView) paramView.findViewById(2131296852));
-				holder.contentView = ((TextView) paramView.findViewById(2131296854));
-				holder.timeView = ((TextView) paramView.findViewById(2131296853));
+				holder.icon = ((ImageView) paramView.findViewById(2131296354));
+				holder.nameText = ((TextView) paramView.findViewById(2131296851));
+				holder.countText = ((TextView) paramView.findViewById(2131296852));
+				holder.contentText = ((TextView) paramView.findViewById(2131296854));
+				holder.timeText = ((TextView) paramView.findViewById(2131296853));
 				paramView.setTag(holder);
 			}
 
-			holder.nameView.setText(item.name);
+			holder.nameText.setText(item.name);
 			// Zero unread hides the badge but keeps its space. Counts above 99 show "99+", e.g.
 			// 150 shows 99+ and 42 shows 42.
 			if (item.unreadCount == 0) {
-				holder.countView.setVisibility(4);
+				holder.countText.setVisibility(4);
 			} else {
-				holder.countView.setVisibility(0);
+				holder.countText.setVisibility(0);
 				if (item.unreadCount > 99)
-					holder.countView.setText("99+");
+					holder.countText.setText("99+");
 				else {
-					holder.countView.setText("" + item.unreadCount);
+					holder.countText.setText("" + item.unreadCount);
 				}
 			}
-			holder.contentView.setText(item.content);
+			holder.contentText.setText(item.content);
 			try {
 				// The server time is parsed and reformatted on each bind. When it is missing or
 				// unparsable, the time text is not updated.
 				if ((item.time != null) && (!item.time.equals("")))
-					holder.timeView.setText(WeShopMessageLastListView
+					holder.timeText.setText(WeShopMessageLastListView
 							.getOutputDateFormat(this.owner)
 							.format(WeShopMessageLastListView
 									.getInputDateFormat(this.owner)
@@ -92,8 +92,8 @@ public final class MessageLastAdapter extends BaseListAdapter {
 				localParseException.printStackTrace();
 			}
 			this.activity.imageLoader
-					.load(this.activity, ApiClient.getImageUrl(this.activity, item.avatar, 0, 0),
-							holder.avatar, 0, 0, null, 0);
+					.loadImage(this.activity, ApiClient.getImageUrl(this.activity, item.avatar, 0, 0),
+							holder.icon, null, 0, 0, null, 0);
 			// The listener is replaced on every bind, so a recycled row opens the conversation it
 			// now shows.
 			paramView.setOnClickListener(new MessageLastItemClickListener(this,

@@ -23,6 +23,7 @@ public final class MessageLastLoadTask
       WeShopMessageLastListView.setLastResult(this.view, ApiClient.getLastMessages(WeShopMessageLastListView.getHostActivity(this.view), 20, WeShopMessageLastListView.getCurrentPage(this.view)));
       if (!WeShopMessageLastListView.getLastResult(this.view).status.success)
       {
+        WeShopMessageLastListView.setLoading(this.view, false);
         WeShopMessageLastListView.getUiHandler(this.view).post(new MessageLastUpdateRunnable(this));
         return;
       }

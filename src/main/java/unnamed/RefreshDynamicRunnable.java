@@ -22,10 +22,11 @@ public final class RefreshDynamicRunnable implements Runnable {
 			if (result.status.success) {
 				WeShopFriendDynamicView.setCurrentPage(view, result.paging.currentPage);
 				WeShopFriendDynamicView.setNextPage(view, result.paging.nextPage);
+				WeShopFriendDynamicView.setPageCount(view, result.paging.pageCount);
 
-				// noMoreData is set when the next page equals the page count, and cleared
+				// noMoreData is set when the current page equals the page count, and cleared
 				// otherwise.
-				if (WeShopFriendDynamicView.getNextPage(view) == WeShopFriendDynamicView.getPageCount(view)) {
+				if (WeShopFriendDynamicView.getCurrentPage(view) == WeShopFriendDynamicView.getPageCount(view)) {
 					WeShopFriendDynamicView.getListView(view).noMoreData = true;
 				}
 				else {
@@ -33,11 +34,13 @@ public final class RefreshDynamicRunnable implements Runnable {
 				}
 
 				WeShopFriendDynamicView.getHandler(view).postDelayed(new ApplyRefreshRunnable(this, result), 2000);
+			} else {
+				WeShopFriendDynamicView.getHandler(view).post(new UpdateListRunnable(view));
 			}
 		}
 		catch (Exception ex) {
-			// A failed status or an exception posts nothing, so finishLoading is not reached from
-			// here.
+			// A failed status or an exception only ends the loading state.
+			WeShopFriendDynamicView.getHandler(view).post(new UpdateListRunnable(view));
 			ex.printStackTrace();
 		}
 	}

@@ -21,19 +21,19 @@ public final class SendMessageTask implements Runnable {
 	public void run() {
 
 		try {
-			BaseActivity activity = WeShopMessageHistroyListView.getActivity(historyLoader.listView);
+			BaseActivity activity = WeShopMessageHistroyListView.getHostActivity(historyLoader.listView);
 			String header = WeShopMessageHistroyListView.getMessageTarget(historyLoader.listView).queryString;
 			String message = WeShopMessageHistroyListView.getInputBar(historyLoader.listView).getMessage();
 			
 			// Only the message is URL-encoded; the target query string is appended as is.
-			String urlStr = AppConfig.getServerUrl(activity, "") + "/weshop/user/WsMsgAdd."+AppConfig.pageExtension+"?" +header+ "&Msg=" + URLEncoder.encode(message) + AppConfig.getUrlParams(activity);
-			MessageResult result = new MessageResult(HttpUtil.request(activity, urlStr, 0, true, false));
+			String urlStr = AppConfig.getBaseUrl(activity, "") + "/weshop/user/WsMsgAdd."+AppConfig.pageExtension+"?" +header+ "&Msg=" + URLEncoder.encode(message) + AppConfig.getCommonParams(activity);
+			MessageResult result = new MessageResult(HttpClient.request(activity, urlStr, 0, true, false));
 
 			if(result.status.success == false) {
-				WeShopMessageHistroyListView.getMainView(historyLoader.listView).post(new ShowSendMessageFailureTask(this, result));
+				WeShopMessageHistroyListView.getUiHandler(historyLoader.listView).post(new ShowSendMessageFailureTask(this, result));
 			}
 			else {
-				WeShopMessageHistroyListView.getMainView(historyLoader.listView).post(new AddMessageToListTask(this, result));
+				WeShopMessageHistroyListView.getUiHandler(historyLoader.listView).post(new AddMessageToListTask(this, result));
 			}
 			
 		} catch (Exception e) {

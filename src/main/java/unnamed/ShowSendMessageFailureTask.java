@@ -17,7 +17,7 @@ final class ShowSendMessageFailureTask implements Runnable {
 
 	@Override
 	public void run() {
-		WeShopMessageHistroyListView.showMessage(task.historyLoader.listView, WeShopMessageHistroyListView.getActivity(task.historyLoader.listView), 
+		WeShopMessageHistroyListView.showError(task.historyLoader.listView, WeShopMessageHistroyListView.getHostActivity(task.historyLoader.listView), 
 				messageResult.status.message);
 	}
 

@@ -6,11 +6,13 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
+import android.widget.EditText;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.ListView;
@@ -22,9 +24,16 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.time.Duration;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
 import cn.zhui.client2715364.BaseActivity;
 import cn.zhui.client2715364.R;
 import cn.zhui.client2715364.main;
+import cn.zhui.client2715364.view.WeShopFriendDynamicView;
+import cn.zhui.client2715364.view.WeShopMessageHistroyListView;
+import cn.zhui.client2715364.view.WeShopMessageLastListView;
 import cn.zhui.client2715364.view.WeShopPersonalCenterView;
 import stub.SocialData;
 
@@ -60,6 +69,14 @@ public class SocialTest extends ServerTest {
 		synchronized (server) {
 			return (int) server.requests.stream().filter(r -> r.startsWith(path)).count();
 		}
+	}
+
+	/** Waits while the screen's delayed work (the feed's two-second delay) comes due. */
+	private static void waitDelayed(BooleanSupplier condition) throws InterruptedException {
+		waitFor(() -> {
+			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+			return condition.getAsBoolean();
+		});
 	}
 
 	private static void touch(View view, int action, float y) {
@@ -179,5 +196,124 @@ public class SocialTest extends ServerTest {
 		touch(list, MotionEvent.ACTION_UP, 310);
 		waitFor(() -> requests("/weshop/user/WsHomePage") == 2 && ((LinearLayout.LayoutParams) panel.getLayoutParams()).topMargin == hidden);
 		assertEquals(View.GONE, WeShopPersonalCenterView.getOverlay(center).getVisibility());
+	}
+
+	@Test
+	public void friendFeedShowsPageOneRefreshReloadsItAndScrollingAppendsPageTwo() throws Exception {
+		BaseActivity screen = open("Friends");
+		WeShopFriendDynamicView feed = (WeShopFriendDynamicView) content(screen);
+		ListView list = WeShopFriendDynamicView.getListView(feed);
+		assertEquals(20, list.getAdapter().getCount());
+		assertEquals("Walk in the park", ((FriendDynamic) list.getAdapter().getItem(0)).content);
+		View full = list.getAdapter().getView(1, null, list);
+		assertEquals("Wow", text(full, R.id.fd_comment));
+		assertEquals("+1 more comments", text(full, R.id.fd_more));
+
+		SocialData.Dynamic news = new SocialData.Dynamic();
+		news.uid = 6;
+		news.type = 1;
+		news.content = "Just posted";
+		server.social.dynamics.add(0, news);
+		touch(list, MotionEvent.ACTION_DOWN, 10);
+		touch(list, MotionEvent.ACTION_UP, 210);
+		waitDelayed(() -> ((FriendDynamic) list.getAdapter().getItem(0)).content.equals("Just posted"));
+		assertEquals(20, list.getAdapter().getCount());
+
+		// Page 2 holds six entries; the shared post that is gone is left out.
+		shadowOf(list).getOnScrollListener().onScroll(list, 17, 3, 20);
+		waitDelayed(() -> list.getAdapter().getCount() == 26);
+		assertEquals("Last of the feed", ((FriendDynamic) list.getAdapter().getItem(25)).content);
+		assertTrue(WeShopFriendDynamicView.getListView(feed).noMoreData);
+	}
+
+	@Test
+	public void aFailedRefreshEndsLoadingSoThatTheFeedCanRefreshAgain() throws Exception {
+		BaseActivity screen = open("Friends");
+		ListView list = WeShopFriendDynamicView.getListView((WeShopFriendDynamicView) content(screen));
+		server.stop();
+		touch(list, MotionEvent.ACTION_DOWN, 10);
+		touch(list, MotionEvent.ACTION_UP, 210);
+		TextView header = (TextView) ((ViewGroup) content(screen)).getChildAt(0);
+		waitDelayed(() -> header.getText().toString().equals(screen.getString(R.string.fd_pull)));
+
+		server = stub.ZhuiServer.start(stub.ZhuiServer.PORT);
+		server.social.dynamics.get(0).content = "Edited";
+		touch(list, MotionEvent.ACTION_DOWN, 10);
+		touch(list, MotionEvent.ACTION_UP, 210);
+		waitDelayed(() -> ((FriendDynamic) list.getAdapter().getItem(0)).content.equals("Edited"));
+	}
+
+	@Test
+	public void aConversationShowsItsLastPageAndOlderPagesLoadOnScrollingUp() throws Exception {
+		BaseActivity screen = open("Chat with Lily");
+		WeShopMessageHistroyListView chat = (WeShopMessageHistroyListView) content(screen);
+		ListView list = WeShopMessageHistroyListView.getMessageListView(chat);
+		waitFor(() -> list.getAdapter() != null);
+		// The ten newest, oldest on top, under a "load more" row.
+		assertEquals(11, list.getAdapter().getCount());
+		assertEquals(0, ((MessageHistoryItem) list.getAdapter().getItem(0)).id);
+		assertEquals("Message 5", ((MessageHistoryItem) list.getAdapter().getItem(1)).content);
+		assertEquals("Message 14", ((MessageHistoryItem) list.getAdapter().getItem(10)).content);
+		assertEquals(View.VISIBLE, list.getAdapter().getView(0, null, list).findViewById(R.id.more_text).getVisibility());
+
+		shadowOf(list).getOnScrollListener().onScroll(list, 0, 3, 11);
+		waitFor(() -> list.getAdapter().getCount() == 14);
+		assertEquals("Message 1", ((MessageHistoryItem) list.getAdapter().getItem(0)).content);
+		assertEquals(2, WeShopMessageHistroyListView.getCurrentPage(chat));
+		// Both pages are in: the top asks for nothing more.
+		shadowOf(list).getOnScrollListener().onScroll(list, 0, 3, 14);
+		Thread.sleep(200);
+		assertEquals(2, requests("/weshop/user/WsMsgList"));
+	}
+
+	@Test
+	public void sendingAMessageAddsItToTheListAndTheServerAndAnEmptyOneIsNotSent() throws Exception {
+		BaseActivity screen = open("Chat with Lily");
+		WeShopMessageHistroyListView chat = (WeShopMessageHistroyListView) content(screen);
+		ListView list = WeShopMessageHistroyListView.getMessageListView(chat);
+		waitFor(() -> list.getAdapter() != null);
+		EditText input = (EditText) chat.findViewById(R.id.send_input);
+
+		input.setText("   ");
+		chat.findViewById(R.id.send_button).performClick();
+		Thread.sleep(200);
+		assertEquals(0, requests("/weshop/user/WsMsgAdd"));
+
+		input.setText("Hello Lily");
+		chat.findViewById(R.id.send_button).performClick();
+		waitFor(() -> ((MessageHistoryItem) list.getAdapter().getItem(list.getAdapter().getCount() - 1)).content.equals("Hello Lily"));
+		MessageHistoryItem sent = (MessageHistoryItem) list.getAdapter().getItem(list.getAdapter().getCount() - 1);
+		assertEquals("Hello Lily", sent.content);
+		assertTrue(sent.isSelf);
+		assertEquals("", input.getText().toString());
+		List<SocialData.Message> stored = server.social.chats.get(5);
+		assertEquals("Hello Lily", stored.get(stored.size() - 1).text);
+		assertTrue(stored.get(stored.size() - 1).self);
+	}
+
+	@Test
+	public void latestMessagesShowOneRowPerConversationAndARowOpensItsHistory() throws Exception {
+		BaseActivity screen = open("Messages");
+		WeShopMessageLastListView last = (WeShopMessageLastListView) content(screen);
+		ListView list = WeShopMessageLastListView.getMessageListView(last);
+		waitFor(() -> list.getAdapter() != null);
+		assertEquals(2, list.getAdapter().getCount());
+		View lily = list.getAdapter().getView(0, null, list);
+		assertEquals("Lily", text(lily, R.id.last_name));
+		assertEquals("Message 14", text(lily, R.id.last_content));
+		assertEquals("2", text(lily, R.id.last_count));
+		assertEquals("12-15 14:30", text(lily, R.id.last_time));
+		assertEquals(View.VISIBLE, lily.findViewById(R.id.last_count).getVisibility());
+
+		lily.performClick();
+		Intent opened = shadowOf(screen).getNextStartedActivityForResult().intent;
+		BaseActivity history = Robolectric.buildActivity(BaseActivity.class, opened).setup().get();
+		ListView messages = WeShopMessageHistroyListView.getMessageListView((WeShopMessageHistroyListView) content(history));
+		waitFor(() -> messages.getAdapter() != null && shadowOf(history).getResultCode() == 60235);
+
+		// Back on the list, it loads again: the conversation is read now.
+		shadowOf(screen).receiveResult(opened, 60235, null);
+		waitFor(() -> requests("/weshop/user/WsMsgLast") == 2 && list.getAdapter().getCount() == 2);
+		waitFor(() -> list.getAdapter().getView(0, null, list).findViewById(R.id.last_count).getVisibility() == View.INVISIBLE);
 	}
 }

@@ -56,7 +56,7 @@ public class StartPageTest extends ServerTest {
 		main activity = startMain();
 		LinearLayout content = main.getContentView(activity);
 		waitFor(() -> content.getVisibility() == View.VISIBLE);
-		assertEquals(8, content.getChildCount());
+		assertEquals(11, content.getChildCount());
 		assertEquals("Shop", ((Button) content.getChildAt(1)).getText().toString());
 		assertEquals(View.GONE, activity.findViewById(R.id.loading).getVisibility());
 
@@ -77,7 +77,7 @@ public class StartPageTest extends ServerTest {
 
 		server = ZhuiServer.start(ZhuiServer.PORT);
 		error.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-		waitFor(() -> main.getContentView(activity).getChildCount() == 8);
+		waitFor(() -> main.getContentView(activity).getChildCount() == 11);
 	}
 
 	@Test
@@ -89,7 +89,7 @@ public class StartPageTest extends ServerTest {
 
 		server.pages.put("", page);
 		refusal.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-		waitFor(() -> main.getContentView(activity).getChildCount() == 8);
+		waitFor(() -> main.getContentView(activity).getChildCount() == 11);
 	}
 
 	@Test

@@ -60,7 +60,7 @@ public final class ZhuiServer {
 	private final Map<String, Writer> pushed = new HashMap<String, Writer>();
 	private final ServerSocket pushSocket;
 
-	/** Home pages, follows, check-ins. */
+	/** Home pages, follows, check-ins, the friend feed, messages. */
 	public final SocialData social;
 	private final HttpServer http;
 	private final SecureRandom random = new SecureRandom();
@@ -219,6 +219,10 @@ public final class ZhuiServer {
 			case "/weshop/user/WsHomePage":
 			case "/weshop/user/WsFollowCancel":
 			case "/weshop/user/WsCheckIn":
+			case "/weshop/user/WsFriendDynamic":
+			case "/weshop/user/WsMsgList":
+			case "/weshop/user/WsMsgAdd":
+			case "/weshop/user/WsMsgLast":
 				return social.reply(path, q);
 			default:
 				return "";

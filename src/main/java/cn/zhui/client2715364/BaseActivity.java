@@ -21,6 +21,7 @@ import unnamed.ActionItem;
 import unnamed.ActivityResultListener;
 import unnamed.ActivityTouchListener;
 import unnamed.FinishClickListener;
+import unnamed.FriendDynamicResult;
 import unnamed.HomePage;
 import unnamed.HideViewClickListener;
 import unnamed.HideViewRunnable;
@@ -30,7 +31,10 @@ import unnamed.InnerItem;
 import unnamed.ProgressTask;
 import unnamed.TitleLayout;
 import cn.zhui.client2715364.view.BaseMenuBar;
+import cn.zhui.client2715364.view.WeShopFriendDynamicView;
 import cn.zhui.client2715364.view.WeShopLoginView;
+import cn.zhui.client2715364.view.WeShopMessageHistroyListView;
+import cn.zhui.client2715364.view.WeShopMessageLastListView;
 import cn.zhui.client2715364.view.WeShopPersonalCenterView;
 
 /**
@@ -112,6 +116,13 @@ public class BaseActivity extends Activity {
 			center.setup(this, actionItem, (HomePage) getIntent().getSerializableExtra("HomePage"));
 			showContent(center);
 		}
+		if (getIntent().hasExtra("FriendDynamicList")) {
+			WeShopFriendDynamicView feed = new WeShopFriendDynamicView(this);
+			feed.bindData(this, (FriendDynamicResult) getIntent().getSerializableExtra("FriendDynamicList"));
+			showContent(feed);
+		}
+		if (actionItem != null && actionItem.actionType == ActionDispatcher.SCREEN_MESSAGE_HISTORY) showContent(new WeShopMessageHistroyListView(this));
+		if (actionItem != null && actionItem.actionType == ActionDispatcher.SCREEN_MESSAGE_LAST) showContent(new WeShopMessageLastListView(this));
 	}
 
 	/** Puts the screen's content under the menu and its overlay. */
