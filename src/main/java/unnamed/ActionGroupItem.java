@@ -5,11 +5,38 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * A card of a home page: a single-image card (viewType 3), an image-strip card (viewType 4), or
+ * A card of the user centre: a user, with the items of an order and of their goods. On a home
+ * page, a card of the feed: a single-image card (viewType 3), an image-strip card (viewType 4), or
  * a goods section.
  */
 public final class ActionGroupItem implements Serializable {
 	private static final long serialVersionUID = 1L;
+
+	public UserInfoResult.UserInfo user;
+	public Section orderSection;
+	public Section goodsSection;
+	public int viewType;
+	public Poster actionItem = new Poster();
+	public String subtitle;
+	public Content content = new Content();
+	public Banner banner = new Banner();
+
+	/** A titled list of items, with the action of the whole section. */
+	public static final class Section implements Serializable {
+		private static final long serialVersionUID = 1L;
+
+		public String title;
+		public ActionItem action;
+		public List<ItemInfo> items = new ArrayList<ItemInfo>();
+
+		Section(ResponseNode node) {
+			title = node.getString("Title");
+			action = node.getElement("ActionItem") == null ? new ActionItem() : new ActionItem(node.getElement("ActionItem"));
+			for (ResponseNode item : node.getElements("Item")) {
+				items.add(new ItemInfo(item));
+			}
+		}
+	}
 
 	/** The card's poster: code is the avatar's path, title the time shown. */
 	public static final class Poster implements Serializable {
@@ -36,19 +63,10 @@ public final class ActionGroupItem implements Serializable {
 		public ActionItem action;
 	}
 
-	public static final class Section implements Serializable {
-		private static final long serialVersionUID = 1L;
-		public List items = new ArrayList();
-	}
-
-	public int viewType;
-	public Poster actionItem = new Poster();
-	public String subtitle;
-	public Content content = new Content();
-	public Banner banner = new Banner();
-	public Section goodsSection = new Section();
-
 	ActionGroupItem(ResponseNode node) {
+		if (node.getElement("User") != null) user = new UserInfoResult.UserInfo(node.getElement("User"));
+		if (node.getElement("OrderSection") != null) orderSection = new Section(node.getElement("OrderSection"));
+		if (node.getElement("GoodsSection") != null) goodsSection = new Section(node.getElement("GoodsSection"));
 		viewType = node.getInt("ViewType");
 		subtitle = node.getString("Subtitle");
 		ResponseNode part = HomePage.part(node, "Poster");
@@ -67,6 +85,5 @@ public final class ActionGroupItem implements Serializable {
 			for (ResponseNode image : part.getElement("Images").getElements("Image")) banner.images.add(image.text.trim());
 		}
 		banner.action = new ActionItem(HomePage.part(part, "ActionItem"));
-		for (ResponseNode item : HomePage.part(node, "Goods").getElements("ItemInfo")) goodsSection.items.add(new ItemInfo(item));
 	}
 }

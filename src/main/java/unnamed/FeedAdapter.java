@@ -77,7 +77,7 @@ public final class FeedAdapter extends BaseAdapter {
 		if ((item.actionItem.code != null) && (!item.actionItem.code.equals(""))) {
 		    // The avatar is requested at 50 dp square, the same size it is displayed at.
 		    this.activity.imageLoader.loadImage(this.activity, ApiClient.getImageUrl(this.activity, item.actionItem.code, 
-			    DensityUtil.dipToPx(this.activity,(float) 50)), holder.avatar, null, 
+			    DensityUtil.dipToPx(this.activity,(float) 50)), holder.avatar, 
 			    		DensityUtil.dipToPx(this.activity,(float) 50), 
 			    		DensityUtil.dipToPx(this.activity,(float) 50), null, 0);
 		}
@@ -91,7 +91,7 @@ public final class FeedAdapter extends BaseAdapter {
 		if ((item.content.images != null) && (!item.content.images.isEmpty())) {
 		    this.activity.imageLoader.loadImage(this.activity,
 			    ApiClient.getImageUrl(this.activity, (String) item.content.images.get(0), holder.imageContainer.getWidth()),
-			    holder.imageView, null, holder.imageContainer.getWidth(), holder.imageContainer.getHeight(), null, 0);
+			    holder.imageView, holder.imageContainer.getWidth(), holder.imageContainer.getHeight(), null, 0);
 		}
 		if ((item.content.description != null) && (!item.content.description
 			.equals(""))) {
@@ -127,7 +127,7 @@ public final class FeedAdapter extends BaseAdapter {
 		holder.nameText.setVisibility(View.GONE);
 		if ((item.actionItem.code != null) && (!item.actionItem.code.equals(""))) {
 		    this.activity.imageLoader.loadImage(this.activity, ApiClient.getImageUrl(this.activity, 
-			    item.actionItem.code, DensityUtil.dipToPx(this.activity,(float) 50)), holder.avatar, null,
+			    item.actionItem.code, DensityUtil.dipToPx(this.activity,(float) 50)), holder.avatar,
 			    DensityUtil.dipToPx(this.activity,(float) 50),
 			    DensityUtil.dipToPx(this.activity,(float) 50), null, 0);
 		}

@@ -95,7 +95,7 @@ public final class FriendDynamicAdapter extends BaseAdapter {
 			FriendDynamicCommentHolder h = (FriendDynamicCommentHolder) holder;
 			bindHead(entry, h.avatar, h.nameText, h.timeText, h.contentText, h.likeText);
 			bindText(h.commentText, entry.attachment.content);
-			activity.imageLoader.loadImage(activity, ApiClient.getImageUrl(activity, entry.attachment.image, 0, 0), h.image, activity.defaultImage, 0, 0, null, 0);
+			activity.imageLoader.loadImage(activity, ApiClient.getImageUrl(activity, entry.attachment.image, 0, 0), h.image, activity.placeholderImage, 0, 0, null, 0);
 		}
 		return convertView;
 	}
@@ -177,7 +177,7 @@ public final class FriendDynamicAdapter extends BaseAdapter {
 		for (int i = 0; i < views.length; i++) {
 			views[i].setVisibility(i < entry.images.size() ? View.VISIBLE : View.GONE);
 			if (i < entry.images.size()) {
-				activity.imageLoader.loadImage(activity, ApiClient.getImageUrl(activity, (String) entry.images.get(i), 0, 0), views[i], activity.defaultImage, 0, 0, null, 0);
+				activity.imageLoader.loadImage(activity, ApiClient.getImageUrl(activity, (String) entry.images.get(i), 0, 0), views[i], activity.placeholderImage, 0, 0, null, 0);
 			}
 		}
 	}

@@ -4,29 +4,23 @@ import java.io.Serializable;
 import java.util.ArrayList;
 
 /**
- * A goods item: its images, title, price and the action that opens it.
+ * A goods item in a list: its pictures, title, price and the action that opens it.
  */
 public final class ItemInfo implements Serializable {
 	private static final long serialVersionUID = 1L;
 
-	public static final class Price implements Serializable {
-		private static final long serialVersionUID = 1L;
-		public String text;
-
-		public String getText() {
-			return text;
-		}
-	}
-
-	public ArrayList images = new ArrayList();
+	public ArrayList<String> images = new ArrayList<String>();
 	public String title;
-	public Price price = new Price();
+	public PriceInfo price;
 	public ActionItem action;
 
 	ItemInfo(ResponseNode node) {
-		for (ResponseNode image : node.getElements("Image")) images.add(image.text.trim());
+		for (ResponseNode image : node.getElements("Image")) {
+			images.add(image.text);
+		}
 		title = node.getString("Title");
-		price.text = node.getString("Price");
-		action = new ActionItem(HomePage.part(node, "ActionItem"));
+		price = new PriceInfo(node.getString("Currency"), node.getString("Price"));
+		ResponseNode actionNode = node.getElement("ActionItem");
+		action = actionNode == null ? new ActionItem() : new ActionItem(actionNode);
 	}
 }

@@ -93,7 +93,7 @@ public final class MessageLastAdapter extends BaseListAdapter {
 			}
 			this.activity.imageLoader
 					.loadImage(this.activity, ApiClient.getImageUrl(this.activity, item.avatar, 0, 0),
-							holder.icon, null, 0, 0, null, 0);
+							holder.icon, 0, 0, null, 0);
 			// The listener is replaced on every bind, so a recycled row opens the conversation it
 			// now shows.
 			paramView.setOnClickListener(new MessageLastItemClickListener(this,

@@ -73,7 +73,7 @@ public final class PairAdapter extends BaseAdapter {
 	    // same size as the thumbnail.
 	    this.activity.imageLoader.loadImage(this.activity, ApiClient.getImageUrl(this.activity, 
 		    (String) leftItem.images.get(0), (this.view.getScreenWidth(this.view) 
-			    - DensityUtil.dipToPx(this.activity,(float) 15)) / 2), holder.leftImage, null, 
+			    - DensityUtil.dipToPx(this.activity,(float) 15)) / 2), holder.leftImage, 
 			    		(this.view.getScreenWidth(this.view) - DensityUtil.dipToPx(this.activity,(float) 15)) / 2,
 			    		(this.view.getScreenWidth(this.view) - DensityUtil.dipToPx(this.activity,(float) 15)) / 2, null, 0);
 	    holder.leftTitle.setText(leftItem.title);
@@ -90,7 +90,7 @@ public final class PairAdapter extends BaseAdapter {
 		holder.rightImage.setLayoutParams(params);
 		this.activity.imageLoader.loadImage(this.activity, ApiClient.getImageUrl(this.activity, 
 			(String) rightItem.images.get(0), (this.view
-			.getScreenWidth(this.view) - DensityUtil.dipToPx(this.activity,(float) 15)) / 2), holder.rightImage, null, 
+			.getScreenWidth(this.view) - DensityUtil.dipToPx(this.activity,(float) 15)) / 2), holder.rightImage, 
 				(this.view.getScreenWidth(this.view) - DensityUtil.dipToPx(this.activity,(float) 15)) / 2, 
 				(this.view.getScreenWidth(this.view) - DensityUtil.dipToPx(this.activity,(float) 15)) / 2, null, 0);
 		holder.rightTitle.setText(rightItem.title);

@@ -13,7 +13,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.EditText;
-import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -58,7 +57,7 @@ public class SocialTest extends ServerTest {
 	}
 
 	private static View content(BaseActivity screen) {
-		return ((FrameLayout) screen.findViewById(R.id.base_content)).getChildAt(0);
+		return screen.contentLayout.getChildAt(0);
 	}
 
 	private static String text(View view, int id) {

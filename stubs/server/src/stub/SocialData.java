@@ -260,8 +260,8 @@ public final class SocialData {
 		List<String> cards = new ArrayList<String>();
 		if (kid.equals("2")) {
 			for (Goods g : p.goods) {
-				cards.add("<ActionGroupItem><Goods><ItemInfo>" + ZhuiServer.field("Title", g.title) + ZhuiServer.field("Price", g.price)
-						+ ZhuiServer.field("Image", g.image) + action("goods-" + p.uid + "-" + g.id, g.title) + "</ItemInfo></Goods></ActionGroupItem>");
+				cards.add("<ActionGroupItem><GoodsSection><Item>" + ZhuiServer.field("Title", g.title) + ZhuiServer.field("Currency", "¥") + ZhuiServer.field("Price", g.price)
+						+ ZhuiServer.field("Image", g.image) + action("goods-" + p.uid + "-" + g.id, g.title) + "</Item></GoodsSection></ActionGroupItem>");
 			}
 		} else {
 			for (Post post : p.posts) {
