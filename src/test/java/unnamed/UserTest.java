@@ -81,6 +81,17 @@ public class UserTest extends ServerTest {
 		}
 	}
 
+	/** Waits until the home page that a card opens has loaded and started (screens started before it are passed over). */
+	private static ShadowActivity.IntentForResult homePageStarted(BaseActivity centre) throws InterruptedException {
+		ShadowActivity.IntentForResult[] started = new ShadowActivity.IntentForResult[1];
+		waitFor(() -> {
+			ShadowActivity.IntentForResult next = shadowOf(centre).getNextStartedActivityForResult();
+			if (next != null && next.intent.hasExtra("HomePage")) started[0] = next;
+			return started[0] != null;
+		});
+		return started[0];
+	}
+
 	private static ActionItem actionOf(ShadowActivity.IntentForResult started) {
 		return (ActionItem) started.intent.getSerializableExtra("ActionItem");
 	}
@@ -106,7 +117,7 @@ public class UserTest extends ServerTest {
 		centre.findViewById(R.id.card_pay).performClick();
 		waitFor(() -> server.requests.contains("/weshop/shop/wsindex.aspx"));
 		centre.findViewById(R.id.card_name).performClick();
-		assertEquals("&hpUid=2001", actionOf(shadowOf(centre).getNextStartedActivityForResult()).actionParam);
+		assertEquals("&hpUid=2001", actionOf(homePageStarted(centre)).actionParam);
 	}
 
 	@Test
@@ -114,9 +125,10 @@ public class UserTest extends ServerTest {
 		BaseActivity centre = openCentre();
 		assertEquals(View.GONE, centre.findViewById(R.id.user_checkin).getVisibility());
 		centre.findViewById(R.id.card_name).performClick();
-		ShadowActivity.IntentForResult started = shadowOf(centre).getNextStartedActivityForResult();
+		ShadowActivity.IntentForResult started = homePageStarted(centre);
 		server.checkInDays.put(login, 4);
 		shadowOf(centre).receiveResult(started.intent, Activity.RESULT_OK, null);
+
 		waitFor(() -> centre.findViewById(R.id.user_checkin).getVisibility() == View.VISIBLE);
 		assertEquals("Day 5 tomorrow", text(centre, R.id.user_checkin_detail));
 	}
