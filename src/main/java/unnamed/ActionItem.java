@@ -22,12 +22,18 @@ public final class ActionItem implements Serializable {
 	public String link = "";
 	/** A module page's address (ModuleLoadTask), or the address of a URL action. */
 	public String url = "";
-	/** The action a module entry opens when it has several. */
+	/** The action a module entry opens when it has several (and a list entry's tap). */
 	public boolean isDefault;
+	/** The view that shows a list: 1 grid, 2 gallery, 3 image-text grid, 4 full list, 10 map, 11/12/18/19 shake, others a plain list. */
+	public int viewType;
 	/** Where a form's catalog requests go (under the server's base URL), what they add and their timeout. */
 	public String basePath = "";
 	public String suffix = "";
 	public int timeout;
+	/** The logistics screen's chosen parcel filter. */
+	public boolean selected;
+	/** Set once the user confirmed the action in a dialog. */
+	public boolean confirmed;
 
 	public ActionItem() {
 	}
@@ -47,6 +53,7 @@ public final class ActionItem implements Serializable {
 		menuType = node.getInt("MenuType");
 		iconUrl = node.getString("IconUrl");
 		actionType = node.getInt("ActionType");
+		viewType = node.getInt("ViewType");
 		url = node.getString("Url");
 		isDefault = node.getBoolean("IsDefault");
 	}

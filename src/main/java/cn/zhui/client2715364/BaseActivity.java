@@ -13,6 +13,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.HorizontalScrollView;
 import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import unnamed.ActionClickListener;
@@ -30,7 +31,11 @@ import unnamed.HideViewRunnable;
 import unnamed.ImageLoader;
 import unnamed.IndexClickListener;
 import unnamed.InnerItem;
+import unnamed.ListInfo;
+import unnamed.OnDetailReadyListener;
+import unnamed.OnRefreshListener;
 import unnamed.ModulePage;
+import unnamed.LogisticResult;
 import unnamed.ProgressTask;
 import unnamed.ShareResponse;
 import unnamed.ShopHomeResult;
@@ -43,6 +48,13 @@ import cn.zhui.client2715364.view.WeShopFriendDynamicView;
 import cn.zhui.client2715364.view.WeShopMessageHistroyListView;
 import cn.zhui.client2715364.view.WeShopMessageLastListView;
 import cn.zhui.client2715364.view.WeShopPersonalCenterView;
+import cn.zhui.client2715364.view.CListFullView;
+import cn.zhui.client2715364.view.CListGalleryView;
+import cn.zhui.client2715364.view.CListGridImgTxtView;
+import cn.zhui.client2715364.view.CListGridView;
+import cn.zhui.client2715364.view.CListMapView;
+import cn.zhui.client2715364.view.CListView;
+import cn.zhui.client2715364.view.CShakeView;
 import cn.zhui.client2715364.view.ModulePageView;
 import cn.zhui.client2715364.view.WeShopLoginView;
 import cn.zhui.client2715364.view.WeShopReceiverAddressAddView;
@@ -53,6 +65,11 @@ import cn.zhui.client2715364.view.WeShopUserInfoView;
 import cn.zhui.client2715364.view.WeShopDetailPageView;
 import cn.zhui.client2715364.view.WeShopLoginView;
 import cn.zhui.client2715364.view.WeShopShopHomeView;
+import cn.zhui.client2715364.view.WeShopFinishView;
+import cn.zhui.client2715364.view.WeShopLoginView;
+import cn.zhui.client2715364.view.WeShopLogisticView;
+import cn.zhui.client2715364.view.WeShopMyOrderView;
+import cn.zhui.client2715364.view.WeShopOrderDetailPage;
 
 /**
  * The screen that shows an action: its Intent's "ActionItem" extra names what it shows. It has a
@@ -177,6 +194,15 @@ public class BaseActivity extends Activity {
 		}
 		if (actionItem != null && actionItem.actionType == ActionDispatcher.SCREEN_MESSAGE_HISTORY) showContent(new WeShopMessageHistroyListView(this));
 		if (actionItem != null && actionItem.actionType == ActionDispatcher.SCREEN_MESSAGE_LAST) showContent(new WeShopMessageLastListView(this));
+		if (actionItem != null && actionItem.actionType == ActionDispatcher.ORDER_LIST) showContent(new WeShopMyOrderView(this));
+		if (actionItem != null && actionItem.actionType == ActionDispatcher.ORDER_DETAIL) showContent(new WeShopOrderDetailPage(this));
+		if (actionItem != null && actionItem.actionType == ActionDispatcher.PURCHASE_FINISH) showContent(new WeShopFinishView(this));
+		if (getIntent().hasExtra("LogisticInfo")) {
+			WeShopLogisticView logistic = new WeShopLogisticView(this);
+			showContent(logistic);
+			logistic.setData(this, (LogisticResult) getIntent().getSerializableExtra("LogisticInfo"));
+		}
+		if (getIntent().hasExtra("ListInfo")) showList((ListInfo) getIntent().getSerializableExtra("ListInfo"));
 	}
 
 	/** Puts the screen's content under the menu and its overlay. */
@@ -240,5 +266,56 @@ public class BaseActivity extends Activity {
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
 		if (resultListener != null) resultListener.onActivityResult(requestCode, resultCode, data);
+	}
+
+	// Content lists
+
+	private OnDetailReadyListener detailReadyListener;
+	private OnRefreshListener refreshListener;
+	private ListInfo loadedList;
+
+	/** Shows the list in the view that its action's viewType names, as ListLoadTask embeds it. */
+	private void showList(ListInfo info) {
+		RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(-1, -1);
+		switch (actionItem.viewType) {
+			case 1: { CListGridView view = new CListGridView(this); view.setLayoutParams(params); view.init(this, actionItem, info); contentLayout.addView(view); } break;
+			case 2: { CListGalleryView view = new CListGalleryView(this); view.setLayoutParams(params); view.init(this, actionItem, info); contentLayout.addView(view); } break;
+			case 3: { CListGridImgTxtView view = new CListGridImgTxtView(this); view.setLayoutParams(params); view.init(this, actionItem, info); contentLayout.addView(view); } break;
+			case 4: { CListFullView view = new CListFullView(this); view.setLayoutParams(params); view.init(this, actionItem, info); contentLayout.addView(view); } break;
+			case 11: case 12: case 18: case 19: { CShakeView view = new CShakeView(this); view.setLayoutParams(params); view.init(this, actionItem); contentLayout.addView(view); } break;
+			default:
+				if (actionItem.viewType == 10 && getString(R.string.map_enabled).equals("1")) {
+					CListMapView view = new CListMapView(this); view.setLayoutParams(params); view.init(this, info); contentLayout.addView(view);
+				} else {
+					CListView view = new CListView(this); view.setLayoutParams(params); view.init(this, actionItem, info); contentLayout.addView(view);
+				}
+		}
+	}
+
+	/** A list's page has been shown. */
+	public void onListLoaded(ListInfo info) {
+		loadedList = info;
+	}
+
+	/** The listener hears each time the screen shows again. */
+	public void setOnDetailReadyListener(OnDetailReadyListener listener) {
+		detailReadyListener = listener;
+	}
+
+	/** The listener hears the menu's refresh row. */
+	public void setOnRefreshListener(OnRefreshListener listener) {
+		refreshListener = listener;
+		menuBar.setMenuListener(new BaseMenuBar.MenuListener() {
+			public void onMenuAction() {
+				menuBar.toggle();
+				refreshListener.onRefresh();
+			}
+		});
+	}
+
+	@Override
+	protected void onResume() {
+		super.onResume();
+		if (detailReadyListener != null) detailReadyListener.onDetailReady();
 	}
 }
