@@ -96,7 +96,7 @@ public final class FriendDynamicLoadTask extends AsyncTask {
     
     private FriendDynamicResult loadDynamicList() {
         try {
-            this.result = ApiClient.loadFriendDynamics(this.context, 1, 20);
+            this.result = ApiClient.getFriendDynamics(this.context, 1, 20);
         } catch (Exception e) {
             e.printStackTrace();
             // The result stays null here, so onPostExecute shows the generic load error.

@@ -184,6 +184,8 @@ public final class ZhuiServer {
 	private final Map<String, Writer> pushed = new HashMap<String, Writer>();
 	private final ServerSocket pushSocket;
 
+	/** Home pages, follows, check-ins, the friend feed, messages. */
+	public final SocialData social;
 	private final HttpServer http;
 	private final SecureRandom random = new SecureRandom();
 
@@ -191,6 +193,7 @@ public final class ZhuiServer {
 		try (InputStream in = ZhuiServer.class.getResourceAsStream("/start.xml")) {
 			pages.put("", new String(in.readAllBytes(), StandardCharsets.UTF_8));
 		}
+		social = new SocialData(users);
 		loadLists();
 		try (InputStream in = ZhuiServer.class.getResourceAsStream("/usercentre.xml")) {
 			userCards = new String(in.readAllBytes(), StandardCharsets.UTF_8);
@@ -393,6 +396,14 @@ public final class ZhuiServer {
 				int last = Integer.parseInt(q.getOrDefault("LastID", "0"));
 				return status(true, "") + (contents.size() > last ? "<ZhuiInfo>" + contents.get(contents.size() - 1) + "</ZhuiInfo>" : "");
 			}
+			case "/weshop/user/WsHomePage":
+			case "/weshop/user/WsFollowCancel":
+			case "/weshop/user/WsCheckIn":
+			case "/weshop/user/WsFriendDynamic":
+			case "/weshop/user/WsMsgList":
+			case "/weshop/user/WsMsgAdd":
+			case "/weshop/user/WsMsgLast":
+				return social.reply(path, q);
 			case "/list/ContentList":
 				return contentList(q);
 			case "/weshop/item/WsItemFavList":
@@ -909,12 +920,12 @@ public final class ZhuiServer {
 	}
 
 	/** A reply's StatusInfo part. */
-	private static String status(boolean success, String message) {
+	static String status(boolean success, String message) {
 		return status(success, message, "");
 	}
 
 	/** A StatusInfo part with a return code ("Login": the request needs a login). */
-	private static String status(boolean success, String message, String returnCode) {
+	static String status(boolean success, String message, String returnCode) {
 		return "<StatusInfo>" + field("Success", success ? "1" : "0") + field("Message", message) + field("ReturnCode", returnCode) + "</StatusInfo>";
 	}
 
