@@ -9,6 +9,7 @@ import cn.zhui.client2715364.HtmlModeActivity;
 import cn.zhui.client2715364.ImageViewDialogActivity;
 import cn.zhui.client2715364.MediaPlayerActivity;
 import cn.zhui.client2715364.PhoneGap;
+import cn.zhui.client2715364.ShareActivity;
 import cn.zhui.client2715364.LoginActivity;
 import cn.zhui.client2715364.ManageAccountActivity;
 import cn.zhui.client2715364.RegActivity;
@@ -33,6 +34,8 @@ public final class ActionDispatcher {
 	public static final int SCREEN_HTML_MODE = 9202;
 	public static final int SCREEN_IMAGE = 9203;
 	public static final int SCREEN_MEDIA = 9204;
+	/** Shares the action itself: its title, icon and ActionParam as the share's title, image and text. */
+	public static final int SCREEN_SHARE = 9205;
 	/** Action types of an action's form page (as ShareTask gives it) and of a module page. */
 	public static final int ACTION_FORM = 3;
 	public static final int MODULE_PAGE = 9010;
@@ -47,6 +50,7 @@ public final class ActionDispatcher {
 			case SCREEN_HTML_MODE: return HtmlModeActivity.class;
 			case SCREEN_IMAGE: return ImageViewDialogActivity.class;
 			case SCREEN_MEDIA: return MediaPlayerActivity.class;
+			case SCREEN_SHARE: return ShareActivity.class;
 			default: return BaseActivity.class;
 		}
 	}
@@ -64,6 +68,11 @@ public final class ActionDispatcher {
 		intent.putExtra("ActionParam", item.actionParam);
 		intent.putExtra("InnerItem", inner);
 		intent.putExtra("url", item.actionParam);
+		if (item.actionType == SCREEN_SHARE) {
+			intent.putExtra("Title", item.title);
+			intent.putExtra("ImageURL", item.iconUrl);
+			intent.putExtra("Description", item.actionParam);
+		}
 		if (!item.keepHistory) intent.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
 		int mode = context instanceof Activity && !(context instanceof main) ? 1 : 0;
 		if (item.actionType == ACTION_FORM) {

@@ -50,4 +50,10 @@ public final class ActionItem implements Serializable {
 		url = node.getString("Url");
 		isDefault = node.getBoolean("IsDefault");
 	}
+
+	/** The action as request parameters, as the server reads an action sent back to it. */
+	public String toRequestString() {
+		return "ZID=" + zid + "&ActionID=" + actionId + "&SourceID=" + android.net.Uri.encode(sourceId) + "&ActionParam="
+				+ android.net.Uri.encode(actionParam) + "&ActionType=" + actionType;
+	}
 }

@@ -14,6 +14,10 @@ public final class ShareResponse implements Serializable {
 	public HtmlResult status;
 	public String title;
 	public String actionExtra;
+	/** A share's page and what WeChat shows of it. */
+	public String shareUrl;
+	public String imageUrl;
+	public String description;
 	public ArrayList<ActionItem2> fields = new ArrayList<ActionItem2>();
 	public List<ActionItem> actions = new ArrayList<ActionItem>();
 
@@ -21,6 +25,9 @@ public final class ShareResponse implements Serializable {
 		status = new HtmlResult(node.getElement("StatusInfo"));
 		title = node.getString("Title");
 		actionExtra = node.getString("ActionExtra");
+		shareUrl = node.getString("ShareUrl");
+		imageUrl = node.getString("ImageUrl");
+		description = node.getString("Description");
 		for (ResponseNode field : node.getElements("Field")) {
 			fields.add(new ActionItem2(field));
 		}

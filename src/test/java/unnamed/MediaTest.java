@@ -22,7 +22,10 @@ import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import android.content.pm.PackageInfo;
+
 import java.io.File;
+import java.util.Map;
 import android.widget.LinearLayout;
 
 import org.junit.Before;
@@ -30,6 +33,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaPlayer;
@@ -39,7 +43,9 @@ import cn.zhui.client2715364.HtmlModeActivity;
 import cn.zhui.client2715364.ImageViewDialogActivity;
 import cn.zhui.client2715364.ImageViewerActivity;
 import cn.zhui.client2715364.MediaPlayerActivity;
+import cn.zhui.client2715364.BaseActivity;
 import cn.zhui.client2715364.PhoneGap;
+import cn.zhui.client2715364.ShareActivity;
 import cn.zhui.client2715364.R;
 import cn.zhui.client2715364.main;
 
@@ -233,5 +239,48 @@ public class MediaTest extends ServerTest {
 		assertFalse(MediaPlayerActivity.getPlayer(player).isPlaying());
 		player.findViewById(R.id.media_play).performClick();
 		assertTrue(MediaPlayerActivity.getPlayer(player).isPlaying());
+	}
+
+	private static void pick(ShareActivity share, int position) {
+		ListView targets = share.findViewById(R.id.share_list);
+		targets.performItemClick(targets.getAdapter().getView(position, null, targets), position, position);
+	}
+
+	@Test
+	public void shareReachesTheServerAndOpensTheSharePage() throws Exception {
+		ShareActivity share = open("Share");
+		pick(share, 2);
+		waitFor(share::isFinishing);
+		Map<String, String> sent = server.shares.get(0);
+		assertEquals("Share", sent.get("title"));
+		assertEquals("3", sent.get("sharetype"));
+		assertEquals("A red teapot", sent.get("description"));
+		assertTrue(sent.get("ActionItem").contains("ActionType=9205"));
+		Intent page = shadowOf(share).getNextStartedActivity();
+		assertEquals(BaseActivity.class.getName(), page.getComponent().getClassName());
+		assertEquals(3, page.getIntExtra("ShareType", 0));
+		assertEquals(3, ((ActionItem) page.getSerializableExtra("ActionItem")).actionType);
+		assertEquals("Share", ((ShareResponse) page.getSerializableExtra("ApiFormShowList")).title);
+	}
+
+	@Test
+	public void weChatShareNeedsTheAppAndThenReachesIt() throws Exception {
+		ShareActivity share = open("Share");
+		pick(share, 0);
+		assertEquals(share.getString(R.string.share_no_wechat), shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+		assertFalse(server.requests.contains("/content/share2aiidnew.aspx"));
+
+		PackageInfo weChat = new PackageInfo();
+		weChat.packageName = "com.tencent.mm";
+		shadowOf(share.getPackageManager()).installPackage(weChat);
+		pick(share, 1);
+		waitFor(share::isFinishing);
+		Robolectric.buildActivity(BaseActivity.class, shadowOf(share).getNextStartedActivity()).setup();
+		waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+		Intent sent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+		assertEquals("com.tencent.mm", sent.getComponent().getPackageName());
+		assertEquals(1, sent.getIntExtra("_wxapi_scene", -1));
+		assertEquals("http://127.0.0.1:18764/web/share.html?id=1", sent.getStringExtra("_wxwebpageobject_webpageUrl"));
+		assertEquals("Share", sent.getStringExtra("_wxobject_title"));
 	}
 }

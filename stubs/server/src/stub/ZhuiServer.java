@@ -286,8 +286,9 @@ public final class ZhuiServer {
 			case "/content/share2aiidnew": {
 				if (q.getOrDefault("ActionItem", "").isEmpty()) return status(false, "Nothing to share");
 				shares.add(q);
-				return status(true, "Shared") + "<ActionItem>" + field("ActionType", "3") + field("Title", "Shared: " + q.getOrDefault("title", ""))
-						+ field("ActionParam", "sharetype=" + q.getOrDefault("sharetype", "")) + "</ActionItem>";
+				return status(true, "Shared") + field("Title", q.getOrDefault("title", "")) + field("Description", q.getOrDefault("description", ""))
+						+ field("ImageUrl", q.getOrDefault("imgurl", "")) + field("ShareUrl", "http://127.0.0.1:" + PORT + "/web/share.html?id=" + shares.size())
+						+ "<ActionItem>" + field("ActionType", "9205") + field("Title", "Share again") + field("ActionParam", q.getOrDefault("description", "")) + "</ActionItem>";
 			}
 			default:
 				return "";

@@ -2,6 +2,9 @@ package cn.zhui.client2715364;
 
 import android.app.Application;
 
+import com.tencent.mm.sdk.openapi.IWXAPI;
+import com.tencent.mm.sdk.openapi.WXAPIFactory;
+
 import java.util.ArrayList;
 
 import unnamed.ActionItem;
@@ -18,6 +21,8 @@ public class MyApplication extends Application {
 	/** The links of the phone-login screen, as the start page gave them. */
 	public static String primaryLink;
 	public static String secondaryLink;
+	/** The link to the WeChat app, for shares to WeChat. */
+	public static IWXAPI wxApi;
 
 	/** Set by a first back press on main; a second press while it is set leaves the app. */
 	private boolean flag;
@@ -26,6 +31,7 @@ public class MyApplication extends Application {
 	public void onCreate() {
 		super.onCreate();
 		instance = this;
+		wxApi = WXAPIFactory.createWXAPI(this, getString(R.string.wx_app_id));
 	}
 
 	/** Leaves the app: stops the new-content checks. */

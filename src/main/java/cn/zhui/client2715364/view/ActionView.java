@@ -4,6 +4,7 @@ import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.AsyncTask;
 import android.os.Handler;
 import android.os.Looper;
 import android.widget.ArrayAdapter;
@@ -41,6 +42,7 @@ import unnamed.NamedValue;
 import unnamed.ShareResponse;
 import unnamed.SpinnerSelectListener;
 import unnamed.TagEntry;
+import unnamed.WeChatShareTask;
 
 /**
  * An action's form page (ShareResponse): a row a field (text, choice, multi-choice, comment) and
@@ -83,6 +85,9 @@ public class ActionView extends LinearLayout {
 		activity.setStateWriter(new BundleFiller(this));
 		showResponse(this);
 		loadFinished = Boolean.TRUE;
+		if (shareType == 1 || shareType == 2) {
+			new WeChatShareTask(response.imageUrl, response.shareUrl, response.description, response.title, shareType == 2).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
+		}
 	}
 
 	private void render() {
