@@ -35,7 +35,7 @@ final class ShareTask
                 int i = ((ShareItem)ShareActivity.getShareItems(parent.activity).get(position)).shareType;
                 String s2 = ShareActivity.getShareImageUrl(parent.activity);
                 String s3 = ShareActivity.getShareDescription(parent.activity);
-                String s4 = (new StringBuilder(String.valueOf(AppConfig.getBaseUrl(context, "")))).append("/content/share2aiidnew.").append(AppConfig.pageExtension).append("?").append("ActionItem=").append(URLEncoder.encode(s)).append("&").append("title=").append(URLEncoder.encode(s1)).append("&").append("sharetype=").append(i).append("&").append("imgurl=").append(s2).append("&").append("description=").append(URLEncoder.encode(s3)).append(AppConfig.getCommonParams(context)).toString();
+                String s4 = (new StringBuilder(String.valueOf(AppConfig.getBaseUrl(context, "")))).append("/content/share2aiidnew.").append(AppConfig.pageExtension).append("?").append("ActionItem=").append(URLEncoder.encode(s)).append("&").append("title=").append(URLEncoder.encode(s1)).append("&").append("sharetype=").append(i).append("&").append("imgurl=").append(URLEncoder.encode(s2)).append("&").append("description=").append(URLEncoder.encode(s3)).append(AppConfig.getCommonParams(context)).toString();
                 ShareActivity.setShareResponse(shareactivity, new ShareResponse(HttpClient.request(context, s4, 0, true, false)));
                 if(ShareActivity.getShareResponse(parent.activity).status.success)
                 {
@@ -50,6 +50,7 @@ final class ShareTask
                     parent.activity.finish();
                 } else
                 {
+                    ShareActivity.getProgressDialog(parent.activity).dismiss();
                     ShareActivity.setSharing(parent.activity, false);
                     ShareActivity.getHandler(parent.activity).post(new ShareSuccessTask(this));
                 }

@@ -255,6 +255,7 @@ public class MediaTest extends ServerTest {
 		assertEquals("Share", sent.get("title"));
 		assertEquals("3", sent.get("sharetype"));
 		assertEquals("A red teapot", sent.get("description"));
+		assertEquals("/content/Image.aspx?SourceID=8&Size=2", sent.get("imgurl"));
 		assertTrue(sent.get("ActionItem").contains("ActionType=9205"));
 		Intent page = shadowOf(share).getNextStartedActivity();
 		assertEquals(BaseActivity.class.getName(), page.getComponent().getClassName());
@@ -282,5 +283,21 @@ public class MediaTest extends ServerTest {
 		assertEquals(1, sent.getIntExtra("_wxapi_scene", -1));
 		assertEquals("http://127.0.0.1:18764/web/share.html?id=1", sent.getStringExtra("_wxwebpageobject_webpageUrl"));
 		assertEquals("Share", sent.getStringExtra("_wxobject_title"));
+	}
+
+	@Test
+	public void failedShareShowsWhyAndCanBeTriedAgain() throws Exception {
+		ShareActivity share = open("Share");
+		server.stop();
+		pick(share, 2);
+		waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null && ShadowAlertDialog.getLatestAlertDialog().isShowing()
+				&& shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString().contains("Connection refused"));
+		assertFalse(ShareActivity.getProgressDialog(share).isShowing());
+		assertFalse(share.isFinishing());
+
+		server = stub.ZhuiServer.start(stub.ZhuiServer.PORT);
+		pick(share, 2);
+		waitFor(share::isFinishing);
+		assertEquals(1, server.shares.size());
 	}
 }
