@@ -29,6 +29,8 @@ public final class ActionDispatcher {
 	public static final int SCREEN_USER_INFO = 9003;
 	public static final int SCREEN_MANAGE_ACCOUNT = 9004;
 	public static final int SCREEN_PHONE_LOGIN = 9005;
+	/** Action type of the user centre (WeShopUserInfoView), which nothing in the first commit names either. */
+	public static final int SCREEN_USER_CENTRE = 9006;
 	/** Action types of the web and media screens; their "url" is the action's ActionParam. */
 	public static final int SCREEN_WEB_APP = 9201;
 	public static final int SCREEN_HTML_MODE = 9202;
@@ -39,6 +41,8 @@ public final class ActionDispatcher {
 	/** Action types of an action's form page (as ShareTask gives it) and of a module page. */
 	public static final int ACTION_FORM = 3;
 	public static final int MODULE_PAGE = 9010;
+	/** The user's receivers, loaded by ActionLaunchTask. */
+	public static final int SCREEN_RECEIVERS = 210;
 
 	private static Class<?> screenOf(ActionItem item) {
 		switch (item.actionType) {
@@ -75,11 +79,18 @@ public final class ActionDispatcher {
 		}
 		if (!item.keepHistory) intent.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
 		int mode = context instanceof Activity && !(context instanceof main) ? 1 : 0;
-		if (item.actionType == ACTION_FORM) {
+		switch (item.actionType) {
+		case ACTION_FORM:
 			new ActionLoader(context, item, "", 0, mode, inner, null, null).execute();
-		} else if (item.actionType == MODULE_PAGE) {
+			return;
+		case MODULE_PAGE:
 			new ModuleLoadTask(context, item, "", mode, inner, null, null).execute();
-		} else if (mode == 1) {
+			return;
+		case SCREEN_RECEIVERS:
+			new ActionLaunchTask(context, item, mode, inner, null, null).execute(new Object[0]);
+			return;
+		}
+		if (mode == 1) {
 			((Activity) context).startActivityForResult(intent, REQUEST_ACTION);
 		} else {
 			if (!(context instanceof Activity)) intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);

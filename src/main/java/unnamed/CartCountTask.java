@@ -75,7 +75,7 @@ public final class CartCountTask extends AsyncTask{
 			}
 		} else{
 			// 显示购物车统计数目加载错误
-			ActionDispatcher.showError((Activity)context, context.getString(R.string.tips_loadfailure), null);
+			ActionDispatcher.showError((Activity)context, context.getString(R.string.Hint_LoadingFailed), null);
 		}
 		super.onPostExecute(object);
 	}

@@ -113,7 +113,7 @@ public final class ShopCartTask extends AsyncTask{
 				ActionDispatcher.showError((Activity)context, result.status.message, result.status);
 			}
 		} else{
-			ActionDispatcher.showError((Activity)context, context.getString(R.string.tips_loadfailure), null);
+			ActionDispatcher.showError((Activity)context, context.getString(R.string.Hint_LoadingFailed), null);
 		}
 		progressDialog.dismiss();
 		super.onPostExecute(object);

@@ -23,6 +23,8 @@ public class MyApplication extends Application {
 	public static String secondaryLink;
 	/** The link to the WeChat app, for shares to WeChat. */
 	public static IWXAPI wxApi;
+	/** Whether the user is logged in to the shop; a shop logout clears it. */
+	public static boolean weshopLoggedIn;
 
 	/** Set by a first back press on main; a second press while it is set leaves the app. */
 	private boolean flag;
