@@ -283,6 +283,7 @@ public class MediaTest extends ServerTest {
 		assertEquals(1, sent.getIntExtra("_wxapi_scene", -1));
 		assertEquals("http://127.0.0.1:18764/web/share.html?id=1", sent.getStringExtra("_wxwebpageobject_webpageUrl"));
 		assertEquals("Share", sent.getStringExtra("_wxobject_title"));
+		assertTrue(sent.getByteArrayExtra("_wxobject_thumbdata").length > 0);
 	}
 
 	@Test

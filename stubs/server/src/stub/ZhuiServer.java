@@ -416,7 +416,7 @@ public final class ZhuiServer {
 				if (q.getOrDefault("ActionItem", "").isEmpty()) return status(false, "Nothing to share");
 				shares.add(q);
 				return status(true, "Shared") + field("Title", q.getOrDefault("title", "")) + field("Description", q.getOrDefault("description", ""))
-						+ field("ImageUrl", q.getOrDefault("imgurl", "")) + field("ShareUrl", "http://127.0.0.1:" + PORT + "/web/share.html?id=" + shares.size())
+						+ field("ImageUrl", q.getOrDefault("imgurl", "").startsWith("/") ? "http://127.0.0.1:" + PORT + q.get("imgurl") : q.getOrDefault("imgurl", "")) + field("ShareUrl", "http://127.0.0.1:" + PORT + "/web/share.html?id=" + shares.size())
 						+ "<ActionItem>" + field("ActionType", "9205") + field("Title", "Share again") + field("ActionParam", q.getOrDefault("description", "")) + "</ActionItem>";
 			}
 			default:
