@@ -15,6 +15,8 @@ public final class ActionItem2 implements Serializable {
 	public int type;
 	public String catalogId;
 	public String value;
+	/** An image field's image: its source id, for the preview. */
+	public String imageSourceId;
 	public ArrayList<TagEntry> options = new ArrayList<TagEntry>();
 
 	ActionItem2(ResponseNode node) {
@@ -23,6 +25,7 @@ public final class ActionItem2 implements Serializable {
 		type = node.getInt("Type");
 		catalogId = node.getString("CatalogID");
 		value = node.getString("Value");
+		imageSourceId = node.getString("ImageSourceID");
 		for (ResponseNode option : node.getElements("Option")) {
 			options.add(new TagEntry(option));
 		}

@@ -25,7 +25,7 @@ public final class ImageClickListener2
 	public final void onClick(View view)
 	{
 		Intent intent = new Intent(ActionView.getActivity(actionView), ImageViewDialogActivity.class);
-		intent.putExtra("SourceID", item.sourceId);
+		intent.putExtra("SourceID", item.imageSourceId);
 		ActionView.getActivity(actionView).startActivity(intent);
 	}
 }

@@ -301,4 +301,31 @@ public class MediaTest extends ServerTest {
 		waitFor(share::isFinishing);
 		assertEquals(1, server.shares.size());
 	}
+
+	@Test
+	public void imageOnAnActionPageOpensItsPreview() throws Exception {
+		LinearLayout content = main.getContentView(home);
+		for (int i = 0; i < content.getChildCount(); i++) {
+			if (((Button) content.getChildAt(i)).getText().toString().equals("Photo form")) content.getChildAt(i).performClick();
+		}
+		waitFor(() -> shadowOf(home).peekNextStartedActivity() != null);
+		BaseActivity form = Robolectric.buildActivity(BaseActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
+		ImageView[] image = new ImageView[1];
+		waitFor(() -> (image[0] = findImage(form.getWindow().getDecorView())) != null && image[0].getDrawable() != null);
+		image[0].performClick();
+		Intent preview = shadowOf(form).getNextStartedActivity();
+		assertEquals(ImageViewDialogActivity.class.getName(), preview.getComponent().getClassName());
+		assertEquals("photo2", preview.getStringExtra("SourceID"));
+	}
+
+	private static ImageView findImage(View root) {
+		if (root instanceof ImageView && root.hasOnClickListeners()) return (ImageView) root;
+		if (root instanceof android.view.ViewGroup) {
+			for (int i = 0; i < ((android.view.ViewGroup) root).getChildCount(); i++) {
+				ImageView found = findImage(((android.view.ViewGroup) root).getChildAt(i));
+				if (found != null) return found;
+			}
+		}
+		return null;
+	}
 }

@@ -9,6 +9,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.widget.ArrayAdapter;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ScrollView;
 import android.widget.Spinner;
@@ -36,6 +37,7 @@ import unnamed.CheckedTagListener;
 import unnamed.CommentInputLayout;
 import unnamed.ControlHolder;
 import unnamed.HtmlResult;
+import unnamed.ImageClickListener;
 import unnamed.ItemClickListener2;
 import unnamed.LoadingDialog;
 import unnamed.NamedValue;
@@ -125,6 +127,11 @@ public class ActionView extends LinearLayout {
 				comment.editText.setText(field.value);
 				controls.add(new ControlHolder(comment.editText, field));
 				rows.addView(comment);
+			} else if (field.type == 4) {
+				ImageView image = new ImageView(activity);
+				activity.imageLoader.loadImage(activity, field.value, image, null, 0, 0, null, 0);
+				image.setOnClickListener(new ImageClickListener(this, field));
+				rows.addView(image);
 			} else {
 				EditText text = new EditText(activity);
 				text.setText(field.value);
