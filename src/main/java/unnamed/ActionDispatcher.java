@@ -3,6 +3,7 @@ package unnamed;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.os.AsyncTask;
 
 import cn.zhui.client2715364.BaseActivity;
 import cn.zhui.client2715364.HtmlModeActivity;
@@ -43,6 +44,9 @@ public final class ActionDispatcher {
 	public static final int MODULE_PAGE = 9010;
 	/** The user's receivers, loaded by ActionLaunchTask. */
 	public static final int SCREEN_RECEIVERS = 210;
+	/** Shop screens: the shop home (the type the item page's shop link gives), an item, its comments. */
+	public static final int SCREEN_SHOP_HOME = 200010;
+	public static final int SCREEN_ITEM = 9301;
 
 	private static Class<?> screenOf(ActionItem item) {
 		switch (item.actionType) {
@@ -81,20 +85,38 @@ public final class ActionDispatcher {
 		int mode = context instanceof Activity && !(context instanceof main) ? 1 : 0;
 		switch (item.actionType) {
 		case ACTION_FORM:
-			new ActionLoader(context, item, "", 0, mode, inner, null, null).execute();
+			new ActionLoader(context, item, "", 0, mode, inner, null, null).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
 			return;
 		case MODULE_PAGE:
-			new ModuleLoadTask(context, item, "", mode, inner, null, null).execute();
+			new ModuleLoadTask(context, item, "", mode, inner, null, null).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
 			return;
 		case SCREEN_RECEIVERS:
-			new ActionLaunchTask(context, item, mode, inner, null, null).execute(new Object[0]);
+			new ActionLaunchTask(context, item, mode, inner, null, null).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
 			return;
 		}
+		if (launch(context, item, mode, inner)) return;
 		if (mode == 1) {
 			((Activity) context).startActivityForResult(intent, REQUEST_ACTION);
 		} else {
 			if (!(context instanceof Activity)) intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 			context.startActivity(intent);
+		}
+	}
+
+	/**
+	 * Screens that load their data first, through their own launch task, on the pool so that they do
+	 * not wait behind a long task.
+	 */
+	private static boolean launch(Context context, ActionItem item, int mode, InnerItem inner) {
+		switch (item.actionType) {
+			case SCREEN_SHOP_HOME:
+				new ShopHomeTask(context, item, mode, inner, null, null).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
+				return true;
+			case SCREEN_ITEM:
+				new ItemDetailLoadTask(context, item, mode, inner, null, null).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
+				return true;
+			default:
+				return false;
 		}
 	}
 

@@ -104,7 +104,7 @@ public class UserTest extends ServerTest {
 		assertEquals("503", actionOf(shadowOf(centre).getNextStartedActivityForResult()).sourceId);
 		assertEquals(View.GONE, centre.findViewById(R.id.card_item2).getVisibility());
 		centre.findViewById(R.id.card_pay).performClick();
-		assertEquals(200010, actionOf(shadowOf(centre).getNextStartedActivityForResult()).actionType);
+		waitFor(() -> server.requests.contains("/weshop/shop/wsindex.aspx"));
 		centre.findViewById(R.id.card_name).performClick();
 		assertEquals("&hpUid=2001", actionOf(shadowOf(centre).getNextStartedActivityForResult()).actionParam);
 	}
