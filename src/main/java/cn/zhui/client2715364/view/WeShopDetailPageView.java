@@ -37,6 +37,7 @@ import unnamed.OpenThirdItemClickListener;
 import unnamed.OpenUserHomeClickListener;
 import unnamed.PriceChangeListener;
 import unnamed.RelatedItem;
+import unnamed.ShareClickListener;
 import unnamed.ShowProgressClickListener;
 import unnamed.WeShopItemInfo;
 
@@ -93,6 +94,7 @@ public class WeShopDetailPageView extends FrameLayout implements AdapterView.OnI
 		((FrameLayout) findViewById(R.id.detail_quantity)).addView(quantityPicker);
 		new PriceChangeListener(this).onQuantityChanged(1);
 		findViewById(R.id.detail_buy).setOnClickListener(new CheckedBuyClickListener(this));
+		findViewById(R.id.detail_share).setOnClickListener(new ShareClickListener(this));
 
 		favoriteIcon = (ImageView) findViewById(R.id.detail_favorite);
 		favoriteIcon.setImageResource(info.product.favorited ? 2130837691 : 2130837731);
