@@ -78,6 +78,13 @@ public final class ApiClient {
 		return adv == null ? null : new AdvConfig(adv);
 	}
 
+	/** A page of the items at url: page page, images of size pixels. */
+	public static PageResult requestPage(Context context, String url, String param, int page, int size, boolean flag) throws Exception {
+		String request = AppConfig.getAbsoluteUrl(context, url) + "&Param=" + android.net.Uri.encode(param) + "&Page=" + page + "&Size=" + size
+				+ AppConfig.getCommonParams(context);
+		return new PageResult(HttpClient.request(context, request, 0, true, false));
+	}
+
 	/** The settings of the HTML-mode page url: its toolbar and its promo icon. */
 	public static ResponseNode loadHtmlPage(Context context, String url) throws Exception {
 		String request = AppConfig.getBaseUrl(context, "") + "/index/HtmlPage." + AppConfig.pageExtension + "?Url="

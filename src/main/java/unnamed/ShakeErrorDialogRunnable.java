@@ -9,7 +9,7 @@ import cn.zhui.client2715364.view.CShakeView;
  * Load-failure dialog with only an exit button.
  */
 public final class ShakeErrorDialogRunnable implements Runnable {
-	private CShakeView shakeView;
+	CShakeView shakeView;
 	
 	public ShakeErrorDialogRunnable(CShakeView shakeView) {
 		this.shakeView = shakeView;
@@ -18,7 +18,7 @@ public final class ShakeErrorDialogRunnable implements Runnable {
 	@Override public final void run() {
 		// Any exception while building or showing the dialog is caught and logged.
 		try {
-			new AlertDialog.Builder(CShakeView.getActivity(this.shakeView)).setIcon(R.drawable.icon)
+			new AlertDialog.Builder(CShakeView.getActivity(this.shakeView)).setIcon(R.drawable.ic_launcher)
 			.setTitle(R.string.Hint_Loading_Exception_Tip).setMessage(R.string.Hint_DataLoadingFailure_Exit)
 			.setNegativeButton(R.string.Hint_Exit, new ShakeErrorCancelListener(this)).show();
 		} catch (Exception e) {

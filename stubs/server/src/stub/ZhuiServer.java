@@ -112,6 +112,19 @@ public final class ZhuiServer {
 				+ field("ClickMode", "0") + field("ShowMillis", "3000") + "<ActionItem>" + field("ActionType", "9203")
 				+ field("SourceID", "icon") + field("Title", "Icon") + "</ActionItem>");
 	}
+	/** The items a shake picks from at random (never the last one twice running). */
+	public final List<String> shakeItems = new ArrayList<String>();
+	private int lastShake = -1;
+	{
+		String[][] seeds = { { "Red teapot", "Teahouse", "photo3", "Ann", "Nice pot", "1" }, { "Blue cup", "Cup shop", "photo4", "Bob", "Lovely", "0" },
+				{ "Green bowl", "Kitchen", "photo5", "Cid", "Good value", "1" } };
+		for (String[] seed : seeds) {
+			shakeItems.add(field("Title", seed[0]) + field("Subtitle", seed[1]) + field("ImageUrl", "/content/Image.aspx?SourceID=" + seed[2])
+					+ field("AvatarUrl", "/content/Image.aspx?SourceID=" + seed[3]) + field("Label", seed[3]) + field("Text", seed[4])
+					+ field("ImageUrl2", "/content/Image.aspx?SourceID=" + seed[2] + "b") + field("Text1", seed[1]) + field("Text2", seed[4])
+					+ field("Liked", seed[5]) + "<ActionItem>" + field("ActionType", "9203") + field("SourceID", seed[2]) + field("Title", seed[0]) + "</ActionItem>");
+		}
+	}
 	/** Each share received: its parameters. */
 	public final List<Map<String, String>> shares = new ArrayList<Map<String, String>>();
 	private final Map<String, Writer> pushed = new HashMap<String, Writer>();
@@ -411,6 +424,13 @@ public final class ZhuiServer {
 			case "/index/HtmlPage": {
 				String page = htmlPages.get(q.getOrDefault("Url", ""));
 				return page == null ? status(false, "No such page") : status(true, "") + "<Page>" + page + "</Page>";
+			}
+			case "/content/Shake": {
+				if (shakeItems.isEmpty()) return status(false, "Nothing to shake");
+				int pick = random.nextInt(shakeItems.size());
+				if (shakeItems.size() > 1 && pick == lastShake) pick = (pick + 1) % shakeItems.size();
+				lastShake = pick;
+				return status(true, "") + "<PageItem>" + shakeItems.get(pick) + "</PageItem>";
 			}
 			case "/content/share2aiidnew": {
 				if (q.getOrDefault("ActionItem", "").isEmpty()) return status(false, "Nothing to share");
