@@ -41,6 +41,7 @@ final class AdvLayoutTask
             break;
 
         default:
+            PhoneGap.getImageLatch().countDown();
             break;
         }
     }

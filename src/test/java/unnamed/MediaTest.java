@@ -100,6 +100,14 @@ public class MediaTest extends ServerTest {
 		assertNull(PhoneGap.getAdvLayout(again));
 	}
 
+	@Test
+	public void webAppWithAnAdOfAnotherKindStillLoads() throws Exception {
+		server.adv = server.adv.replace("<DisplayType>0</DisplayType>", "<DisplayType>2</DisplayType>");
+		PhoneGap gap = open("Web app");
+		waitFor(() -> PhoneGap.getAppView(gap) != null && shadowOf(PhoneGap.getAppView(gap)).getLastLoadedUrl() != null);
+		assertFalse(PhoneGap.isAdvShown(gap));
+	}
+
 	private HtmlModeActivity openHtmlPage() throws Exception {
 		HtmlModeActivity html = open("HTML page");
 		waitFor(() -> html.getString(R.string.server_url).concat("/web/html.html").equals(shadowOf(html.webView).getLastLoadedUrl()));
