@@ -37,6 +37,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 
 import cn.zhui.client2715364.HtmlModeActivity;
@@ -219,6 +220,8 @@ public class MediaTest extends ServerTest {
 		ImageViewerActivity viewer = (ImageViewerActivity) start(preview);
 		WebView page = viewer.findViewById(R.id.viewer_webview);
 		assertTrue(shadowOf(page).getLastLoadedUrl().contains("/content/Image.aspx?SourceID=photo1"));
+		shadowOf(page).getWebViewClient().onReceivedError(page, -2, "host not found", shadowOf(page).getLastLoadedUrl());
+		assertEquals(viewer.getString(R.string.NetError) + ": host not found", ShadowToast.getTextOfLatestToast());
 
 		viewer.findViewById(R.id.viewer_menu).performClick();
 		assertTrue(viewer.menuPopup.isShowing());
