@@ -28,6 +28,10 @@ public final class ActionItem implements Serializable {
 	public String basePath = "";
 	public String suffix = "";
 	public int timeout;
+	/** The logistics screen's chosen parcel filter. */
+	public boolean selected;
+	/** Set once the user confirmed the action in a dialog. */
+	public boolean confirmed;
 
 	public ActionItem() {
 	}
