@@ -30,6 +30,10 @@ public final class ActionDispatcher {
 	public static final int SCREEN_USER_INFO = 9003;
 	public static final int SCREEN_MANAGE_ACCOUNT = 9004;
 	public static final int SCREEN_PHONE_LOGIN = 9005;
+	/** Action types of the content lists: a list, a list reloaded when a screen it opened returns, the favourites. */
+	public static final int SCREEN_LIST = 9501;
+	public static final int SCREEN_LIST_RELOADED = 261;
+	public static final int SCREEN_FAVOURITES = 9502;
 	/** Action type of the user centre (WeShopUserInfoView), which nothing in the first commit names either. */
 	public static final int SCREEN_USER_CENTRE = 9006;
 	/** Action types of the web and media screens; their "url" is the action's ActionParam. */
@@ -112,6 +116,8 @@ public final class ActionDispatcher {
 			case SCREEN_RECEIVERS: task = new ActionLaunchTask(context, item, mode, inner, null, null); break;
 			case SCREEN_SHOP_HOME: task = new ShopHomeTask(context, item, mode, inner, null, null); break;
 			case SCREEN_ITEM: task = new ItemDetailLoadTask(context, item, mode, inner, null, null); break;
+			case SCREEN_LIST: case SCREEN_LIST_RELOADED: task = new ListLoadTask(context, item, "", mode, inner, null, null); break;
+			case SCREEN_FAVOURITES: task = new FavListLoadTask(context, item, mode, inner, null, null); break;
 			case ORDER_LIST: task = new FilterTask(context, item, mode, inner, null, null); break;
 			case ORDER_LOGISTICS: task = new LogisticInfoTask(context, item, mode, inner, null, null); break;
 			case ORDER_PAY: task = new PaymentLaunchTask(context, item); break;
