@@ -20,7 +20,7 @@ public final class ShakeUiUpdater implements Runnable {
 		if (CShakeView.getCurrentItem(this.shakeView) != null) {
 			switch (CShakeView.getShakeType(this.shakeView)) {
 				case 11:
-					CShakeView.getActivity(this.shakeView).imageLoader.loadImage(CShakeView.getActivity(this.shakeView), ApiClient.getImageUrl(CShakeView.getActivity(this.shakeView), CShakeView.getCurrentItem(this.shakeView).detail.cardA.imageUrl, CShakeView.getItemSize(this.shakeView), CShakeView.getItemSize(this.shakeView)), CShakeView.getImageView(this.shakeView), CShakeView.getActivity(this.shakeView).defaultImage, CShakeView.getItemSize(this.shakeView), CShakeView.getItemSize(this.shakeView), null, 0);
+					CShakeView.getActivity(this.shakeView).imageLoader.loadImage(CShakeView.getActivity(this.shakeView), ApiClient.getImageUrl(CShakeView.getActivity(this.shakeView), CShakeView.getCurrentItem(this.shakeView).detail.cardA.imageUrl, CShakeView.getItemSize(this.shakeView), CShakeView.getItemSize(this.shakeView)), CShakeView.getImageView(this.shakeView), CShakeView.getActivity(this.shakeView).placeholderImage, CShakeView.getItemSize(this.shakeView), CShakeView.getItemSize(this.shakeView), null, 0);
 					CShakeView.getTitleView(this.shakeView).setText(CShakeView.getCurrentItem(this.shakeView).detail.cardA.title);
 					// The subtitle is the resource prefix followed directly by the item's
 					// subtitle.
@@ -33,7 +33,7 @@ public final class ShakeUiUpdater implements Runnable {
 					// The 32dp avatar size is converted to pixels, for example 64 px at density
 					// 2.0.
 					int thumbSize = DensityUtil.dipToPx(CShakeView.getActivity(this.shakeView), 32.0f);
-					CShakeView.getActivity(this.shakeView).imageLoader.loadImage(CShakeView.getActivity(this.shakeView), ApiClient.getImageUrl(CShakeView.getActivity(this.shakeView), CShakeView.getCurrentItem(this.shakeView).detail.cardB.imageUrl, thumbSize, thumbSize), CShakeView.getAvatarView(this.shakeView), CShakeView.getActivity(this.shakeView).defaultImage, thumbSize, thumbSize, null, 0);
+					CShakeView.getActivity(this.shakeView).imageLoader.loadImage(CShakeView.getActivity(this.shakeView), ApiClient.getImageUrl(CShakeView.getActivity(this.shakeView), CShakeView.getCurrentItem(this.shakeView).detail.cardB.imageUrl, thumbSize, thumbSize), CShakeView.getAvatarView(this.shakeView), CShakeView.getActivity(this.shakeView).placeholderImage, thumbSize, thumbSize, null, 0);
 					// A colon is appended after the label.
 					CShakeView.getLabelView(this.shakeView).setText(CShakeView.getCurrentItem(this.shakeView).detail.cardB.label + ":");
 					CShakeView.getTextView(this.shakeView).setText(CShakeView.getCurrentItem(this.shakeView).detail.cardB.text);
@@ -41,14 +41,14 @@ public final class ShakeUiUpdater implements Runnable {
 					// and the image loaded into it.
 					if (!CShakeView.getCurrentItem(this.shakeView).detail.cardB.imageUrl2.equals("")) {
 						CShakeView.getExtraView(this.shakeView).setVisibility(View.VISIBLE);
-						CShakeView.getActivity(this.shakeView).imageLoader.loadImage(CShakeView.getActivity(this.shakeView), ApiClient.getImageUrl(CShakeView.getActivity(this.shakeView), CShakeView.getCurrentItem(this.shakeView).detail.cardB.imageUrl2, CShakeView.getItemSize(this.shakeView), CShakeView.getItemSize(this.shakeView)), CShakeView.getExtraView(this.shakeView), CShakeView.getActivity(this.shakeView).defaultImage, CShakeView.getItemSize(this.shakeView), CShakeView.getItemSize(this.shakeView), null, 0);
+						CShakeView.getActivity(this.shakeView).imageLoader.loadImage(CShakeView.getActivity(this.shakeView), ApiClient.getImageUrl(CShakeView.getActivity(this.shakeView), CShakeView.getCurrentItem(this.shakeView).detail.cardB.imageUrl2, CShakeView.getItemSize(this.shakeView), CShakeView.getItemSize(this.shakeView)), CShakeView.getExtraView(this.shakeView), CShakeView.getActivity(this.shakeView).placeholderImage, CShakeView.getItemSize(this.shakeView), CShakeView.getItemSize(this.shakeView), null, 0);
 					} else {
 						CShakeView.getExtraView(this.shakeView).setVisibility(View.GONE);
 					}
 					CShakeView.getSecondButton(this.shakeView).setOnClickListener(new ShakeSecondClickListener(this));
 					break;
 				case 18:
-					CShakeView.getActivity(this.shakeView).imageLoader.loadImage(CShakeView.getActivity(this.shakeView), ApiClient.getImageUrl(CShakeView.getActivity(this.shakeView), CShakeView.getCurrentItem(this.shakeView).detail.cardC.imageUrl, CShakeView.getItemSize(this.shakeView), CShakeView.getItemSize(this.shakeView)), CShakeView.getCardImageView(this.shakeView), CShakeView.getActivity(this.shakeView).defaultImage, CShakeView.getItemSize(this.shakeView), CShakeView.getItemSize(this.shakeView), null, 0);
+					CShakeView.getActivity(this.shakeView).imageLoader.loadImage(CShakeView.getActivity(this.shakeView), ApiClient.getImageUrl(CShakeView.getActivity(this.shakeView), CShakeView.getCurrentItem(this.shakeView).detail.cardC.imageUrl, CShakeView.getItemSize(this.shakeView), CShakeView.getItemSize(this.shakeView)), CShakeView.getCardImageView(this.shakeView), CShakeView.getActivity(this.shakeView).placeholderImage, CShakeView.getItemSize(this.shakeView), CShakeView.getItemSize(this.shakeView), null, 0);
 					CShakeView.getCardTitle(this.shakeView).setText(CShakeView.getCurrentItem(this.shakeView).detail.cardC.title);
 					// The like icon is set on both branches so a reused view never keeps a stale
 					// state.
@@ -63,7 +63,7 @@ public final class ShakeUiUpdater implements Runnable {
 					break;
 				case 19:
 					// Type 19 shows cardB's second image, not an image from a card of its own.
-					CShakeView.getActivity(this.shakeView).imageLoader.loadImage(CShakeView.getActivity(this.shakeView), ApiClient.getImageUrl(CShakeView.getActivity(this.shakeView), CShakeView.getCurrentItem(this.shakeView).detail.cardB.imageUrl2, CShakeView.getItemSize(this.shakeView), CShakeView.getItemSize(this.shakeView)), CShakeView.getFourthImage(this.shakeView), CShakeView.getActivity(this.shakeView).defaultImage, CShakeView.getItemSize(this.shakeView), CShakeView.getItemSize(this.shakeView), null, 0);
+					CShakeView.getActivity(this.shakeView).imageLoader.loadImage(CShakeView.getActivity(this.shakeView), ApiClient.getImageUrl(CShakeView.getActivity(this.shakeView), CShakeView.getCurrentItem(this.shakeView).detail.cardB.imageUrl2, CShakeView.getItemSize(this.shakeView), CShakeView.getItemSize(this.shakeView)), CShakeView.getFourthImage(this.shakeView), CShakeView.getActivity(this.shakeView).placeholderImage, CShakeView.getItemSize(this.shakeView), CShakeView.getItemSize(this.shakeView), null, 0);
 					CShakeView.getFourthButton(this.shakeView).setOnClickListener(new ShakeFourthClickListener(this));
 					break;
 			}

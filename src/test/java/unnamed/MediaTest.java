@@ -22,7 +22,12 @@ import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import android.content.Context;
 import android.content.pm.PackageInfo;
+import android.hardware.Sensor;
+import android.hardware.SensorEvent;
+import android.hardware.SensorEventListener;
+import android.hardware.SensorManager;
 
 import java.io.File;
 import java.util.Map;
@@ -36,7 +41,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.SensorEventBuilder;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowSensor;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 
@@ -49,6 +57,7 @@ import cn.zhui.client2715364.PhoneGap;
 import cn.zhui.client2715364.ShareActivity;
 import cn.zhui.client2715364.R;
 import cn.zhui.client2715364.main;
+import cn.zhui.client2715364.view.CShakeView;
 
 @RunWith(RobolectricTestRunner.class)
 public class MediaTest extends ServerTest {
@@ -334,6 +343,64 @@ public class MediaTest extends ServerTest {
 		if (root instanceof android.view.ViewGroup) {
 			for (int i = 0; i < ((android.view.ViewGroup) root).getChildCount(); i++) {
 				ImageView found = findImage(((android.view.ViewGroup) root).getChildAt(i));
+				if (found != null) return found;
+			}
+		}
+		return null;
+	}
+	@Test
+	public void shakeShowsAnItemAndAnotherOnTheNextShake() throws Exception {
+		SensorManager sensors = (SensorManager) RuntimeEnvironment.getApplication().getSystemService(Context.SENSOR_SERVICE);
+		shadowOf(sensors).addSensor(ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER));
+		LinearLayout content = main.getContentView(home);
+		for (int i = 0; i < content.getChildCount(); i++) {
+			if (((Button) content.getChildAt(i)).getText().toString().equals("Shake")) content.getChildAt(i).performClick();
+		}
+		waitFor(() -> shadowOf(home).peekNextStartedActivity() != null);
+		ActivityController<BaseActivity> screen = Robolectric.buildActivity(BaseActivity.class, shadowOf(home).getNextStartedActivity()).setup();
+		BaseActivity page = screen.get();
+		CShakeView shake = (CShakeView) findView(page.getWindow().getDecorView(), CShakeView.class);
+		assertEquals(View.GONE, CShakeView.getResultView(shake).getVisibility());
+
+		shakeDevice(sensors);
+		waitFor(() -> CShakeView.getContentView(shake).getVisibility() == View.VISIBLE);
+		TextView title = page.findViewById(R.id.shake_a_title);
+		String first = title.getText().toString();
+		assertTrue(server.requests.contains("/content/Shake.aspx"));
+		assertEquals(View.INVISIBLE, CShakeView.getTipView(shake).getVisibility());
+
+		Thread.sleep(1100);
+		ShadowLooper.idleMainLooper();
+		shakeDevice(sensors);
+		waitFor(() -> CShakeView.getContentView(shake).getVisibility() == View.VISIBLE && !title.getText().toString().equals(first));
+
+		// The card's button opens the item's action.
+		page.findViewById(R.id.shake_a_button).performClick();
+		Intent opened = shadowOf(page).getNextStartedActivity();
+		assertEquals(ImageViewDialogActivity.class.getName(), opened.getComponent().getClassName());
+		assertEquals(CShakeView.getCurrentItem(shake).actions.get(0).sourceId, opened.getStringExtra("SourceID"));
+
+		// Gentle moves are no shake; leaving the screen stops listening.
+		int requests = server.requests.size();
+		for (SensorEventListener listener : shadowOf(sensors).getListeners()) listener.onSensorChanged(event(0, 0, 9.8f));
+		assertEquals(requests, server.requests.size());
+		screen.pause();
+		assertTrue(shadowOf(sensors).getListeners().isEmpty());
+	}
+
+	private static SensorEvent event(float x, float y, float z) {
+		return SensorEventBuilder.newBuilder(ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER), new float[] { x, y, z }).build();
+	}
+
+	private static void shakeDevice(SensorManager sensors) {
+		for (SensorEventListener listener : shadowOf(sensors).getListeners()) listener.onSensorChanged(event(25, 5, 9.8f));
+	}
+
+	private static View findView(View root, Class<?> type) {
+		if (type.isInstance(root)) return root;
+		if (root instanceof android.view.ViewGroup) {
+			for (int i = 0; i < ((android.view.ViewGroup) root).getChildCount(); i++) {
+				View found = findView(((android.view.ViewGroup) root).getChildAt(i), type);
 				if (found != null) return found;
 			}
 		}

@@ -29,6 +29,7 @@ import unnamed.ImageLoader;
 import unnamed.IndexClickListener;
 import unnamed.InnerItem;
 import unnamed.ListInfo;
+import unnamed.CancellableTask;
 import unnamed.OnDetailReadyListener;
 import unnamed.OnRefreshListener;
 import unnamed.ModulePage;
@@ -295,5 +296,20 @@ public class BaseActivity extends Activity {
 	protected void onResume() {
 		super.onResume();
 		if (detailReadyListener != null) detailReadyListener.onDetailReady();
+	}
+
+	// Shake
+
+	private CancellableTask pauseTask;
+
+	/** The task is cancelled each time the screen goes to the background. */
+	public void setOnPauseTask(CancellableTask task) {
+		pauseTask = task;
+	}
+
+	@Override
+	protected void onPause() {
+		super.onPause();
+		if (pauseTask != null) pauseTask.cancel();
 	}
 }
