@@ -72,11 +72,23 @@ public class MediaTest extends ServerTest {
 	/** Clicks the start page's item with this title and opens the screen it starts. */
 	@SuppressWarnings("unchecked")
 	private <T extends Activity> T open(String title) {
+		click(title);
+		return (T) start(home);
+	}
+
+	/** Clicks the start page's item with this title. */
+	private void click(String title) {
 		LinearLayout content = main.getContentView(home);
 		for (int i = 0; i < content.getChildCount(); i++) {
 			if (((Button) content.getChildAt(i)).getText().toString().equals(title)) content.getChildAt(i).performClick();
 		}
-		return (T) start(home);
+	}
+
+	/** Clicks the start page's item with this title and opens the page that it loads. */
+	private ActivityController<BaseActivity> openPage(String title) throws InterruptedException {
+		click(title);
+		waitFor(() -> shadowOf(home).peekNextStartedActivity() != null);
+		return Robolectric.buildActivity(BaseActivity.class, shadowOf(home).getNextStartedActivity()).setup();
 	}
 
 	@SuppressWarnings("unchecked")
@@ -324,12 +336,7 @@ public class MediaTest extends ServerTest {
 
 	@Test
 	public void imageOnAnActionPageOpensItsPreview() throws Exception {
-		LinearLayout content = main.getContentView(home);
-		for (int i = 0; i < content.getChildCount(); i++) {
-			if (((Button) content.getChildAt(i)).getText().toString().equals("Photo form")) content.getChildAt(i).performClick();
-		}
-		waitFor(() -> shadowOf(home).peekNextStartedActivity() != null);
-		BaseActivity form = Robolectric.buildActivity(BaseActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
+		BaseActivity form = openPage("Photo form").get();
 		ImageView[] image = new ImageView[1];
 		waitFor(() -> (image[0] = findImage(form.getWindow().getDecorView())) != null && image[0].getDrawable() != null);
 		image[0].performClick();
@@ -352,12 +359,7 @@ public class MediaTest extends ServerTest {
 	public void shakeShowsAnItemAndAnotherOnTheNextShake() throws Exception {
 		SensorManager sensors = (SensorManager) RuntimeEnvironment.getApplication().getSystemService(Context.SENSOR_SERVICE);
 		shadowOf(sensors).addSensor(ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER));
-		LinearLayout content = main.getContentView(home);
-		for (int i = 0; i < content.getChildCount(); i++) {
-			if (((Button) content.getChildAt(i)).getText().toString().equals("Shake")) content.getChildAt(i).performClick();
-		}
-		waitFor(() -> shadowOf(home).peekNextStartedActivity() != null);
-		ActivityController<BaseActivity> screen = Robolectric.buildActivity(BaseActivity.class, shadowOf(home).getNextStartedActivity()).setup();
+		ActivityController<BaseActivity> screen = openPage("Shake");
 		BaseActivity page = screen.get();
 		CShakeView shake = (CShakeView) findView(page.getWindow().getDecorView(), CShakeView.class);
 		assertEquals(View.GONE, CShakeView.getResultView(shake).getVisibility());
@@ -386,6 +388,20 @@ public class MediaTest extends ServerTest {
 		assertEquals(requests, server.requests.size());
 		screen.pause();
 		assertTrue(shadowOf(sensors).getListeners().isEmpty());
+	}
+
+	@Test
+	public void shakeThatLoadsNothingOffersToLeave() throws Exception {
+		SensorManager sensors = (SensorManager) RuntimeEnvironment.getApplication().getSystemService(Context.SENSOR_SERVICE);
+		shadowOf(sensors).addSensor(ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER));
+		server.shakeItems.clear();
+		BaseActivity page = openPage("Shake").get();
+		shakeDevice(sensors);
+		waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null
+				&& page.getString(R.string.Hint_DataLoadingFailure_Exit).equals(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString()));
+		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+		ShadowLooper.idleMainLooper();
+		assertTrue(page.isFinishing());
 	}
 
 	private static SensorEvent event(float x, float y, float z) {
