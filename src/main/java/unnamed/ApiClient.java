@@ -139,6 +139,31 @@ public final class ApiClient {
 				+ "&phoneExt=" + android.net.Uri.encode(receiver.phoneExt) + "&IsDefault=" + receiver.isDefault + AppConfig.getCommonParams(context);
 		return new HtmlResult(HttpClient.request(context, url, 0, true, false).getElement("StatusInfo"));
 	}
+
+	/** The user's cart, by seller. */
+	public static ServerResponse loadShopCart(Context context) throws Exception {
+		return new ServerResponse(HttpClient.request(context, AppConfig.getBaseUrl(context, "") + "/weshop/order/WsShopCartList." + AppConfig.pageExtension + "?"
+				+ AppConfig.getCommonParams(context), 0, true, false));
+	}
+
+	/** Sets the count of a cart line; 0 deletes it. */
+	public static HtmlResult editCartItem(Context context, int lineId, int count) throws Exception {
+		return new HtmlResult(HttpClient.request(context, AppConfig.getBaseUrl(context, "") + "/weshop/order/WsShopCartEdit." + AppConfig.pageExtension + "?CartItemID="
+				+ lineId + "&Count=" + count + AppConfig.getCommonParams(context), 0, true, false).getElement("StatusInfo"));
+	}
+
+	/** The checkout of the cart lines cartId (their ids, comma-separated). */
+	public static OrderCartData loadOrderCart(Context context, String cartId) throws Exception {
+		return new OrderCartData(HttpClient.request(context, AppConfig.getBaseUrl(context, "") + "/weshop/order/WsOrderCart." + AppConfig.pageExtension + "?CartID="
+				+ cartId + AppConfig.getCommonParams(context), 0, true, false));
+	}
+
+	/** The freight and discount of quantity items of a product's sku sent to the receiver addressId. */
+	public static PriceResponse queryPrice(Context context, long productId, int quantity, long addressId, long skuId) throws Exception {
+		return new PriceResponse(HttpClient.request(context, AppConfig.getBaseUrl(context, "") + "/weshop/order/WsOrderPrice." + AppConfig.pageExtension + "?ItemID="
+				+ productId + "&SkuID=" + skuId + "&BuyCount=" + quantity + "&ReceiverId=" + addressId + AppConfig.getCommonParams(context), 0, true, false));
+	}
+
 	// Shop: comments and favourites.
 
 	/** Posts a comment on target (an item's parameters), as a reply when the reply ids are not 0. */
@@ -203,5 +228,25 @@ public final class ApiClient {
 	/** Page 1 of the list that the screen shows, again. */
 	public static ListInfo reloadList(Context context) throws Exception {
 		return fetchList(context, ((cn.zhui.client2715364.BaseActivity) context).actionItem, "", 1, 0, false);
+	}
+	/** A page of comments: an item's ("&itemId=") or a comment's replies ("&commentId="). */
+	public static CommentListResult loadCommentList(Context context, String actionParam, int page, int pageSize) throws Exception {
+		return new CommentListResult(HttpClient.request(context, AppConfig.getBaseUrl(context, "") + "/weshop/comment/WsCommentList." + AppConfig.pageExtension + "?"
+				+ actionParam + "&CurrentPage=" + page + "&PageSize=" + pageSize + AppConfig.getCommonParams(context), 0, true, false));
+	}
+
+	/** A page of the user's comments, each with the count of its replies. */
+	public static CommentListResult loadReplyCommentList(Context context, String actionParam, int page, int pageSize) throws Exception {
+		return new CommentListResult(HttpClient.request(context, AppConfig.getBaseUrl(context, "") + "/weshop/comment/WsUserCommentList." + AppConfig.pageExtension + "?"
+				+ actionParam + "&CurrentPage=" + page + "&PageSize=" + pageSize + AppConfig.getCommonParams(context), 0, true, false));
+	}
+
+	/** The HTML page of an action: page and pageSize of its content, searched by keyword and filter. */
+	public static HtmlPage requestHtml(Context context, int zid, int actionId, String sourceId, String actionParam, int page, int mode,
+			String keyword, String filter, int pageSize, ActionItem item, boolean cache) throws Exception {
+		return new HtmlPage(HttpClient.request(context, AppConfig.getBaseUrl(context, "") + "/action/Html." + AppConfig.pageExtension + "?ZID=" + zid
+				+ "&ActionID=" + actionId + "&SourceID=" + android.net.Uri.encode(sourceId) + actionParam + "&Page=" + page + "&Mode=" + mode
+				+ "&Keyword=" + android.net.Uri.encode(keyword) + "&Filter=" + android.net.Uri.encode(filter) + "&PageSize=" + pageSize
+				+ AppConfig.getCommonParams(context), 0, true, false));
 	}
 }

@@ -8,16 +8,16 @@ import java.io.Serializable;
 public final class Price implements Serializable {
 	private static final long serialVersionUID = 1L;
 
-	public String value;
+	public String amount;
 	public String symbol;
 
 	Price(ResponseNode node) {
-		value = node.getString("Value");
+		amount = node.getString("Value");
 		symbol = node.getString("Symbol");
 	}
 
-	/** The symbol and the value with two decimals, e.g. "¥12.50". */
+	/** The symbol and the value with two decimals, e.g. "\u00a512.50". */
 	public String format() {
-		return symbol + String.format("%.2f", Double.valueOf(value.equals("") ? "0" : value));
+		return symbol + String.format("%.2f", Double.valueOf(amount.equals("") ? "0" : amount));
 	}
 }

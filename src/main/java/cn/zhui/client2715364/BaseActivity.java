@@ -32,10 +32,15 @@ import unnamed.ListInfo;
 import unnamed.CancellableTask;
 import unnamed.OnDetailReadyListener;
 import unnamed.OnRefreshListener;
+import unnamed.OrderResult;
 import unnamed.ModulePage;
 import unnamed.LogisticResult;
 import unnamed.ProgressTask;
+import unnamed.ServerResponse;
 import unnamed.ShareResponse;
+import unnamed.CommentListResult;
+import unnamed.HtmlPage;
+import unnamed.OnRefreshListener;
 import unnamed.ShopHomeResult;
 import unnamed.WeShopItemInfo;
 import unnamed.TitleLayout;
@@ -49,8 +54,11 @@ import cn.zhui.client2715364.view.CListGridView;
 import cn.zhui.client2715364.view.CListMapView;
 import cn.zhui.client2715364.view.CListView;
 import cn.zhui.client2715364.view.CShakeView;
+import cn.zhui.client2715364.view.WeShopCartView;
 import cn.zhui.client2715364.view.ModulePageView;
 import cn.zhui.client2715364.view.WeShopLoginView;
+import cn.zhui.client2715364.view.WeShopOrderCartView;
+import cn.zhui.client2715364.view.WeShopOrderSubmitView;
 import cn.zhui.client2715364.view.WeShopReceiverAddressAddView;
 import cn.zhui.client2715364.view.WeShopReceiverAddressDetailView;
 import cn.zhui.client2715364.view.WeShopReceiverAddressMgtView;
@@ -58,6 +66,8 @@ import cn.zhui.client2715364.view.WeShopSelectCityView;
 import cn.zhui.client2715364.view.WeShopUserInfoView;
 import cn.zhui.client2715364.view.WeShopDetailPageView;
 import cn.zhui.client2715364.view.WeShopLoginView;
+import cn.zhui.client2715364.view.CommodityDetailPageView;
+import cn.zhui.client2715364.view.WeShopCommentListView;
 import cn.zhui.client2715364.view.WeShopShopHomeView;
 import cn.zhui.client2715364.view.WeShopFinishView;
 import cn.zhui.client2715364.view.WeShopLoginView;
@@ -163,10 +173,31 @@ public class BaseActivity extends Activity {
 		if (actionItem != null && (actionItem.actionType == 211 || actionItem.actionType == 213)) showContent(new WeShopReceiverAddressAddView(this));
 		if (actionItem != null && actionItem.actionType == 200004) showContent(new WeShopReceiverAddressDetailView(this));
 		if (actionItem != null && actionItem.actionType == 200005) showContent(new WeShopSelectCityView(this));
+		if (actionItem != null && actionItem.actionType == ActionDispatcher.SCREEN_CART) {
+			WeShopCartView cart = new WeShopCartView(this);
+			cart.setData(this, (ServerResponse) getIntent().getSerializableExtra("ShopCartListInfo"));
+			showContent(cart);
+		}
+		if (actionItem != null && actionItem.actionType == ActionDispatcher.SCREEN_ORDER_CONFIRM) {
+			WeShopOrderSubmitView order = new WeShopOrderSubmitView(this);
+			order.setData(this, (OrderResult) getIntent().getSerializableExtra("WsOrderInfo"));
+			showContent(order);
+		}
+		if (actionItem != null && actionItem.actionType == ActionDispatcher.SCREEN_CHECKOUT) showContent(new WeShopOrderCartView(this));
 		if (getIntent().hasExtra("ShopHomeIndex")) {
 			WeShopShopHomeView shopHome = new WeShopShopHomeView(this);
 			showContent(shopHome);
 			shopHome.bind(this, actionItem, (ShopHomeResult) getIntent().getSerializableExtra("ShopHomeIndex"));
+		}
+		if (actionItem != null && actionItem.actionType == ActionDispatcher.SCREEN_COMMODITY) {
+			CommodityDetailPageView commodity = new CommodityDetailPageView(this);
+			showContent(commodity);
+			commodity.bind(this, actionItem);
+		}
+		if (getIntent().hasExtra("Comment")) {
+			WeShopCommentListView comments = new WeShopCommentListView(this);
+			showContent(comments);
+			comments.bind(this, actionItem, (CommentListResult) getIntent().getSerializableExtra("Comment"));
 		}
 		if (getIntent().hasExtra("WeShopItemInfo")) {
 			WeShopDetailPageView detail = new WeShopDetailPageView(this);
@@ -223,6 +254,11 @@ public class BaseActivity extends Activity {
 
 	public static void slideBy(BaseActivity activity, int distance) {
 		activity.tabs.scrollBy(distance, 0);
+	}
+
+	/** A page the screen loaded itself: its title becomes the screen's. */
+	public void handleAction(HtmlPage page) {
+		if (page.detail.title != null && !page.detail.title.equals("")) setTitleText(page.detail.title, null);
 	}
 
 	/** The listener gets the results of the screens that this one starts. */

@@ -23,6 +23,8 @@ public class MyApplication extends Application {
 	public static String secondaryLink;
 	/** The link to the WeChat app, for shares to WeChat. */
 	public static IWXAPI wxApi;
+	/** The number of lines in the cart, as the server last told it. */
+	public static int cartCount;
 	/** Whether the user is logged in to the shop; a shop logout clears it. */
 	public static boolean weshopLoggedIn;
 
