@@ -22,7 +22,15 @@ import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import android.content.Context;
+import android.content.pm.PackageInfo;
+import android.hardware.Sensor;
+import android.hardware.SensorEvent;
+import android.hardware.SensorEventListener;
+import android.hardware.SensorManager;
+
 import java.io.File;
+import java.util.Map;
 import android.widget.LinearLayout;
 
 import org.junit.Before;
@@ -30,18 +38,26 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.SensorEventBuilder;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowSensor;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 
 import cn.zhui.client2715364.HtmlModeActivity;
 import cn.zhui.client2715364.ImageViewDialogActivity;
 import cn.zhui.client2715364.ImageViewerActivity;
 import cn.zhui.client2715364.MediaPlayerActivity;
+import cn.zhui.client2715364.BaseActivity;
 import cn.zhui.client2715364.PhoneGap;
+import cn.zhui.client2715364.ShareActivity;
 import cn.zhui.client2715364.R;
 import cn.zhui.client2715364.main;
+import cn.zhui.client2715364.view.CShakeView;
 
 @RunWith(RobolectricTestRunner.class)
 public class MediaTest extends ServerTest {
@@ -56,11 +72,23 @@ public class MediaTest extends ServerTest {
 	/** Clicks the start page's item with this title and opens the screen it starts. */
 	@SuppressWarnings("unchecked")
 	private <T extends Activity> T open(String title) {
+		click(title);
+		return (T) start(home);
+	}
+
+	/** Clicks the start page's item with this title. */
+	private void click(String title) {
 		LinearLayout content = main.getContentView(home);
 		for (int i = 0; i < content.getChildCount(); i++) {
 			if (((Button) content.getChildAt(i)).getText().toString().equals(title)) content.getChildAt(i).performClick();
 		}
-		return (T) start(home);
+	}
+
+	/** Clicks the start page's item with this title and opens the page that it loads. */
+	private ActivityController<BaseActivity> openPage(String title) throws InterruptedException {
+		click(title);
+		waitFor(() -> shadowOf(home).peekNextStartedActivity() != null);
+		return Robolectric.buildActivity(BaseActivity.class, shadowOf(home).getNextStartedActivity()).setup();
 	}
 
 	@SuppressWarnings("unchecked")
@@ -92,6 +120,14 @@ public class MediaTest extends ServerTest {
 		PhoneGap again = open("Web app");
 		waitFor(() -> PhoneGap.getAppView(again) != null && url.equals(shadowOf(PhoneGap.getAppView(again)).getLastLoadedUrl()));
 		assertNull(PhoneGap.getAdvLayout(again));
+	}
+
+	@Test
+	public void webAppWithAnAdOfAnotherKindStillLoads() throws Exception {
+		server.adv = server.adv.replace("<DisplayType>0</DisplayType>", "<DisplayType>2</DisplayType>");
+		PhoneGap gap = open("Web app");
+		waitFor(() -> PhoneGap.getAppView(gap) != null && shadowOf(PhoneGap.getAppView(gap)).getLastLoadedUrl() != null);
+		assertFalse(PhoneGap.isAdvShown(gap));
 	}
 
 	private HtmlModeActivity openHtmlPage() throws Exception {
@@ -205,6 +241,8 @@ public class MediaTest extends ServerTest {
 		ImageViewerActivity viewer = (ImageViewerActivity) start(preview);
 		WebView page = viewer.findViewById(R.id.viewer_webview);
 		assertTrue(shadowOf(page).getLastLoadedUrl().contains("/content/Image.aspx?SourceID=photo1"));
+		shadowOf(page).getWebViewClient().onReceivedError(page, -2, "host not found", shadowOf(page).getLastLoadedUrl());
+		assertEquals(viewer.getString(R.string.NetError) + ": host not found", ShadowToast.getTextOfLatestToast());
 
 		viewer.findViewById(R.id.viewer_menu).performClick();
 		assertTrue(viewer.menuPopup.isShowing());
@@ -233,5 +271,155 @@ public class MediaTest extends ServerTest {
 		assertFalse(MediaPlayerActivity.getPlayer(player).isPlaying());
 		player.findViewById(R.id.media_play).performClick();
 		assertTrue(MediaPlayerActivity.getPlayer(player).isPlaying());
+	}
+
+	private static void pick(ShareActivity share, int position) {
+		ListView targets = share.findViewById(R.id.share_list);
+		targets.performItemClick(targets.getAdapter().getView(position, null, targets), position, position);
+	}
+
+	@Test
+	public void shareReachesTheServerAndOpensTheSharePage() throws Exception {
+		ShareActivity share = open("Share");
+		pick(share, 2);
+		waitFor(share::isFinishing);
+		Map<String, String> sent = server.shares.get(0);
+		assertEquals("Share", sent.get("title"));
+		assertEquals("3", sent.get("sharetype"));
+		assertEquals("A red teapot", sent.get("description"));
+		assertEquals("/content/Image.aspx?SourceID=8&Size=2", sent.get("imgurl"));
+		assertTrue(sent.get("ActionItem").contains("ActionType=9205"));
+		Intent page = shadowOf(share).getNextStartedActivity();
+		assertEquals(BaseActivity.class.getName(), page.getComponent().getClassName());
+		assertEquals(3, page.getIntExtra("ShareType", 0));
+		assertEquals(3, ((ActionItem) page.getSerializableExtra("ActionItem")).actionType);
+		assertEquals("Share", ((ShareResponse) page.getSerializableExtra("ApiFormShowList")).title);
+	}
+
+	@Test
+	public void weChatShareNeedsTheAppAndThenReachesIt() throws Exception {
+		ShareActivity share = open("Share");
+		pick(share, 0);
+		assertEquals(share.getString(R.string.share_no_wechat), shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+		assertFalse(server.requests.contains("/content/share2aiidnew.aspx"));
+
+		PackageInfo weChat = new PackageInfo();
+		weChat.packageName = "com.tencent.mm";
+		shadowOf(share.getPackageManager()).installPackage(weChat);
+		pick(share, 1);
+		waitFor(share::isFinishing);
+		Robolectric.buildActivity(BaseActivity.class, shadowOf(share).getNextStartedActivity()).setup();
+		waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+		Intent sent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+		assertEquals("com.tencent.mm", sent.getComponent().getPackageName());
+		assertEquals(1, sent.getIntExtra("_wxapi_scene", -1));
+		assertEquals("http://127.0.0.1:18764/web/share.html?id=1", sent.getStringExtra("_wxwebpageobject_webpageUrl"));
+		assertEquals("Share", sent.getStringExtra("_wxobject_title"));
+		assertTrue(sent.getByteArrayExtra("_wxobject_thumbdata").length > 0);
+	}
+
+	@Test
+	public void failedShareShowsWhyAndCanBeTriedAgain() throws Exception {
+		ShareActivity share = open("Share");
+		server.stop();
+		pick(share, 2);
+		waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null && ShadowAlertDialog.getLatestAlertDialog().isShowing()
+				&& shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString().contains("Connection refused"));
+		assertFalse(ShareActivity.getProgressDialog(share).isShowing());
+		assertFalse(share.isFinishing());
+
+		server = stub.ZhuiServer.start(stub.ZhuiServer.PORT);
+		pick(share, 2);
+		waitFor(share::isFinishing);
+		assertEquals(1, server.shares.size());
+	}
+
+	@Test
+	public void imageOnAnActionPageOpensItsPreview() throws Exception {
+		BaseActivity form = openPage("Photo form").get();
+		ImageView[] image = new ImageView[1];
+		waitFor(() -> (image[0] = findImage(form.getWindow().getDecorView())) != null && image[0].getDrawable() != null);
+		image[0].performClick();
+		Intent preview = shadowOf(form).getNextStartedActivity();
+		assertEquals(ImageViewDialogActivity.class.getName(), preview.getComponent().getClassName());
+		assertEquals("photo2", preview.getStringExtra("SourceID"));
+	}
+
+	private static ImageView findImage(View root) {
+		if (root instanceof ImageView && root.hasOnClickListeners()) return (ImageView) root;
+		if (root instanceof android.view.ViewGroup) {
+			for (int i = 0; i < ((android.view.ViewGroup) root).getChildCount(); i++) {
+				ImageView found = findImage(((android.view.ViewGroup) root).getChildAt(i));
+				if (found != null) return found;
+			}
+		}
+		return null;
+	}
+	@Test
+	public void shakeShowsAnItemAndAnotherOnTheNextShake() throws Exception {
+		SensorManager sensors = (SensorManager) RuntimeEnvironment.getApplication().getSystemService(Context.SENSOR_SERVICE);
+		shadowOf(sensors).addSensor(ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER));
+		ActivityController<BaseActivity> screen = openPage("Shake");
+		BaseActivity page = screen.get();
+		CShakeView shake = (CShakeView) findView(page.getWindow().getDecorView(), CShakeView.class);
+		assertEquals(View.GONE, CShakeView.getResultView(shake).getVisibility());
+
+		shakeDevice(sensors);
+		waitFor(() -> CShakeView.getContentView(shake).getVisibility() == View.VISIBLE);
+		TextView title = page.findViewById(R.id.shake_a_title);
+		String first = title.getText().toString();
+		assertTrue(server.requests.contains("/content/Shake.aspx"));
+		assertEquals(View.INVISIBLE, CShakeView.getTipView(shake).getVisibility());
+
+		Thread.sleep(1100);
+		ShadowLooper.idleMainLooper();
+		shakeDevice(sensors);
+		waitFor(() -> CShakeView.getContentView(shake).getVisibility() == View.VISIBLE && !title.getText().toString().equals(first));
+
+		// The card's button opens the item's action.
+		page.findViewById(R.id.shake_a_button).performClick();
+		Intent opened = shadowOf(page).getNextStartedActivity();
+		assertEquals(ImageViewDialogActivity.class.getName(), opened.getComponent().getClassName());
+		assertEquals(CShakeView.getCurrentItem(shake).actions.get(0).sourceId, opened.getStringExtra("SourceID"));
+
+		// Gentle moves are no shake; leaving the screen stops listening.
+		int requests = server.requests.size();
+		for (SensorEventListener listener : shadowOf(sensors).getListeners()) listener.onSensorChanged(event(0, 0, 9.8f));
+		assertEquals(requests, server.requests.size());
+		screen.pause();
+		assertTrue(shadowOf(sensors).getListeners().isEmpty());
+	}
+
+	@Test
+	public void shakeThatLoadsNothingOffersToLeave() throws Exception {
+		SensorManager sensors = (SensorManager) RuntimeEnvironment.getApplication().getSystemService(Context.SENSOR_SERVICE);
+		shadowOf(sensors).addSensor(ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER));
+		server.shakeItems.clear();
+		BaseActivity page = openPage("Shake").get();
+		shakeDevice(sensors);
+		waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null
+				&& page.getString(R.string.Hint_DataLoadingFailure_Exit).equals(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString()));
+		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+		ShadowLooper.idleMainLooper();
+		assertTrue(page.isFinishing());
+	}
+
+	private static SensorEvent event(float x, float y, float z) {
+		return SensorEventBuilder.newBuilder(ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER), new float[] { x, y, z }).build();
+	}
+
+	private static void shakeDevice(SensorManager sensors) {
+		for (SensorEventListener listener : shadowOf(sensors).getListeners()) listener.onSensorChanged(event(25, 5, 9.8f));
+	}
+
+	private static View findView(View root, Class<?> type) {
+		if (type.isInstance(root)) return root;
+		if (root instanceof android.view.ViewGroup) {
+			for (int i = 0; i < ((android.view.ViewGroup) root).getChildCount(); i++) {
+				View found = findView(((android.view.ViewGroup) root).getChildAt(i), type);
+				if (found != null) return found;
+			}
+		}
+		return null;
 	}
 }
