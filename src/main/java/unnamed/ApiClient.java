@@ -164,4 +164,9 @@ public final class ApiClient {
 	public static ListInfo reloadList(Context context) throws Exception {
 		return fetchList(context, ((cn.zhui.client2715364.BaseActivity) context).actionItem, "", 1, 0, false);
 	}
+
+	/** An image's address on the image host, from its URL and tag (the image's size name, when given). */
+	public static String resolveImageUrl(Context context, String url, String tag) {
+		return AppConfig.getAbsoluteUrl(context, url) + (tag == null || tag.equals("") ? "" : (url.contains("?") ? "&" : "?") + "Size=" + android.net.Uri.encode(tag));
+	}
 }

@@ -47,4 +47,14 @@ public final class HttpClient {
 			connection.disconnect();
 		}
 	}
+
+	/** Downloads url (a url without a host is on the server) into out. */
+	public static void download(Context context, String url, java.io.OutputStream out) throws Exception {
+		HttpURLConnection connection = open(AppConfig.getAbsoluteUrl(context, url), 0);
+		try (InputStream in = connection.getInputStream()) {
+			in.transferTo(out);
+		} finally {
+			connection.disconnect();
+		}
+	}
 }

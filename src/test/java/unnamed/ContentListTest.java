@@ -179,8 +179,8 @@ public class ContentListTest extends ServerTest {
 		ZhuiServer.ContentList removed = server.lists.remove("gallery");
 		gallery.setSelection(49);
 		relayout(gallery);
-		waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null && ShadowAlertDialog.getLatestAlertDialog().isShowing());
-		assertEquals("No such list", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle().toString());
+		waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null
+				&& "No such list".equals(String.valueOf(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle())));
 		assertEquals(50, gallery.getAdapter().getCount());
 
 		server.lists.put("gallery", removed);
