@@ -286,4 +286,9 @@ public final class ApiClient {
 				+ "&Keyword=" + android.net.Uri.encode(keyword) + "&Filter=" + android.net.Uri.encode(filter) + "&PageSize=" + pageSize
 				+ AppConfig.getCommonParams(context), 0, true, false));
 	}
+
+	/** An image's address on the image host, from its URL and tag (the image's size name, when given). */
+	public static String resolveImageUrl(Context context, String url, String tag) {
+		return AppConfig.getAbsoluteUrl(context, url) + (tag == null || tag.equals("") ? "" : (url.contains("?") ? "&" : "?") + "Size=" + android.net.Uri.encode(tag));
+	}
 }
