@@ -172,6 +172,14 @@ public final class ApiClient {
 		return new LogisticResult(requestOrder(context, "WsOrderLogistic", params));
 	}
 
+	// Maps.
+
+	/** The static map image, width x height, centred on the place's point. */
+	public static String getStaticMapUrl(Context context, MapItem place, int width, int height) {
+		return AppConfig.getBaseUrl(context, "") + "/map/StaticMap." + AppConfig.pageExtension + "?Center=" + android.net.Uri.encode(place.latitude + "," + place.longitude)
+				+ "&Width=" + width + "&Height=" + height + AppConfig.getCommonParams(context);
+	}
+
 	public static void showDialog(Activity activity, String title, String message, int icon) {
 		new AlertDialog.Builder(activity).setIcon(icon).setTitle(title).setMessage(message).setPositiveButton(R.string.ok, null).show();
 	}

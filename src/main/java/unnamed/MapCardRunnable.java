@@ -15,18 +15,18 @@ public final class MapCardRunnable implements Runnable {
 				activity,
 				ApiClient.getStaticMapUrl(
 						activity,
-						MapCardActivity.getCard(activity).location, MapCardActivity.getMapWidth(activity), MapCardActivity.getMapHeight(activity)),
+						MapCardActivity.getCard(activity), MapCardActivity.getMapWidth(activity), MapCardActivity.getMapHeight(activity)),
 				MapCardActivity.getMapImage(activity),
-						activity.loadingImage,
+						activity.placeholderImage,
                 MapCardActivity.getMapWidth(activity),
                 MapCardActivity.getMapHeight(activity),
 						null,
 				0);
-		MapCardActivity.getTitleView(activity).setText(MapCardActivity.getCard(activity).name);
+		MapCardActivity.getTitleView(activity).setText(MapCardActivity.getCard(activity).title);
 		MapCardActivity.getAddressView(activity).setText(MapCardActivity.getCard(activity).address);
 		MapCardActivity.getSummaryView(activity).setText(MapCardActivity.getCard(activity).summary);
 		MapCardActivity.getPhoneView(activity).setText(MapCardActivity.getCard(activity).phone);
 		MapCardActivity.getDialLayout(activity).setOnClickListener(new DialClickListener(this));
-		activity.setTitleText(MapCardActivity.getCard(activity).name, null);
+		activity.setTitleText(MapCardActivity.getCard(activity).title, null);
 	}
 }

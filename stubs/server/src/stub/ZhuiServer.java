@@ -575,6 +575,20 @@ public final class ZhuiServer {
 			javax.imageio.ImageIO.write(image, "png", png);
 			return png.toByteArray();
 		}
+		if (path.equals("/map/StaticMap")) {
+			// The map around Center ("lat,lng"): a plain ground with the place's marker in the middle.
+			int width = Math.min(Math.max(number(q.get("Width")), 1), 2000), height = Math.min(Math.max(number(q.get("Height")), 1), 2000);
+			if (!q.getOrDefault("Center", "").matches("-?[0-9.]+,-?[0-9.]+")) return null;
+			java.awt.image.BufferedImage image = new java.awt.image.BufferedImage(width, height, java.awt.image.BufferedImage.TYPE_INT_RGB);
+			java.awt.Graphics g = image.getGraphics();
+			g.setColor(new java.awt.Color(0xE8E4D8));
+			g.fillRect(0, 0, width, height);
+			g.setColor(java.awt.Color.RED);
+			g.fillOval(width / 2 - 6, height / 2 - 6, 12, 12);
+			java.io.ByteArrayOutputStream png = new java.io.ByteArrayOutputStream();
+			javax.imageio.ImageIO.write(image, "png", png);
+			return png.toByteArray();
+		}
 		if (path.equals("/media/clip.wav")) {
 			java.nio.ByteBuffer wav = java.nio.ByteBuffer.allocate(44 + 8000).order(java.nio.ByteOrder.LITTLE_ENDIAN);
 			wav.put("RIFF".getBytes()).putInt(36 + 8000).put("WAVEfmt ".getBytes()).putInt(16).putShort((short) 1).putShort((short) 1)

@@ -20,6 +20,8 @@ public class MyApplication extends Application {
 	public static String secondaryLink;
 	/** Whether the user is logged in to the shop; a shop logout clears it. */
 	public static boolean weshopLoggedIn;
+	/** Cleared when the map engine refuses the app's key. */
+	public boolean mapAuthorized = true;
 
 	/** Set by a first back press on main; a second press while it is set leaves the app. */
 	private boolean flag;
