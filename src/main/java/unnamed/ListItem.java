@@ -22,6 +22,7 @@ public final class ListItem implements Serializable {
 		description = node.getString("Description");
 		image = node.getString("Image");
 		for (ResponseNode action : node.getElements("ActionItem")) actions.add(new ActionItem(action));
+		if (node.getElement("MapItem") != null) detail.mapItem = new MapItem(node.getElement("MapItem"));
 		ResponseNode extraNode = node.getElement("Extra");
 		if (extraNode != null) {
 			extra = new Extra();
@@ -42,6 +43,8 @@ public final class ListItem implements Serializable {
 	public String image = "";
 	public ArrayList<ActionItem> actions = new ArrayList<ActionItem>();
 	public Extra extra;
+	/** Where a map list's entry stands, and its place's card. */
+	public Detail detail = new Detail();
 
 	/** The action that a tap opens: the default one, else the first; null when it has none. */
 	public ActionItem defaultAction() {
@@ -66,5 +69,11 @@ public final class ListItem implements Serializable {
 		public String title = "";
 		public String price = "";
 		public String originalPrice = "";
+	}
+
+	public static final class Detail implements Serializable {
+		private static final long serialVersionUID = 1L;
+
+		public MapItem mapItem = new MapItem();
 	}
 }

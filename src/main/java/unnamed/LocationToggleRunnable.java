@@ -21,15 +21,15 @@ final class LocationToggleRunnable implements Runnable {
 			}
 			CListMapView.prepareLocation(this.owner.mapView);
 			CListMapView.getLocationClient(this.owner.mapView).requestLocation();
-			CListMapView.getCompass(this.owner.mapView).enableCompass();
+			CListMapView.getLocationLayer(this.owner.mapView).enableCompass();
 			// The icon shows active while locating and normal otherwise.
-			CListMapView.getLocateIcon(this.owner.mapView).setBackgroundResource(R.drawable.locating_active);
+			CListMapView.getLocateView(this.owner.mapView).setBackgroundResource(R.drawable.locating_active);
 			return;
 		}
 		if (CListMapView.getLocationClient(this.owner.mapView).isStarted()) {
 			CListMapView.getLocationClient(this.owner.mapView).stop();
 		}
-		CListMapView.getCompass(this.owner.mapView).disableCompass();
-		CListMapView.getLocateIcon(this.owner.mapView).setBackgroundResource(R.drawable.locating_normal);
+		CListMapView.getLocationLayer(this.owner.mapView).disableCompass();
+		CListMapView.getLocateView(this.owner.mapView).setBackgroundResource(R.drawable.locating_normal);
 	}
 }

@@ -23,7 +23,7 @@ public final class MapInitRunnable implements Runnable {
 	@Override public final void run() {
 		// Degrees are scaled by 1e6 to integer microdegrees, so 31.2304 becomes 31230400. This
 		// needs at least one item with numeric coordinates.
-		GeoPoint geoPoint = new GeoPoint((int) (Double.parseDouble(((PageItem) CListMapView.getResult(this.mapView).items.get(0)).detail.location.latitude) * 1000000.0d), (int) (Double.parseDouble(((PageItem) CListMapView.getResult(this.mapView).items.get(0)).detail.location.longitude) * 1000000.0d));
+		GeoPoint geoPoint = new GeoPoint((int) (Double.parseDouble(((ListItem) CListMapView.getResult(this.mapView).items.get(0)).detail.mapItem.latitude) * 1000000.0d), (int) (Double.parseDouble(((ListItem) CListMapView.getResult(this.mapView).items.get(0)).detail.mapItem.longitude) * 1000000.0d));
 		CListMapView.getMapController(this.mapView).setZoom(14);
 		CListMapView.getMapController(this.mapView).setCenter(geoPoint);
 		CListMapView.getMapController(this.mapView).enableClick(true);

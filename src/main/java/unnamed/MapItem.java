@@ -16,6 +16,9 @@ public final class MapItem implements Serializable {
 	public String summary = "";
 	public String phone = "";
 
+	MapItem() {
+	}
+
 	MapItem(ResponseNode node) {
 		title = node.getString("Title");
 		latitude = node.getString("Latitude");

@@ -29,7 +29,7 @@ public final class MapOverlay extends ItemizedOverlay {
 			MapView baiduMapView) {
 		super(marker, baiduMapView);
 		this.mapView = listMapView;
-		this.items = itemList;
+		this.items = new ArrayList();
 		GeoPoint[] points = new GeoPoint[itemList.size()];
 		for (int i = 0;; ++i) {
 			if (i >= points.length)
@@ -54,6 +54,7 @@ public final class MapOverlay extends ItemizedOverlay {
 			// Markers go into the map view's shared overlay list, which onTap reads back by index.
 			CListMapView.getOverlayItems(listMapView).add(
 					new OverlayItem(points[i], "", ""));
+			this.items.add(itemList.get(i));
 		}
 	}
 
@@ -75,7 +76,7 @@ public final class MapOverlay extends ItemizedOverlay {
 						return true;
 					break;
 				}
-				if (!((ActionItem) item.actions.get(i)).preferred)
+				if (!((ActionItem) item.actions.get(i)).isDefault)
 					continue;
 				action = (ActionItem) item.actions.get(i);
 				break;
@@ -84,9 +85,9 @@ public final class MapOverlay extends ItemizedOverlay {
 			CListMapView.setSelectedIndex(this.mapView, -1);
 			// Type 16 opens the map card with this item's map data instead of going through the
 			// dispatcher.
-			if (action.type == 16) {
+			if (action.actionType == 16) {
 				Intent intent = new Intent(
-						CListMapView.getHostActivity(this.mapView),
+						CListMapView.getActivity(this.mapView),
 						MapCardActivity.class);
 				intent.putExtra("isExtends", true);
 				// 268435456 is FLAG_ACTIVITY_NEW_TASK.
@@ -95,21 +96,21 @@ public final class MapOverlay extends ItemizedOverlay {
 				bundle.putSerializable("mapitem",
 						item.detail.mapItem);
 				intent.putExtras(bundle);
-				CListMapView.getHostActivity(this.mapView).startActivity(intent);
+				CListMapView.getActivity(this.mapView).startActivity(intent);
 				return true;
 			}
 			ActionDispatcher
-					.dispatch(CListMapView.getHostActivity(this.mapView),
+					.dispatch(CListMapView.getActivity(this.mapView),
 							action, null);
 			return true;
 		}
 		GeoPoint point = ((OverlayItem) CListMapView
 				.getOverlayItems(this.mapView).get(index)).getPoint();
 		// -2 is WRAP_CONTENT, so the popup sizes to its content and is anchored at the marker.
-		CListMapView.getMapView().updateViewLayout(CListMapView.getPopupView(),
+		CListMapView.getMapView().updateViewLayout(CListMapView.getCalloutView(),
 				new MapView.LayoutParams(-2, -2, point, 1));
-		CListMapView.getPopupView().setVisibility(0);
-		this.titleView = ((TextView) CListMapView.getPopupView().findViewById(
+		CListMapView.getCalloutView().setVisibility(0);
+		this.titleView = ((TextView) CListMapView.getCalloutView().findViewById(
 				2131296464));
 		this.titleView.setText(((ListItem) this.items
 				.get(index)).detail.mapItem.title);
@@ -121,7 +122,7 @@ public final class MapOverlay extends ItemizedOverlay {
 	@Override
 	public final boolean onTap(GeoPoint point, MapView baiduMapView) {
 		// A tap on the map hides the popup (8 is GONE) before the default handling runs.
-		CListMapView.getPopupView().setVisibility(8);
+		CListMapView.getCalloutView().setVisibility(8);
 		return super.onTap(point, baiduMapView);
 	}
 }

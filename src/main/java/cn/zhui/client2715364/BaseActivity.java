@@ -21,6 +21,9 @@ import unnamed.ActionItem;
 import unnamed.ActivityResultListener;
 import unnamed.ActivityTouchListener;
 import unnamed.BundleWriter;
+import unnamed.CancellableTask;
+import unnamed.MapPauseHelper;
+import unnamed.MapStateRestorer;
 import unnamed.AddressData;
 import unnamed.FinishClickListener;
 import unnamed.HideViewClickListener;
@@ -295,5 +298,35 @@ public class BaseActivity extends Activity {
 	protected void onResume() {
 		super.onResume();
 		if (detailReadyListener != null) detailReadyListener.onDetailReady();
+	}
+
+	// Maps: the list map pauses, restores its state and is destroyed with the screen.
+
+	private MapPauseHelper mapPauseHelper;
+	private MapStateRestorer mapStateRestorer;
+	private CancellableTask mapDestroyTask;
+
+	public void setMapHooks(MapPauseHelper pauseHelper, MapStateRestorer stateRestorer, CancellableTask destroyTask) {
+		mapPauseHelper = pauseHelper;
+		mapStateRestorer = stateRestorer;
+		mapDestroyTask = destroyTask;
+	}
+
+	@Override
+	protected void onPause() {
+		super.onPause();
+		if (mapPauseHelper != null) mapPauseHelper.pauseMap();
+	}
+
+	@Override
+	protected void onRestoreInstanceState(Bundle savedInstanceState) {
+		super.onRestoreInstanceState(savedInstanceState);
+		if (mapStateRestorer != null) mapStateRestorer.restoreState(savedInstanceState);
+	}
+
+	@Override
+	protected void onDestroy() {
+		if (mapDestroyTask != null) mapDestroyTask.cancel();
+		super.onDestroy();
 	}
 }
