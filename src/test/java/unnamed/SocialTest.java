@@ -255,6 +255,15 @@ public class SocialTest extends ServerTest {
 		assertEquals("Message 14", ((MessageHistoryItem) list.getAdapter().getItem(10)).content);
 		assertEquals(View.VISIBLE, list.getAdapter().getView(0, null, list).findViewById(R.id.more_text).getVisibility());
 
+		// The sender's panel opens from a message of Lily's and closes again.
+		list.getAdapter().getView(1, null, list).findViewById(R.id.msg_info).performClick();
+		View panel = WeShopMessageHistroyListView.getUserPanel(chat);
+		assertEquals(View.VISIBLE, panel.getVisibility());
+		assertEquals("Lily", text(chat, R.id.mh_user_name));
+		assertEquals("Fans 12\nCheck-ins 3", text(chat, R.id.mh_user_detail));
+		chat.findViewById(R.id.mh_user_close).performClick();
+		assertEquals(View.GONE, panel.getVisibility());
+
 		shadowOf(list).getOnScrollListener().onScroll(list, 0, 3, 11);
 		waitFor(() -> list.getAdapter().getCount() == 14);
 		assertEquals("Message 1", ((MessageHistoryItem) list.getAdapter().getItem(0)).content);
