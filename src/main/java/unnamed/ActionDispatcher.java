@@ -10,10 +10,12 @@ import cn.zhui.client2715364.HtmlModeActivity;
 import cn.zhui.client2715364.ImageViewDialogActivity;
 import cn.zhui.client2715364.MediaPlayerActivity;
 import cn.zhui.client2715364.PhoneGap;
+import cn.zhui.client2715364.ShareActivity;
 import cn.zhui.client2715364.LoginActivity;
 import cn.zhui.client2715364.ManageAccountActivity;
 import cn.zhui.client2715364.RegActivity;
 import cn.zhui.client2715364.UserInfoActivity;
+import cn.zhui.client2715364.WeShopArgueActivity;
 import cn.zhui.client2715364.main;
 
 /**
@@ -45,11 +47,17 @@ public final class ActionDispatcher {
 	public static final int SCREEN_HTML_MODE = 9202;
 	public static final int SCREEN_IMAGE = 9203;
 	public static final int SCREEN_MEDIA = 9204;
+	/** Shares the action itself: its title, icon and ActionParam as the share's title, image and text. */
+	public static final int SCREEN_SHARE = 9205;
 	/** Action types of an action's form page (as ShareTask gives it) and of a module page. */
 	public static final int ACTION_FORM = 3;
 	public static final int MODULE_PAGE = 9010;
 	/** The user's receivers, loaded by ActionLaunchTask. */
 	public static final int SCREEN_RECEIVERS = 210;
+	/** The cart (ShopCartTask), the single-item order confirmation (OrderSubmitTask), and the cart's checkout. */
+	public static final int SCREEN_CART = 9111;
+	public static final int SCREEN_ORDER_CONFIRM = 9112;
+	public static final int SCREEN_CHECKOUT = 9113;
 	/** Shop screens: the shop home (the type the item page's shop link gives), an item, its comments. */
 	public static final int SCREEN_SHOP_HOME = 200010;
 	public static final int SCREEN_ITEM = 9301;
@@ -61,6 +69,13 @@ public final class ActionDispatcher {
 	public static final int ORDER_LOGISTICS = 9102;
 	public static final int ORDER_PAY = 9103;
 	public static final int ORDER_OPERATION = 9104;
+	public static final int SCREEN_COMMENTS = 9302;
+	/** A complaint about the order that the action's parameters name. */
+	public static final int SCREEN_ARGUE = 9303;
+	/** An item's detail as the server's HTML page (CommodityDetailPageView). */
+	public static final int SCREEN_COMMODITY = 9304;
+	/** The user's comments, as CommentLoadTask names them. */
+	public static final int SCREEN_USER_COMMENTS = 222;
 
 	private static Class<?> screenOf(ActionItem item) {
 		switch (item.actionType) {
@@ -68,10 +83,12 @@ public final class ActionDispatcher {
 			case SCREEN_REGISTER: return RegActivity.class;
 			case SCREEN_USER_INFO: return UserInfoActivity.class;
 			case SCREEN_MANAGE_ACCOUNT: return ManageAccountActivity.class;
+			case SCREEN_ARGUE: return WeShopArgueActivity.class;
 			case SCREEN_WEB_APP: return PhoneGap.class;
 			case SCREEN_HTML_MODE: return HtmlModeActivity.class;
 			case SCREEN_IMAGE: return ImageViewDialogActivity.class;
 			case SCREEN_MEDIA: return MediaPlayerActivity.class;
+			case SCREEN_SHARE: return ShareActivity.class;
 			default: return BaseActivity.class;
 		}
 	}
@@ -91,6 +108,11 @@ public final class ActionDispatcher {
 		intent.putExtra("ActionParam", item.actionParam);
 		intent.putExtra("InnerItem", inner);
 		intent.putExtra("url", item.actionParam);
+		if (item.actionType == SCREEN_SHARE) {
+			intent.putExtra("Title", item.title);
+			intent.putExtra("ImageURL", item.iconUrl);
+			intent.putExtra("Description", item.actionParam);
+		}
 		if (!item.keepHistory) intent.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
 		if (mode == 1) {
 			((Activity) context).startActivityForResult(intent, REQUEST_ACTION);
@@ -114,6 +136,9 @@ public final class ActionDispatcher {
 			case SCREEN_ITEM: task = new ItemDetailLoadTask(context, item, mode, inner, null, null); break;
 			case SCREEN_LIST: case SCREEN_LIST_RELOADED: task = new ListLoadTask(context, item, "", mode, inner, null, null); break;
 			case SCREEN_FAVOURITES: task = new FavListLoadTask(context, item, mode, inner, null, null); break;
+			case SCREEN_CART: task = new ShopCartTask(context, item, mode, inner, null, null); break;
+			case SCREEN_ORDER_CONFIRM: task = new OrderSubmitTask(context, item, mode, inner, null, null); break;
+			case SCREEN_COMMENTS: case SCREEN_USER_COMMENTS: task = new CommentLoadTask(context, item, mode, inner, null, null); break;
 			case SCREEN_HOME_PAGE: task = new HomePageTask(context, item, mode, inner, null, null); break;
 			case SCREEN_FRIEND_DYNAMICS: task = new FriendDynamicLoadTask(context, item, mode, inner, null, null); break;
 			case ORDER_LIST: task = new FilterTask(context, item, mode, inner, null, null); break;

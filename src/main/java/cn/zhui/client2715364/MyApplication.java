@@ -2,6 +2,9 @@ package cn.zhui.client2715364;
 
 import android.app.Application;
 
+import com.tencent.mm.sdk.openapi.IWXAPI;
+import com.tencent.mm.sdk.openapi.WXAPIFactory;
+
 import java.util.ArrayList;
 
 import unnamed.ActionItem;
@@ -18,6 +21,10 @@ public class MyApplication extends Application {
 	/** The links of the phone-login screen, as the start page gave them. */
 	public static String primaryLink;
 	public static String secondaryLink;
+	/** The link to the WeChat app, for shares to WeChat. */
+	public static IWXAPI wxApi;
+	/** The number of lines in the cart, as the server last told it. */
+	public static int cartCount;
 	/** Whether the user is logged in to the shop; a shop logout clears it. */
 	public static boolean weshopLoggedIn;
 
@@ -28,6 +35,7 @@ public class MyApplication extends Application {
 	public void onCreate() {
 		super.onCreate();
 		instance = this;
+		wxApi = WXAPIFactory.createWXAPI(this, getString(R.string.wx_app_id));
 	}
 
 	/** Leaves the app: stops the new-content checks. */

@@ -2,6 +2,7 @@ package cn.zhui.client2715364.component;
 
 import android.content.Context;
 import android.text.InputType;
+import android.util.AttributeSet;
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
@@ -21,7 +22,12 @@ public class MyRange extends LinearLayout implements View.OnClickListener {
 	private QuantityChangeListener listener;
 
 	public MyRange(Context context) {
-		super(context);
+		this(context, null);
+	}
+
+	/** As a layout's view (the order confirmation's quantity dialog). */
+	public MyRange(Context context, AttributeSet attrs) {
+		super(context, attrs);
 		minus = new Button(context);
 		minus.setText("-");
 		minus.setOnClickListener(this);

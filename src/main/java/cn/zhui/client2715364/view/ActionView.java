@@ -4,10 +4,12 @@ import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.AsyncTask;
 import android.os.Handler;
 import android.os.Looper;
 import android.widget.ArrayAdapter;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ScrollView;
 import android.widget.Spinner;
@@ -35,12 +37,14 @@ import unnamed.CheckedTagListener;
 import unnamed.CommentInputLayout;
 import unnamed.ControlHolder;
 import unnamed.HtmlResult;
+import unnamed.ImageClickListener;
 import unnamed.ItemClickListener2;
 import unnamed.LoadingDialog;
 import unnamed.NamedValue;
 import unnamed.ShareResponse;
 import unnamed.SpinnerSelectListener;
 import unnamed.TagEntry;
+import unnamed.WeChatShareTask;
 
 /**
  * An action's form page (ShareResponse): a row a field (text, choice, multi-choice, comment) and
@@ -83,6 +87,9 @@ public class ActionView extends LinearLayout {
 		activity.setStateWriter(new BundleFiller(this));
 		showResponse(this);
 		loadFinished = Boolean.TRUE;
+		if (shareType == 1 || shareType == 2) {
+			new WeChatShareTask(response.imageUrl, response.shareUrl, response.description, response.title, shareType == 2).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
+		}
 	}
 
 	private void render() {
@@ -120,6 +127,11 @@ public class ActionView extends LinearLayout {
 				comment.editText.setText(field.value);
 				controls.add(new ControlHolder(comment.editText, field));
 				rows.addView(comment);
+			} else if (field.type == 4) {
+				ImageView image = new ImageView(activity);
+				activity.imageLoader.loadImage(activity, field.value, image, null, 0, 0, null, 0);
+				image.setOnClickListener(new ImageClickListener(this, field));
+				rows.addView(image);
 			} else {
 				EditText text = new EditText(activity);
 				text.setText(field.value);
