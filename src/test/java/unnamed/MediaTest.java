@@ -297,6 +297,22 @@ public class MediaTest extends ServerTest {
 	}
 
 	@Test
+	public void productShareOpensTheShareScreenWithTheProduct() throws Exception {
+		BaseActivity shop = openPage("Tea House").get();
+		ListView items = shop.findViewById(R.id.shop_item_list);
+		waitFor(() -> items.getAdapter() != null && items.getAdapter().getCount() > 0);
+		items.getAdapter().getView(0, null, items).findViewById(R.id.content).performClick();
+		waitFor(() -> shadowOf(shop).peekNextStartedActivity() != null);
+		BaseActivity detail = Robolectric.buildActivity(BaseActivity.class, shadowOf(shop).getNextStartedActivity()).setup().get();
+		detail.findViewById(R.id.detail_share).performClick();
+		ShareActivity share = (ShareActivity) start(detail);
+		pick(share, 2);
+		waitFor(share::isFinishing);
+		assertEquals("Green tea", server.shares.get(0).get("title"));
+		assertEquals("3", server.shares.get(0).get("sharetype"));
+	}
+
+	@Test
 	public void weChatShareNeedsTheAppAndThenReachesIt() throws Exception {
 		ShareActivity share = open("Share");
 		pick(share, 0);
