@@ -31,6 +31,11 @@ public final class ActionDispatcher {
 	public static final int SCREEN_USER_INFO = 9003;
 	public static final int SCREEN_MANAGE_ACCOUNT = 9004;
 	public static final int SCREEN_PHONE_LOGIN = 9005;
+	/** Action types of the social screens: a user's home page, the friend feed, a conversation, the latest messages. */
+	public static final int SCREEN_HOME_PAGE = 200009;
+	public static final int SCREEN_FRIEND_DYNAMICS = 262;
+	public static final int SCREEN_MESSAGE_HISTORY = 9018;
+	public static final int SCREEN_MESSAGE_LAST = 9017;
 	/** Action types of the content lists: a list, a list reloaded when a screen it opened returns, the favourites. */
 	public static final int SCREEN_LIST = 9501;
 	public static final int SCREEN_LIST_RELOADED = 261;
@@ -134,6 +139,8 @@ public final class ActionDispatcher {
 			case SCREEN_CART: task = new ShopCartTask(context, item, mode, inner, null, null); break;
 			case SCREEN_ORDER_CONFIRM: task = new OrderSubmitTask(context, item, mode, inner, null, null); break;
 			case SCREEN_COMMENTS: case SCREEN_USER_COMMENTS: task = new CommentLoadTask(context, item, mode, inner, null, null); break;
+			case SCREEN_HOME_PAGE: task = new HomePageTask(context, item, mode, inner, null, null); break;
+			case SCREEN_FRIEND_DYNAMICS: task = new FriendDynamicLoadTask(context, item, mode, inner, null, null); break;
 			case ORDER_LIST: task = new FilterTask(context, item, mode, inner, null, null); break;
 			case ORDER_LOGISTICS: task = new LogisticInfoTask(context, item, mode, inner, null, null); break;
 			case ORDER_PAY: task = new PaymentLaunchTask(context, item); break;

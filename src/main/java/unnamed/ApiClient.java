@@ -181,6 +181,43 @@ public final class ApiClient {
 				+ "&fav=" + (add ? 1 : 0) + AppConfig.getCommonParams(context);
 		return new FavoriteResult(HttpClient.request(context, request, 0, true, false));
 	}
+
+	// Social: home pages, follow and check-in.
+
+	/** A page of a user's home page (param names the user, "&hpUid=N", and the tab, "&kid=N"). */
+	public static HomePage getHomePage(Context context, String param, int page, int size) throws Exception {
+		String request = AppConfig.getBaseUrl(context, "") + "/weshop/user/WsHomePage." + AppConfig.pageExtension + "?Page=" + page
+				+ "&Size=" + size + param + AppConfig.getCommonParams(context);
+		return new HomePage(HttpClient.request(context, request, 0, true, false));
+	}
+
+	/** Runs a request that the server gave as a URL (follow, check-in). */
+	public static DetailResult loadDetail(Context context, String url) throws Exception {
+		String request = AppConfig.getAbsoluteUrl(context, url) + (url.contains("?") ? "" : "?") + AppConfig.getCommonParams(context);
+		return new DetailResult(HttpClient.request(context, request, 0, true, false));
+	}
+
+	// Social: friend feed and messages.
+
+	public static FriendDynamicResult getFriendDynamics(Context context, int page, int size) throws Exception {
+		String request = AppConfig.getBaseUrl(context, "") + "/weshop/user/WsFriendDynamic." + AppConfig.pageExtension + "?Page=" + page + "&Size=" + size
+				+ AppConfig.getCommonParams(context);
+		return new FriendDynamicResult(HttpClient.request(context, request, 0, true, false));
+	}
+
+	/** A page of the conversation that param names ("&toUID=N"), newest first. */
+	public static MessageHistoryResult getMessageHistory(Context context, String param, int size, int page) throws Exception {
+		String request = AppConfig.getBaseUrl(context, "") + "/weshop/user/WsMsgList." + AppConfig.pageExtension + "?Size=" + size + "&Page=" + page + param
+				+ AppConfig.getCommonParams(context);
+		return new MessageHistoryResult(HttpClient.request(context, request, 0, true, false));
+	}
+
+	public static MessageLastResult getLastMessages(Context context, int size, int page) throws Exception {
+		String request = AppConfig.getBaseUrl(context, "") + "/weshop/user/WsMsgLast." + AppConfig.pageExtension + "?Size=" + size + "&Page=" + page
+				+ AppConfig.getCommonParams(context);
+		return new MessageLastResult(HttpClient.request(context, request, 0, true, false));
+	}
+
 	// Orders: my orders, order detail, logistics, payment dialogs.
 
 	/** A server-relative request of the order pages: path, the action's parameters, then the common ones. */
@@ -248,5 +285,10 @@ public final class ApiClient {
 				+ "&ActionID=" + actionId + "&SourceID=" + android.net.Uri.encode(sourceId) + actionParam + "&Page=" + page + "&Mode=" + mode
 				+ "&Keyword=" + android.net.Uri.encode(keyword) + "&Filter=" + android.net.Uri.encode(filter) + "&PageSize=" + pageSize
 				+ AppConfig.getCommonParams(context), 0, true, false));
+	}
+
+	/** An image's address on the image host, from its URL and tag (the image's size name, when given). */
+	public static String resolveImageUrl(Context context, String url, String tag) {
+		return AppConfig.getAbsoluteUrl(context, url) + (tag == null || tag.equals("") ? "" : (url.contains("?") ? "&" : "?") + "Size=" + android.net.Uri.encode(tag));
 	}
 }

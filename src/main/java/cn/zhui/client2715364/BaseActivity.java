@@ -3,6 +3,7 @@ package cn.zhui.client2715364;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.os.AsyncTask;
 import android.os.Bundle;
@@ -23,6 +24,8 @@ import unnamed.ActivityTouchListener;
 import unnamed.BundleWriter;
 import unnamed.AddressData;
 import unnamed.FinishClickListener;
+import unnamed.FriendDynamicResult;
+import unnamed.HomePage;
 import unnamed.HideViewClickListener;
 import unnamed.HideViewRunnable;
 import unnamed.ImageLoader;
@@ -47,6 +50,10 @@ import unnamed.TitleLayout;
 import cn.zhui.client2715364.component.LayoutRelative;
 import cn.zhui.client2715364.view.ActionView;
 import cn.zhui.client2715364.view.BaseMenuBar;
+import cn.zhui.client2715364.view.WeShopFriendDynamicView;
+import cn.zhui.client2715364.view.WeShopMessageHistroyListView;
+import cn.zhui.client2715364.view.WeShopMessageLastListView;
+import cn.zhui.client2715364.view.WeShopPersonalCenterView;
 import cn.zhui.client2715364.view.CListFullView;
 import cn.zhui.client2715364.view.CListGalleryView;
 import cn.zhui.client2715364.view.CListGridImgTxtView;
@@ -92,6 +99,8 @@ public class BaseActivity extends Activity {
 	public MenuHandler menuHandler;
 	public View overlayView;
 	public ImageLoader imageLoader = new ImageLoader();
+	/** Shown while an avatar loads. */
+	public Bitmap defaultAvatar;
 	/** Shown in an image view until its image has loaded. */
 	public Bitmap placeholderImage;
 	/** The screen's content; a view can lock its touch handling while it scrolls. */
@@ -114,6 +123,7 @@ public class BaseActivity extends Activity {
 		setContentView(R.layout.activity_base);
 		screenWidth = getResources().getDisplayMetrics().widthPixels;
 		screenHeight = getResources().getDisplayMetrics().heightPixels;
+		defaultAvatar = BitmapFactory.decodeResource(getResources(), R.drawable.default_avatar);
 		placeholderImage = Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888);
 		placeholderImage.eraseColor(Color.LTGRAY);
 		contentLayout = new LayoutRelative(this);
@@ -204,6 +214,18 @@ public class BaseActivity extends Activity {
 			showContent(detail);
 			detail.bind(this, actionItem, (WeShopItemInfo) getIntent().getSerializableExtra("WeShopItemInfo"));
 		}
+		if (getIntent().hasExtra("HomePage")) {
+			WeShopPersonalCenterView center = new WeShopPersonalCenterView(this);
+			center.setup(this, actionItem, (HomePage) getIntent().getSerializableExtra("HomePage"));
+			showContent(center);
+		}
+		if (getIntent().hasExtra("FriendDynamicList")) {
+			WeShopFriendDynamicView feed = new WeShopFriendDynamicView(this);
+			feed.bindData(this, (FriendDynamicResult) getIntent().getSerializableExtra("FriendDynamicList"));
+			showContent(feed);
+		}
+		if (actionItem != null && actionItem.actionType == ActionDispatcher.SCREEN_MESSAGE_HISTORY) showContent(new WeShopMessageHistroyListView(this));
+		if (actionItem != null && actionItem.actionType == ActionDispatcher.SCREEN_MESSAGE_LAST) showContent(new WeShopMessageLastListView(this));
 		if (actionItem != null && actionItem.actionType == ActionDispatcher.ORDER_LIST) showContent(new WeShopMyOrderView(this));
 		if (actionItem != null && actionItem.actionType == ActionDispatcher.ORDER_DETAIL) showContent(new WeShopOrderDetailPage(this));
 		if (actionItem != null && actionItem.actionType == ActionDispatcher.PURCHASE_FINISH) showContent(new WeShopFinishView(this));
