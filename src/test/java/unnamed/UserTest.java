@@ -134,6 +134,13 @@ public class UserTest extends ServerTest {
 		waitFor(() -> server.requests.contains("/weshop/shop/wsindex.aspx"));
 		centre.findViewById(R.id.card_name).performClick();
 		assertEquals("&hpUid=2001", actionOf(homePageStarted(centre)).actionParam);
+
+		// Friends' news loads the feed, then opens it for its result.
+		centre.findViewById(R.id.user_friends).performClick();
+		waitFor(() -> shadowOf(centre).peekNextStartedActivityForResult() != null);
+		ShadowActivity.IntentForResult feed = shadowOf(centre).getNextStartedActivityForResult();
+		assertEquals(262, actionOf(feed).actionType);
+		assertTrue(feed.intent.hasExtra("FriendDynamicList"));
 	}
 
 	@Test

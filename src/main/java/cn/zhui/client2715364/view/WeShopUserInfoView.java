@@ -31,6 +31,7 @@ import unnamed.OrderItemSecondClickListener;
 import unnamed.OrderItemThirdClickListener;
 import unnamed.OrderPayClickListener2;
 import unnamed.ProgressAnimTask;
+import unnamed.UserActionClickListener;
 import unnamed.UserAvatarLoader;
 import unnamed.UserInfoActivityResultListener;
 import unnamed.UserInfoResult;
@@ -38,7 +39,7 @@ import unnamed.UserMessageClickListener;
 
 /**
  * The user centre: the user with avatar and check-in, the order-count badges that open the order
- * list filtered, the option menu, and the cards of orders and goods.
+ * list filtered, the option menu, friends' news, and the cards of orders and goods.
  */
 public class WeShopUserInfoView extends LinearLayout {
 	/** The order list's action type. */
@@ -81,6 +82,7 @@ public class WeShopUserInfoView extends LinearLayout {
 		findViewById(R.id.filter_unreceived).setOnClickListener(new FilterType5ClickListener(this));
 		findViewById(R.id.filter_unrated).setOnClickListener(new FilterType6ClickListener(this));
 		findViewById(R.id.filter_refund).setOnClickListener(new FilterType8ClickListener(this));
+		findViewById(R.id.user_friends).setOnClickListener(new UserActionClickListener(this));
 		findViewById(R.id.user_orders_title).setOnClickListener(new OnClickListener() {
 			public void onClick(View v) {
 				int distance = cards.getTop() - scroll.getScrollY();
