@@ -1,0 +1,14 @@
+package unnamed;
+
+import android.widget.ImageView;
+
+/**
+ * The views of one photo grid cell.
+ */
+final class PhotoGridHolder {
+	ImageView photo;
+	ImageView checkMark;
+
+	PhotoGridHolder(PhotoGridAdapter2 adapter) {
+	}
+}
