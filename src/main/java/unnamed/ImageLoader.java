@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.Context;
 import android.graphics.Bitmap;
+import android.provider.MediaStore;
 import android.widget.ImageView;
 
 /**
@@ -9,16 +10,18 @@ import android.widget.ImageView;
  */
 public final class ImageLoader {
 	/**
-	 * Loads url into view, scaled to width x height when both are set. The tag and mode are the
-	 * callers' own; this loader does the same for each.
+	 * Loads url into view, scaled to width x height when both are set. Modes 4 and 5 take a
+	 * media-store image id for url and show its thumbnail; the tag is the callers' own.
 	 */
 	public void loadImage(final Context context, final String url, final ImageView view, Bitmap placeholder,
-			final int width, final int height, String tag, int mode) {
+			final int width, final int height, String tag, final int mode) {
 		if (placeholder != null) view.setImageBitmap(placeholder);
 		new Thread(new Runnable() {
 			public void run() {
 				try {
-					Bitmap bitmap = HttpClient.getBitmap(context, url);
+					Bitmap bitmap = mode == 4 || mode == 5
+							? MediaStore.Images.Thumbnails.getThumbnail(context.getContentResolver(), Long.parseLong(url), MediaStore.Images.Thumbnails.MINI_KIND, null)
+							: HttpClient.getBitmap(context, url);
 					final Bitmap shown = width > 0 && height > 0 ? Bitmap.createScaledBitmap(bitmap, width, height, true) : bitmap;
 					view.post(new Runnable() {
 						public void run() {
