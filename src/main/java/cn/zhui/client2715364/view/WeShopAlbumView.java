@@ -55,6 +55,7 @@ public class WeShopAlbumView extends LinearLayout {
 	public WeShopAlbumView(BaseActivity activity) {
 		super(activity);
 		this.activity = activity;
+		setOrientation(VERTICAL);
 		inflate(activity, R.layout.weshop_album, this);
 		countText = (TextView) findViewById(R.id.album_count);
 		limitView = findViewById(R.id.album_limit);
