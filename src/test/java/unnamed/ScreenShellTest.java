@@ -73,9 +73,10 @@ public class ScreenShellTest extends ServerTest {
 		assertEquals(View.GONE, bar.getVisibility());
 
 		// The menu's own action row reloads the start page.
+		int items = main.getContentView(activity).getChildCount();
 		server.pages.put("", server.pages.get("").replace("<Title>Shop</Title></ActionItem>", "<Title>Shop</Title></ActionItem><ActionItem><Title>Sale</Title></ActionItem>"));
 		row(bar, activity.getString(R.string.menu_refresh)).performClick();
-		waitFor(() -> main.getContentView(activity).getChildCount() == 8);
+		waitFor(() -> main.getContentView(activity).getChildCount() == items + 1);
 	}
 
 	@Test

@@ -38,6 +38,11 @@ public class StartPageTest extends ServerTest {
 		return activity;
 	}
 
+	/** The number of the start page's own items (outside its groups) that the stand-in serves. */
+	private int startItems() {
+		return server.pages.get("").replaceAll("(?s)<ActionGroup>.*?</ActionGroup>", "").split("<ActionItem>", -1).length - 1;
+	}
+
 	/** The shown dialog whose positive button has this label. */
 	private static AlertDialog dialogWithButton(String label) throws InterruptedException {
 		AlertDialog[] found = new AlertDialog[1];
@@ -56,7 +61,7 @@ public class StartPageTest extends ServerTest {
 		main activity = startMain();
 		LinearLayout content = main.getContentView(activity);
 		waitFor(() -> content.getVisibility() == View.VISIBLE);
-		assertEquals(7, content.getChildCount());
+		assertEquals(startItems(), content.getChildCount());
 		assertEquals("Shop", ((Button) content.getChildAt(1)).getText().toString());
 		assertEquals(View.GONE, activity.findViewById(R.id.loading).getVisibility());
 
@@ -77,7 +82,7 @@ public class StartPageTest extends ServerTest {
 
 		server = ZhuiServer.start(ZhuiServer.PORT);
 		error.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-		waitFor(() -> main.getContentView(activity).getChildCount() == 7);
+		waitFor(() -> main.getContentView(activity).getChildCount() == startItems());
 	}
 
 	@Test
@@ -89,7 +94,7 @@ public class StartPageTest extends ServerTest {
 
 		server.pages.put("", page);
 		refusal.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-		waitFor(() -> main.getContentView(activity).getChildCount() == 7);
+		waitFor(() -> main.getContentView(activity).getChildCount() == startItems());
 	}
 
 	@Test
@@ -131,7 +136,7 @@ public class StartPageTest extends ServerTest {
 
 		assertTrue(client.shouldOverrideUrlLoading(web, "action:1"));
 		assertEquals("Shop", ((ActionItem) shadowOf(activity).getNextStartedActivity().getSerializableExtra("ActionItem")).title);
-		client.shouldOverrideUrlLoading(web, "action:7");
+		client.shouldOverrideUrlLoading(web, "action:11");
 		assertNull(shadowOf(activity).getNextStartedActivity());
 
 		client.shouldOverrideUrlLoading(web, "actiongroup:7");

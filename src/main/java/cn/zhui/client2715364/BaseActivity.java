@@ -19,17 +19,33 @@ import unnamed.ActionDispatcher;
 import unnamed.ActionItem;
 import unnamed.ActivityResultListener;
 import unnamed.ActivityTouchListener;
+import unnamed.BundleWriter;
+import unnamed.AddressData;
 import unnamed.FinishClickListener;
 import unnamed.HideViewClickListener;
 import unnamed.HideViewRunnable;
 import unnamed.ImageLoader;
 import unnamed.IndexClickListener;
 import unnamed.InnerItem;
+import unnamed.ModulePage;
 import unnamed.ProgressTask;
+import unnamed.ShareResponse;
+import unnamed.ShopHomeResult;
+import unnamed.WeShopItemInfo;
 import unnamed.TitleLayout;
 import cn.zhui.client2715364.component.LayoutRelative;
+import cn.zhui.client2715364.view.ActionView;
 import cn.zhui.client2715364.view.BaseMenuBar;
+import cn.zhui.client2715364.view.ModulePageView;
 import cn.zhui.client2715364.view.WeShopLoginView;
+import cn.zhui.client2715364.view.WeShopReceiverAddressAddView;
+import cn.zhui.client2715364.view.WeShopReceiverAddressDetailView;
+import cn.zhui.client2715364.view.WeShopReceiverAddressMgtView;
+import cn.zhui.client2715364.view.WeShopSelectCityView;
+import cn.zhui.client2715364.view.WeShopUserInfoView;
+import cn.zhui.client2715364.view.WeShopDetailPageView;
+import cn.zhui.client2715364.view.WeShopLoginView;
+import cn.zhui.client2715364.view.WeShopShopHomeView;
 
 /**
  * The screen that shows an action: its Intent's "ActionItem" extra names what it shows. It has a
@@ -62,6 +78,7 @@ public class BaseActivity extends Activity {
 	private LinearLayout tabStrip;
 	private boolean sliding;
 	private ActivityResultListener resultListener;
+	private BundleWriter stateWriter;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -108,11 +125,41 @@ public class BaseActivity extends Activity {
 			titleLayout.titleText.setText(actionItem.title);
 		}
 		if (actionItem != null && actionItem.actionType == ActionDispatcher.SCREEN_PHONE_LOGIN) showContent(new WeShopLoginView(this));
+		if (actionItem != null && actionItem.actionType == ActionDispatcher.SCREEN_USER_CENTRE) showContent(new WeShopUserInfoView(this));
+		contentLayout.gestureEnabled = true;
+		if (getIntent().hasExtra("ApiFormShowList")) {
+			ActionView form = new ActionView(this);
+			form.setup(this, actionItem, (ShareResponse) getIntent().getSerializableExtra("ApiFormShowList"), getIntent().getIntExtra("ShareType", 0));
+			showContent(form);
+		}
+		if (getIntent().hasExtra("ModulePage")) {
+			ModulePageView page = new ModulePageView(this);
+			page.show(this, actionItem, (ModulePage) getIntent().getSerializableExtra("ModulePage"));
+			showContent(page);
+		}
+		if (actionItem != null && actionItem.actionType == ActionDispatcher.SCREEN_RECEIVERS) {
+			WeShopReceiverAddressMgtView receivers = new WeShopReceiverAddressMgtView(this);
+			receivers.init(this, (AddressData) getIntent().getSerializableExtra("ReceiverInfo"));
+			showContent(receivers);
+		}
+		if (actionItem != null && (actionItem.actionType == 211 || actionItem.actionType == 213)) showContent(new WeShopReceiverAddressAddView(this));
+		if (actionItem != null && actionItem.actionType == 200004) showContent(new WeShopReceiverAddressDetailView(this));
+		if (actionItem != null && actionItem.actionType == 200005) showContent(new WeShopSelectCityView(this));
+		if (getIntent().hasExtra("ShopHomeIndex")) {
+			WeShopShopHomeView shopHome = new WeShopShopHomeView(this);
+			showContent(shopHome);
+			shopHome.bind(this, actionItem, (ShopHomeResult) getIntent().getSerializableExtra("ShopHomeIndex"));
+		}
+		if (getIntent().hasExtra("WeShopItemInfo")) {
+			WeShopDetailPageView detail = new WeShopDetailPageView(this);
+			showContent(detail);
+			detail.bind(this, actionItem, (WeShopItemInfo) getIntent().getSerializableExtra("WeShopItemInfo"));
+		}
 	}
 
 	/** Puts the screen's content under the menu and its overlay. */
 	protected void showContent(View content) {
-		contentLayout.addView(content);
+		contentLayout.addView(content, new LayoutRelative.LayoutParams(LayoutRelative.LayoutParams.MATCH_PARENT, LayoutRelative.LayoutParams.MATCH_PARENT));
 	}
 
 	/** Sets the title bar's text: the title, and the subtitle after it when there is one. */
@@ -154,6 +201,17 @@ public class BaseActivity extends Activity {
 	/** The listener gets the results of the screens that this one starts. */
 	public void setActivityResultListener(ActivityResultListener listener) {
 		resultListener = listener;
+	}
+
+	/** The writer puts the screen's input into its saved state. */
+	public void setStateWriter(BundleWriter writer) {
+		stateWriter = writer;
+	}
+
+	@Override
+	protected void onSaveInstanceState(Bundle outState) {
+		super.onSaveInstanceState(outState);
+		if (stateWriter != null) stateWriter.write(outState);
 	}
 
 	@Override
