@@ -44,6 +44,9 @@ public final class ActionDispatcher {
 	/** Shop screens: the shop home (the type the item page's shop link gives), an item, its comments. */
 	public static final int SCREEN_SHOP_HOME = 200010;
 	public static final int SCREEN_ITEM = 9301;
+	/** A person's detail page and a post's detail page, which nothing in the first commit names either. */
+	public static final int SCREEN_PERSON = 9401;
+	public static final int SCREEN_POST = 9402;
 
 	private static Class<?> screenOf(ActionItem item) {
 		switch (item.actionType) {

@@ -146,4 +146,22 @@ public final class ApiClient {
 				+ "&fav=" + (add ? 1 : 0) + AppConfig.getCommonParams(context);
 		return new FavoriteResult(HttpClient.request(context, request, 0, true, false));
 	}
+
+	// Albums and posts: an action's page (a person's detail, a post's detail) and a post's replies.
+
+	/** The page of an action: its status and its content (zid, actionId, sourceId and actionParam name it). */
+	public static HtmlPage requestHtml(Context context, int zid, int actionId, String sourceId, String actionParam, int page, int type,
+			String keyword, String tag, int pageSize, ActionItem item, boolean cache) throws Exception {
+		String request = AppConfig.getBaseUrl(context, "") + "/action/Html." + AppConfig.pageExtension + "?ZID=" + zid + "&ActionID=" + actionId
+				+ "&SourceID=" + android.net.Uri.encode(sourceId) + "&" + actionParam + "&Page=" + page + "&PageSize=" + pageSize
+				+ AppConfig.getCommonParams(context);
+		return new HtmlPage(HttpClient.request(context, request, 0, true, false));
+	}
+
+	/** A further page of a post's reposts, or of its comments. */
+	public static WeiboListResult loadWeiboList(Context context, int weiboId, int page, boolean comments) throws Exception {
+		String request = AppConfig.getBaseUrl(context, "") + "/weibo/ReplyList." + AppConfig.pageExtension + "?WeiboID=" + weiboId
+				+ "&Type=" + (comments ? "comment" : "repost") + "&Page=" + page + AppConfig.getCommonParams(context);
+		return new WeiboListResult(HttpClient.request(context, request, 0, true, false));
+	}
 }

@@ -22,10 +22,10 @@ public final class PersonDetailLoadRunnable implements Runnable {
 			try {
 				// The page is stored on the view before its result is checked, so later getPage
 				// calls see this response.
-				PersonDetailPageView.setPage(this.view, ApiClient.loadPage(PersonDetailPageView.getActivity(this.view), PersonDetailPageView.getActionItem(this.view).zid, PersonDetailPageView.getActionItem(this.view).actionId, "", PersonDetailPageView.getActionItem(this.view).actionParam, 1, 0, "", "", 200, PersonDetailPageView.getActionItem(this.view), true));
+				PersonDetailPageView.setPage(this.view, ApiClient.requestHtml(PersonDetailPageView.getActivity(this.view), PersonDetailPageView.getActionItem(this.view).zid, PersonDetailPageView.getActionItem(this.view).actionId, "", PersonDetailPageView.getActionItem(this.view).actionParam, 1, 0, "", "", 200, PersonDetailPageView.getActionItem(this.view), true));
 				ApiClient.logDebug("AppDebug", "EndLoadingHtml");
-				if (!PersonDetailPageView.getPage(this.view).result.success) {
-					HtmlResult result = PersonDetailPageView.getPage(this.view).result;
+				if (!PersonDetailPageView.getPage(this.view).status.success) {
+					HtmlResult result = PersonDetailPageView.getPage(this.view).status;
 					// A failed result is shown through the view's handler, not from this thread.
 					PersonDetailPageView.getHandler(this.view).post(new PersonDetailResultRunnable(this, result));
 				} else {

@@ -15,6 +15,6 @@ public final class PersonDetailRefreshCallback implements OnDetailReadyListener 
 
 	@Override
 	public final void onDetailReady() {
-		PersonDetailPageView.getActivity(view).bindPage(PersonDetailPageView.getPage(view));
+		PersonDetailPageView.getActivity(view).onDetailLoaded(PersonDetailPageView.getPage(view));
 	}
 }

@@ -3,8 +3,8 @@ package unnamed;
 import cn.zhui.client2715364.view.WeiboDetailPageView;
 
 /**
- * Fetches the next page of the current list off the UI thread. List type 1 or 2 selects which page
- * counter is used.
+ * Fetches the next page of the current list off the UI thread. List type 1 (reposts) or 2 (comments)
+ * selects the list asked for and the page counter used.
  */
 public final class WeiboDetailDataRunnable implements Runnable {
     final WeiboDetailPageView view;
@@ -17,12 +17,12 @@ public final class WeiboDetailDataRunnable implements Runnable {
         try {
             // For any other list type no request is made, and the previous list result is checked
             // below.
-            switch (WeiboDetailPageView.getListType(this.view)) {
+            switch (WeiboDetailPageView.getCurrentTab(this.view)) {
                 case 1:
                     WeiboDetailPageView.setListResult(this.view, ApiClient.loadWeiboList(WeiboDetailPageView.getActivity(this.view), WeiboDetailPageView.getWeiboId(this.view), WeiboDetailPageView.getFirstListPage(this.view), false));
                     break;
                 case 2:
-                    WeiboDetailPageView.setListResult(this.view, ApiClient.loadWeiboList(WeiboDetailPageView.getActivity(this.view), WeiboDetailPageView.getWeiboId(this.view), WeiboDetailPageView.getSecondListPage(this.view), false));
+                    WeiboDetailPageView.setListResult(this.view, ApiClient.loadWeiboList(WeiboDetailPageView.getActivity(this.view), WeiboDetailPageView.getWeiboId(this.view), WeiboDetailPageView.getSecondListPage(this.view), true));
                     break;
             }
             if (WeiboDetailPageView.getListResult(this.view).status.success) {

@@ -20,7 +20,7 @@ public final class WeiboHtmlLoadRunnable implements Runnable {
             WeiboDetailPageView.setLoading(this.view, true);
             ApiClient.logDebug("ZhuiDebug", "StartLoadingHtml");
             try {
-                WeiboDetailPageView.setDetailResult(this.view, ApiClient.loadWeiboDetail(WeiboDetailPageView.getActivity(this.view), WeiboDetailPageView.getActionItem(this.view).zid, WeiboDetailPageView.getActionItem(this.view).actionId, "", WeiboDetailPageView.getActionItem(this.view).actionParam, 1, 0, "", "", 200, WeiboDetailPageView.getActionItem(this.view), true));
+                WeiboDetailPageView.setDetailResult(this.view, ApiClient.requestHtml(WeiboDetailPageView.getActivity(this.view), WeiboDetailPageView.getActionItem(this.view).zid, WeiboDetailPageView.getActionItem(this.view).actionId, "", WeiboDetailPageView.getActionItem(this.view).actionParam, 1, 0, "", "", 200, WeiboDetailPageView.getActionItem(this.view), true));
                 ApiClient.logDebug("ZhuiDebug", "EndLoadingHtml");
                 // On success the HTML is rendered, the flag is cleared and the dialog is
                 // dismissed, and the method returns early.

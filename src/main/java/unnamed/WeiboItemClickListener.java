@@ -26,7 +26,7 @@ public final class WeiboItemClickListener implements DialogInterface.OnClickList
 	public final void onClick(DialogInterface dialog, int id) {
 		if (id < data.actions.size()) {
 			ActionDispatcher.dispatch(this.context, (ActionItem) data.actions.get(id),null);
-		} else if (id == data.actions.size() && !data.retryDisabled) {
+		} else if (id == data.actions.size() && !data.hideRetry) {
 			new Thread(WeiboDetailPageView.getLoadRunnable(this.view)).start();
 		} else {
 			CharSequence[] charSequenceArr = this.items;

@@ -16,7 +16,7 @@ final class WeiboListUpdateRunnable implements Runnable {
     }
 
     public final void run() {
-        switch (WeiboDetailPageView.getListType(this.d.view)) {
+        switch (WeiboDetailPageView.getCurrentTab(this.d.view)) {
             case 1:
                 // An empty page leaves the adapter unchanged, including its last item.
                 if (WeiboDetailPageView.getListResult(this.d.view).data.replies.items.size() > 0) {
@@ -29,8 +29,8 @@ final class WeiboListUpdateRunnable implements Runnable {
                         while (it.hasNext()) {
                             WeiboDetailPageView.getFirstListAdapter(this.d.view).items.add((WeiboDetailContent) it.next());
                         }
-                        if (WeiboDetailPageView.getListResult(this.d.view).data.replies.more != null) {
-                            WeiboDetailPageView.getFirstListAdapter(this.d.view).items.add(new LoadingItem(WeiboDetailPageView.getActivity(this.d.view).getString(2131165323)));
+                        if (WeiboDetailPageView.getListResult(this.d.view).data.replies.nextPage != null) {
+                            WeiboDetailPageView.getFirstListAdapter(this.d.view).items.add(new WeiboListFooterItem(WeiboDetailPageView.getActivity(this.d.view).getString(2131165323)));
                             // A placeholder is re-added and the page advances to paging.page + 1
                             // only when more is non-null.
                             WeiboDetailPageView.setFirstListPage(this.d.view, WeiboDetailPageView.getListResult(this.d.view).paging.page + 1);
@@ -54,8 +54,8 @@ final class WeiboListUpdateRunnable implements Runnable {
                         while (it2.hasNext()) {
                             WeiboDetailPageView.getSecondListAdapter(this.d.view).items.add((WeiboDetailContent) it2.next());
                         }
-                        if (WeiboDetailPageView.getListResult(this.d.view).data.replies.more != null) {
-                            WeiboDetailPageView.getSecondListAdapter(this.d.view).items.add(new LoadingItem(WeiboDetailPageView.getActivity(this.d.view).getString(2131165323)));
+                        if (WeiboDetailPageView.getListResult(this.d.view).data.replies.nextPage != null) {
+                            WeiboDetailPageView.getSecondListAdapter(this.d.view).items.add(new WeiboListFooterItem(WeiboDetailPageView.getActivity(this.d.view).getString(2131165323)));
                             WeiboDetailPageView.setSecondListPage(this.d.view, WeiboDetailPageView.getListResult(this.d.view).paging.page + 1);
                         }
                         WeiboDetailPageView.getSecondListAdapter(this.d.view).notifyDataSetChanged();

@@ -114,6 +114,12 @@ public final class ZhuiServer {
 	}
 	/** Each share received: its parameters. */
 	public final List<Map<String, String>> shares = new ArrayList<Map<String, String>>();
+	/** Albums and posts, seeded from data/social2.xml: each person's page content by PersonID, each post by WeiboID, and the
+	 * reposts and comments of each post ("id/repost", "id/comment"), in order, paged by REPLY_PAGE. */
+	public final Map<String, String> persons = new HashMap<String, String>();
+	public final Map<String, String> posts = new HashMap<String, String>();
+	public final Map<String, List<String>> replies = new HashMap<String, List<String>>();
+	public static final int REPLY_PAGE = 2;
 	private final Map<String, Writer> pushed = new HashMap<String, Writer>();
 	private final ServerSocket pushSocket;
 
@@ -138,6 +144,13 @@ public final class ZhuiServer {
 			java.util.regex.Matcher m = java.util.regex.Pattern.compile("<Region><ID>(\\d+)</ID><Parent>(\\d+)</Parent><Name>(.*?)</Name></Region>")
 					.matcher(new String(in.readAllBytes(), StandardCharsets.UTF_8));
 			while (m.find()) regions.put(Integer.valueOf(m.group(1)), new Region(Integer.parseInt(m.group(1)), Integer.parseInt(m.group(2)), m.group(3)));
+		}
+		try (InputStream in = ZhuiServer.class.getResourceAsStream("/social2.xml")) {
+			String data = new String(in.readAllBytes(), StandardCharsets.UTF_8);
+			Matcher m = Pattern.compile("<(Person|Weibo) ID=\"(\\w+)\">(.*?)</\\1>", Pattern.DOTALL).matcher(data);
+			while (m.find()) (m.group(1).equals("Person") ? persons : posts).put(m.group(2), m.group(3));
+			m = Pattern.compile("<Reply Weibo=\"(\\w+)\" Type=\"(\\w+)\">(.*?)</Reply>", Pattern.DOTALL).matcher(data);
+			while (m.find()) replies.computeIfAbsent(m.group(1) + "/" + m.group(2), k -> new ArrayList<String>()).add(m.group(3));
 		}
 		http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
 		http.createContext("/", this::handle);
@@ -418,6 +431,28 @@ public final class ZhuiServer {
 				return status(true, "Shared") + "<ActionItem>" + field("ActionType", "3") + field("Title", "Shared: " + q.getOrDefault("title", ""))
 						+ field("ActionParam", "sharetype=" + q.getOrDefault("sharetype", "")) + "</ActionItem>";
 			}
+			// albums and posts: a person's or a post's page, a post's further replies
+			case "/action/Html": {
+				String person = persons.get(q.getOrDefault("PersonID", ""));
+				if (person != null) return status(true, "") + "<Content>" + person + "</Content>";
+				String id = q.getOrDefault("WeiboID", "");
+				String post = posts.get(id);
+				if (post == null) return status(false, "No such page");
+				int comments = replies.getOrDefault(id + "/comment", new ArrayList<String>()).size();
+				int reposts = replies.getOrDefault(id + "/repost", new ArrayList<String>()).size();
+				return status(true, "") + "<Content><Html><Weibo>" + post + field("CommentCount", "" + comments) + field("RepostCount", "" + reposts) + "</Weibo>"
+						+ replyPage("Reposts", id + "/repost", 1) + replyPage("Comments", id + "/comment", 1)
+						+ "<CommentAction><ActionItem>" + field("ActionType", "3") + field("ZID", "6") + field("ActionID", "31") + field("SourceID", "comment" + id)
+						+ field("Title", "Comment") + "</ActionItem></CommentAction><RepostAction><ActionItem>" + field("ActionType", "3") + field("ZID", "6")
+						+ field("ActionID", "31") + field("SourceID", "repost" + id) + field("Title", "Repost") + "</ActionItem></RepostAction></Html></Content>";
+			}
+			case "/weibo/ReplyList": {
+				String id = q.getOrDefault("WeiboID", "");
+				String type = q.getOrDefault("Type", "");
+				if (!posts.containsKey(id) || !(type.equals("comment") || type.equals("repost"))) return status(false, "No such post");
+				int page = Integer.parseInt(q.getOrDefault("Page", "1"));
+				return status(true, "") + "<Data>" + replyPage("Replies", id + "/" + type, page) + "</Data><Paging>" + field("Page", "" + page) + "</Paging>";
+			}
 			default:
 				return "";
 		}
@@ -459,6 +494,15 @@ public final class ZhuiServer {
 			if (eq > 0) map.put(pair.substring(0, eq), URLDecoder.decode(pair.substring(eq + 1), StandardCharsets.UTF_8));
 		}
 		return map;
+	}
+
+	/** Page page (from 1) of the replies under key, as element tag: its replies (Weibo*) and NextPage when more follow. */
+	private String replyPage(String tag, String key, int page) {
+		List<String> all = replies.getOrDefault(key, new ArrayList<String>());
+		StringBuilder out = new StringBuilder("<" + tag + ">");
+		for (int i = (page - 1) * REPLY_PAGE; i < Math.min(all.size(), page * REPLY_PAGE); i++) out.append("<Weibo>").append(all.get(i)).append("</Weibo>");
+		if (page * REPLY_PAGE < all.size()) out.append(field("NextPage", "" + (page + 1)));
+		return out.append("</" + tag + ">").toString();
 	}
 
 	/** A reply's StatusInfo part. */

@@ -46,6 +46,9 @@ import cn.zhui.client2715364.view.WeShopUserInfoView;
 import cn.zhui.client2715364.view.WeShopDetailPageView;
 import cn.zhui.client2715364.view.WeShopLoginView;
 import cn.zhui.client2715364.view.WeShopShopHomeView;
+import cn.zhui.client2715364.view.PersonDetailPageView;
+import cn.zhui.client2715364.view.WeiboDetailPageView;
+import unnamed.HtmlPage;
 
 /**
  * The screen that shows an action: its Intent's "ActionItem" extra names what it shows. It has a
@@ -155,6 +158,16 @@ public class BaseActivity extends Activity {
 			showContent(detail);
 			detail.bind(this, actionItem, (WeShopItemInfo) getIntent().getSerializableExtra("WeShopItemInfo"));
 		}
+		if (actionItem != null && actionItem.actionType == ActionDispatcher.SCREEN_PERSON) {
+			PersonDetailPageView person = new PersonDetailPageView(this);
+			showContent(person);
+			person.load(this, actionItem);
+		}
+		if (actionItem != null && actionItem.actionType == ActionDispatcher.SCREEN_POST) {
+			WeiboDetailPageView post = new WeiboDetailPageView(this);
+			showContent(post);
+			post.load(this, actionItem);
+		}
 	}
 
 	/** Puts the screen's content under the menu and its overlay. */
@@ -201,6 +214,11 @@ public class BaseActivity extends Activity {
 	/** The listener gets the results of the screens that this one starts. */
 	public void setActivityResultListener(ActivityResultListener listener) {
 		resultListener = listener;
+	}
+
+	/** A person's or a post's page has loaded: its title, when it has one, goes in the title bar. */
+	public void onDetailLoaded(HtmlPage page) {
+		if (!page.content.title.equals("")) setTitleText(page.content.title, null);
 	}
 
 	/** The writer puts the screen's input into its saved state. */
