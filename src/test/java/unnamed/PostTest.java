@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.view.View;
@@ -18,6 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import cn.zhui.client2715364.AlbumActivity;
@@ -85,7 +87,13 @@ public class PostTest extends ServerTest {
 		page.findViewById(R.id.person_action).performClick();
 		waitFor(() -> server.formRequests.size() == 1 && "follow1".equals(server.formRequests.get(0).get("SourceID")));
 		list.getAdapter().getView(1, null, list).performClick();
-		assertEquals("WeiboID=2", started(page).actionParam);
+		ShadowActivity.IntentForResult row = shadowOf(page).getNextStartedActivityForResult();
+		assertEquals("WeiboID=2", ((ActionItem) row.intent.getSerializableExtra("ActionItem")).actionParam);
+
+		// The return from a screen opened here reloads the person.
+		server.persons.put("1", server.persons.get("1").replace("<Count>12</Count>", "<Count>13</Count>"));
+		shadowOf(page).receiveResult(row.intent, Activity.RESULT_OK, null);
+		waitFor(() -> text(page, R.id.person_stat2_count).equals("13"));
 	}
 
 	@Test
@@ -131,11 +139,17 @@ public class PostTest extends ServerTest {
 		page.findViewById(R.id.weibo_comment).performClick();
 		waitFor(() -> server.formRequests.size() == 1 && "comment1".equals(server.formRequests.get(0).get("SourceID")));
 		page.findViewById(R.id.weibo_user).performClick();
-		assertEquals("PersonID=1", started(page).actionParam);
+		ShadowActivity.IntentForResult author = shadowOf(page).getNextStartedActivityForResult();
+		assertEquals("PersonID=1", ((ActionItem) author.intent.getSerializableExtra("ActionItem")).actionParam);
 		page.findViewById(R.id.weibo_image).performClick();
 		Intent album = shadowOf(page).getNextStartedActivity();
 		assertEquals(AlbumActivity.class.getName(), album.getComponent().getClassName());
 		assertEquals("/content/Image.aspx?SourceID=teapot", album.getStringArrayExtra("piclist")[0]);
+
+		// The return from a screen opened here refreshes the post.
+		server.replies.get("1/repost").add(server.replies.get("1/comment").get(0));
+		shadowOf(page).receiveResult(author.intent, Activity.RESULT_OK, null);
+		waitFor(() -> text(page, R.id.weibo_reposts).equals("Reposts:2"));
 	}
 
 	@Test

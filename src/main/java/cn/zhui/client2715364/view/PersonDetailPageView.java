@@ -19,6 +19,7 @@ import unnamed.LoadingDialog;
 import unnamed.PersonDetailBindRunnable;
 import unnamed.PersonDetailLoadRunnable;
 import unnamed.PersonDetailRefreshCallback;
+import unnamed.PersonDetailReloadCallback;
 import unnamed.PersonDetailResponse;
 
 /**
@@ -45,6 +46,11 @@ public class PersonDetailPageView extends FrameLayout {
 		this.actionItem = item;
 		progressDialog = LoadingDialog.create(activity);
 		loadRunnable = new PersonDetailLoadRunnable(this);
+		// A screen opened from here for its result may change the person: its return reloads the page.
+		final PersonDetailReloadCallback reload = new PersonDetailReloadCallback(this);
+		activity.setActivityResultListener((requestCode, resultCode, data) -> {
+			if (requestCode == ActionDispatcher.REQUEST_ACTION) reload.onRefresh();
+		});
 		reload(this, activity);
 	}
 

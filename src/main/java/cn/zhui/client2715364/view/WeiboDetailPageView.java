@@ -16,6 +16,7 @@ import java.util.List;
 
 import cn.zhui.client2715364.BaseActivity;
 import cn.zhui.client2715364.R;
+import unnamed.ActionDispatcher;
 import unnamed.ActionItem;
 import unnamed.HtmlPage;
 import unnamed.HtmlResult;
@@ -24,6 +25,7 @@ import unnamed.ResponseNode;
 import unnamed.WeiboDetailBinder;
 import unnamed.WeiboDetailDataRunnable;
 import unnamed.WeiboDetailLoadCallback;
+import unnamed.WeiboDetailRefreshCallback;
 import unnamed.WeiboDetailResponse;
 import unnamed.WeiboHtmlLoadRunnable;
 import unnamed.WeiboItemClickListener;
@@ -65,6 +67,11 @@ public class WeiboDetailPageView extends FrameLayout {
 		this.actionItem = item;
 		loadingDialog = LoadingDialog.create(activity);
 		loadRunnable = new WeiboHtmlLoadRunnable(this);
+		// A comment or repost made on a screen opened from here: its return refreshes the post.
+		final WeiboDetailRefreshCallback refresh = new WeiboDetailRefreshCallback(this);
+		activity.setActivityResultListener((requestCode, resultCode, data) -> {
+			if (requestCode == ActionDispatcher.REQUEST_ACTION) refresh.onRefresh();
+		});
 		refresh(this, activity);
 	}
 
@@ -78,6 +85,8 @@ public class WeiboDetailPageView extends FrameLayout {
 		view.detail = new WeiboDetailResponse(html);
 		view.firstListPage = 2;
 		view.secondListPage = 2;
+		view.firstListAdapter = null;
+		view.secondListAdapter = null;
 		view.uiHandler.post(new WeiboDetailBinder(view, view.detail, activity));
 		view.uiHandler.post(new WeiboDetailLoadCallback(view)::onDetailReady);
 	}
