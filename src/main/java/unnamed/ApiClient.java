@@ -149,13 +149,13 @@ public final class ApiClient {
 
 	// Albums and posts: an action's page (a person's detail, a post's detail) and a post's replies.
 
-	/** The page of an action: its status and its content (zid, actionId, sourceId and actionParam name it). */
-	public static HtmlPage requestHtml(Context context, int zid, int actionId, String sourceId, String actionParam, int page, int type,
-			String keyword, String tag, int pageSize, ActionItem item, boolean cache) throws Exception {
-		String request = AppConfig.getBaseUrl(context, "") + "/action/Html." + AppConfig.pageExtension + "?ZID=" + zid + "&ActionID=" + actionId
-				+ "&SourceID=" + android.net.Uri.encode(sourceId) + "&" + actionParam + "&Page=" + page + "&PageSize=" + pageSize
-				+ AppConfig.getCommonParams(context);
-		return new HtmlPage(HttpClient.request(context, request, 0, true, false));
+	/** The HTML page of an action: page and pageSize of its content, searched by keyword and filter. */
+	public static HtmlPage requestHtml(Context context, int zid, int actionId, String sourceId, String actionParam, int page, int mode,
+			String keyword, String filter, int pageSize, ActionItem item, boolean cache) throws Exception {
+		return new HtmlPage(HttpClient.request(context, AppConfig.getBaseUrl(context, "") + "/action/Html." + AppConfig.pageExtension + "?ZID=" + zid
+				+ "&ActionID=" + actionId + "&SourceID=" + android.net.Uri.encode(sourceId) + actionParam + "&Page=" + page + "&Mode=" + mode
+				+ "&Keyword=" + android.net.Uri.encode(keyword) + "&Filter=" + android.net.Uri.encode(filter) + "&PageSize=" + pageSize
+				+ AppConfig.getCommonParams(context), 0, true, false));
 	}
 
 	/** A further page of a post's reposts, or of its comments. */

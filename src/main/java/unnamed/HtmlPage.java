@@ -1,28 +1,26 @@
 package unnamed;
 
 /**
- * The reply of an action's page (ApiClient.requestHtml): its status and its content, which holds
- * the page's detail as the server sends it (Html) or, for a person, read as PersonDetail.
+ * A page that the server renders as HTML: its status, title and HTML; a person's page holds the
+ * person's detail instead.
  */
 public final class HtmlPage {
-	public HtmlResult status;
-	public Content content;
-
-	public HtmlPage(ResponseNode node) {
-		status = new HtmlResult(node.getElement("StatusInfo"));
-		ResponseNode content = node.getElement("Content");
-		if (content != null) this.content = new Content(content);
+	/** The page itself. */
+	public static final class Detail {
+		public String title;
+		public String html;
+		public PersonDetailResponse personDetail;
 	}
 
-	public static final class Content {
-		public String title;
-		public ResponseNode html;
-		public PersonDetailResponse personDetail;
+	public HtmlResult status;
+	public Detail detail = new Detail();
 
-		Content(ResponseNode node) {
-			title = node.getString("Title");
-			html = node.getElement("Html");
-			if (node.getElement("PersonDetail") != null) personDetail = new PersonDetailResponse(node.getElement("PersonDetail"));
-		}
+	HtmlPage(ResponseNode node) {
+		status = new HtmlResult(node.getElement("StatusInfo"));
+		ResponseNode detailNode = node.getElement("Detail");
+		if (detailNode == null) return;
+		detail.title = detailNode.getString("Title");
+		detail.html = detailNode.getString("Html");
+		if (detailNode.getElement("PersonDetail") != null) detail.personDetail = new PersonDetailResponse(detailNode.getElement("PersonDetail"));
 	}
 }

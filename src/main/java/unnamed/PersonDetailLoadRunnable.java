@@ -29,7 +29,7 @@ public final class PersonDetailLoadRunnable implements Runnable {
 					// A failed result is shown through the view's handler, not from this thread.
 					PersonDetailPageView.getHandler(this.view).post(new PersonDetailResultRunnable(this, result));
 				} else {
-					PersonDetailPageView.showDetail(this.view, PersonDetailPageView.getActivity(this.view), PersonDetailPageView.getPage(this.view).content.personDetail);
+					PersonDetailPageView.showDetail(this.view, PersonDetailPageView.getActivity(this.view), PersonDetailPageView.getPage(this.view).detail.personDetail);
 					PersonDetailPageView.setLoading(this.view, false);
 					PersonDetailPageView.getProgressDialog(this.view).dismiss();
 				}

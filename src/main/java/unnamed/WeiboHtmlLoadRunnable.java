@@ -25,7 +25,7 @@ public final class WeiboHtmlLoadRunnable implements Runnable {
                 // On success the HTML is rendered, the flag is cleared and the dialog is
                 // dismissed, and the method returns early.
                 if (WeiboDetailPageView.getDetailResult(this.view).status.success) {
-                    WeiboDetailPageView.renderHtml(this.view, WeiboDetailPageView.getActivity(this.view), WeiboDetailPageView.getDetailResult(this.view).content.html);
+                    WeiboDetailPageView.renderHtml(this.view, WeiboDetailPageView.getActivity(this.view), WeiboDetailPageView.getDetailResult(this.view).detail.html);
                     WeiboDetailPageView.setLoading(this.view, false);
                     WeiboDetailPageView.getLoadingDialog(this.view).dismiss();
                     return;

@@ -81,14 +81,14 @@ public class PostTest extends ServerTest {
 		page.findViewById(R.id.person_stat1).performClick();
 		ActionItem post = started(page);
 		assertEquals(9402, post.actionType);
-		assertEquals("WeiboID=1", post.actionParam);
+		assertEquals("&WeiboID=1", post.actionParam);
 		page.findViewById(R.id.person_stat2).performClick();
-		assertEquals("PersonID=2", started(page).actionParam);
+		assertEquals("&PersonID=2", started(page).actionParam);
 		page.findViewById(R.id.person_action).performClick();
 		waitFor(() -> server.formRequests.size() == 1 && "follow1".equals(server.formRequests.get(0).get("SourceID")));
 		list.getAdapter().getView(1, null, list).performClick();
 		ShadowActivity.IntentForResult row = shadowOf(page).getNextStartedActivityForResult();
-		assertEquals("WeiboID=2", ((ActionItem) row.intent.getSerializableExtra("ActionItem")).actionParam);
+		assertEquals("&WeiboID=2", ((ActionItem) row.intent.getSerializableExtra("ActionItem")).actionParam);
 
 		// The return from a screen opened here reloads the person.
 		server.persons.put("1", server.persons.get("1").replace("<Count>12</Count>", "<Count>13</Count>"));
@@ -140,7 +140,7 @@ public class PostTest extends ServerTest {
 		waitFor(() -> server.formRequests.size() == 1 && "comment1".equals(server.formRequests.get(0).get("SourceID")));
 		page.findViewById(R.id.weibo_user).performClick();
 		ShadowActivity.IntentForResult author = shadowOf(page).getNextStartedActivityForResult();
-		assertEquals("PersonID=1", ((ActionItem) author.intent.getSerializableExtra("ActionItem")).actionParam);
+		assertEquals("&PersonID=1", ((ActionItem) author.intent.getSerializableExtra("ActionItem")).actionParam);
 		page.findViewById(R.id.weibo_image).performClick();
 		Intent album = shadowOf(page).getNextStartedActivity();
 		assertEquals(AlbumActivity.class.getName(), album.getComponent().getClassName());

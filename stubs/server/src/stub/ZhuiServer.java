@@ -431,21 +431,6 @@ public final class ZhuiServer {
 				return status(true, "Shared") + "<ActionItem>" + field("ActionType", "3") + field("Title", "Shared: " + q.getOrDefault("title", ""))
 						+ field("ActionParam", "sharetype=" + q.getOrDefault("sharetype", "")) + "</ActionItem>";
 			}
-			// albums and posts: a person's or a post's page, a post's further replies
-			case "/action/Html": {
-				String person = persons.get(q.getOrDefault("PersonID", ""));
-				if (person != null) return status(true, "") + "<Content>" + person + "</Content>";
-				String id = q.getOrDefault("WeiboID", "");
-				String post = posts.get(id);
-				if (post == null) return status(false, "No such page");
-				int comments = replies.getOrDefault(id + "/comment", new ArrayList<String>()).size();
-				int reposts = replies.getOrDefault(id + "/repost", new ArrayList<String>()).size();
-				return status(true, "") + "<Content><Html><Weibo>" + post + field("CommentCount", "" + comments) + field("RepostCount", "" + reposts) + "</Weibo>"
-						+ replyPage("Reposts", id + "/repost", 1) + replyPage("Comments", id + "/comment", 1)
-						+ "<CommentAction><ActionItem>" + field("ActionType", "3") + field("ZID", "6") + field("ActionID", "31") + field("SourceID", "comment" + id)
-						+ field("Title", "Comment") + "</ActionItem></CommentAction><RepostAction><ActionItem>" + field("ActionType", "3") + field("ZID", "6")
-						+ field("ActionID", "31") + field("SourceID", "repost" + id) + field("Title", "Repost") + "</ActionItem></RepostAction></Html></Content>";
-			}
 			case "/weibo/ReplyList": {
 				String id = q.getOrDefault("WeiboID", "");
 				String type = q.getOrDefault("Type", "");
@@ -453,6 +438,9 @@ public final class ZhuiServer {
 				int page = Integer.parseInt(q.getOrDefault("Page", "1"));
 				return status(true, "") + "<Data>" + replyPage("Replies", id + "/" + type, page) + "</Data><Paging>" + field("Page", "" + page) + "</Paging>";
 			}
+			// albums and posts: a person's or a post's page; other pages are the default's
+			case "/action/Html":
+				if (q.containsKey("PersonID") || q.containsKey("WeiboID")) return personOrPost(q);
 			default:
 				return "";
 		}
@@ -494,6 +482,23 @@ public final class ZhuiServer {
 			if (eq > 0) map.put(pair.substring(0, eq), URLDecoder.decode(pair.substring(eq + 1), StandardCharsets.UTF_8));
 		}
 		return map;
+	}
+
+	/** The page of a person (its Title and PersonDetail) or of a post (its Html: a WeiboDetail document). */
+	private String personOrPost(Map<String, String> q) {
+		String person = persons.get(q.getOrDefault("PersonID", ""));
+		if (person != null) return status(true, "") + "<Detail>" + person + "</Detail>";
+		String id = q.getOrDefault("WeiboID", "");
+		String post = posts.get(id);
+		if (post == null) return status(false, "No such page");
+		int comments = replies.getOrDefault(id + "/comment", new ArrayList<String>()).size();
+		int reposts = replies.getOrDefault(id + "/repost", new ArrayList<String>()).size();
+		String html = "<WeiboDetail><Weibo>" + post + field("CommentCount", "" + comments) + field("RepostCount", "" + reposts) + "</Weibo>"
+				+ replyPage("Reposts", id + "/repost", 1) + replyPage("Comments", id + "/comment", 1)
+				+ "<CommentAction><ActionItem>" + field("ActionType", "3") + field("ZID", "6") + field("ActionID", "31") + field("SourceID", "comment" + id)
+				+ field("Title", "Comment") + "</ActionItem></CommentAction><RepostAction><ActionItem>" + field("ActionType", "3") + field("ZID", "6")
+				+ field("ActionID", "31") + field("SourceID", "repost" + id) + field("Title", "Repost") + "</ActionItem></RepostAction></WeiboDetail>";
+		return status(true, "") + "<Detail>" + field("Html", html) + "</Detail>";
 	}
 
 	/** Page page (from 1) of the replies under key, as element tag: its replies (Weibo*) and NextPage when more follow. */

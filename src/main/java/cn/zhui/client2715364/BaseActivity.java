@@ -218,7 +218,7 @@ public class BaseActivity extends Activity {
 
 	/** A person's or a post's page has loaded: its title, when it has one, goes in the title bar. */
 	public void onDetailLoaded(HtmlPage page) {
-		if (!page.content.title.equals("")) setTitleText(page.content.title, null);
+		if (!page.detail.title.equals("")) setTitleText(page.detail.title, null);
 	}
 
 	/** The writer puts the screen's input into its saved state. */

@@ -12,6 +12,7 @@ import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import java.io.ByteArrayInputStream;
 import java.util.List;
 
 import cn.zhui.client2715364.BaseActivity;
@@ -80,9 +81,9 @@ public class WeiboDetailPageView extends FrameLayout {
 		new Thread(view.loadRunnable).start();
 	}
 
-	/** Binds the post on the UI thread, then hands the page to the activity. */
-	public static void renderHtml(WeiboDetailPageView view, BaseActivity activity, ResponseNode html) {
-		view.detail = new WeiboDetailResponse(html);
+	/** Binds the post (the page's html: a WeiboDetail document) on the UI thread, then hands the page to the activity. */
+	public static void renderHtml(WeiboDetailPageView view, BaseActivity activity, String html) throws Exception {
+		view.detail = new WeiboDetailResponse(ResponseNode.parse(new ByteArrayInputStream(html.getBytes("UTF-8"))));
 		view.firstListPage = 2;
 		view.secondListPage = 2;
 		view.firstListAdapter = null;
