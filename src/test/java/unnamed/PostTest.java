@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
 import android.widget.Button;
@@ -110,6 +111,23 @@ public class PostTest extends ServerTest {
 		open("Person");
 		waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null
 				&& "No such page".equals(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString()));
+	}
+
+	@Test
+	public void aPersonPageThatFailsToLoadOffersRetryAndExit() throws Exception {
+		String ann = server.persons.put("1", "<Title>");
+		BaseActivity page = open("Person");
+		waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null && !(ShadowAlertDialog.getLatestAlertDialog() instanceof LoadingDialog));
+		AlertDialog failed = ShadowAlertDialog.getLatestAlertDialog();
+		server.persons.put("1", ann);
+		failed.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		waitFor(() -> text(page, R.id.person_name).equals("Ann"));
+
+		server.persons.put("1", "<Title>");
+		BaseActivity broken = open("Person");
+		waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != failed && !(ShadowAlertDialog.getLatestAlertDialog() instanceof LoadingDialog));
+		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+		waitFor(() -> broken.isFinishing());
 	}
 
 	@Test
