@@ -174,7 +174,7 @@ public class PostTest extends ServerTest {
 	public void aQuotingPostShowsTheQuotedPostAndAFailedLoadOffersARetry() throws Exception {
 		server.posts.remove("1");
 		BaseActivity page = open("Post");
-		waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+		waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null && !(ShadowAlertDialog.getLatestAlertDialog() instanceof LoadingDialog));
 		AlertDialog status = ShadowAlertDialog.getLatestAlertDialog();
 		assertEquals("Retry", shadowOf(status).getItems()[0].toString());
 
