@@ -29,6 +29,10 @@ public final class ActionDispatcher {
 	public static final int SCREEN_USER_INFO = 9003;
 	public static final int SCREEN_MANAGE_ACCOUNT = 9004;
 	public static final int SCREEN_PHONE_LOGIN = 9005;
+	/** Action types of the content lists: a list, a list reloaded when a screen it opened returns, the favourites. */
+	public static final int SCREEN_LIST = 9501;
+	public static final int SCREEN_LIST_RELOADED = 261;
+	public static final int SCREEN_FAVOURITES = 9502;
 	/** Action type of the user centre (WeShopUserInfoView), which nothing in the first commit names either. */
 	public static final int SCREEN_USER_CENTRE = 9006;
 	/** Action types of the web and media screens; their "url" is the action's ActionParam. */
@@ -41,12 +45,24 @@ public final class ActionDispatcher {
 	public static final int MODULE_PAGE = 9010;
 	/** The user's receivers, loaded by ActionLaunchTask. */
 	public static final int SCREEN_RECEIVERS = 210;
+	/** The cart (ShopCartTask), the single-item order confirmation (OrderSubmitTask), and the cart's checkout. */
+	public static final int SCREEN_CART = 9111;
+	public static final int SCREEN_ORDER_CONFIRM = 9112;
+	public static final int SCREEN_CHECKOUT = 9113;
 	/** Shop screens: the shop home (the type the item page's shop link gives), an item, its comments. */
 	public static final int SCREEN_SHOP_HOME = 200010;
 	public static final int SCREEN_ITEM = 9301;
 	/** A person's detail page and a post's detail page, which nothing in the first commit names either. */
 	public static final int SCREEN_PERSON = 9401;
 	public static final int SCREEN_POST = 9402;
+	/** Action types of the order screens: the first commit's own (232, 240, 200003) and 9101-9104. */
+	public static final int ORDER_LIST = 232;
+	public static final int CONTACT_SELLER = 240;
+	public static final int PURCHASE_FINISH = 200003;
+	public static final int ORDER_DETAIL = 9101;
+	public static final int ORDER_LOGISTICS = 9102;
+	public static final int ORDER_PAY = 9103;
+	public static final int ORDER_OPERATION = 9104;
 
 	private static Class<?> screenOf(ActionItem item) {
 		switch (item.actionType) {
@@ -67,6 +83,8 @@ public final class ActionDispatcher {
 	 * for its result (mode 1).
 	 */
 	public static void dispatch(Context context, ActionItem item, InnerItem inner) {
+		int mode = context instanceof Activity && !(context instanceof main) ? 1 : 0;
+		if (launch(context, item, mode, inner)) return;
 		Intent intent = new Intent(context, screenOf(item));
 		intent.putExtra("ActionItem", item);
 		intent.putExtra("ZID", item.zid);
@@ -76,19 +94,6 @@ public final class ActionDispatcher {
 		intent.putExtra("InnerItem", inner);
 		intent.putExtra("url", item.actionParam);
 		if (!item.keepHistory) intent.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
-		int mode = context instanceof Activity && !(context instanceof main) ? 1 : 0;
-		switch (item.actionType) {
-		case ACTION_FORM:
-			new ActionLoader(context, item, "", 0, mode, inner, null, null).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
-			return;
-		case MODULE_PAGE:
-			new ModuleLoadTask(context, item, "", mode, inner, null, null).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
-			return;
-		case SCREEN_RECEIVERS:
-			new ActionLaunchTask(context, item, mode, inner, null, null).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
-			return;
-		}
-		if (launch(context, item, mode, inner)) return;
 		if (mode == 1) {
 			((Activity) context).startActivityForResult(intent, REQUEST_ACTION);
 		} else {
@@ -102,16 +107,25 @@ public final class ActionDispatcher {
 	 * not wait behind a long task.
 	 */
 	private static boolean launch(Context context, ActionItem item, int mode, InnerItem inner) {
+		AsyncTask task;
 		switch (item.actionType) {
-			case SCREEN_SHOP_HOME:
-				new ShopHomeTask(context, item, mode, inner, null, null).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
-				return true;
-			case SCREEN_ITEM:
-				new ItemDetailLoadTask(context, item, mode, inner, null, null).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
-				return true;
-			default:
-				return false;
+			case ACTION_FORM: task = new ActionLoader(context, item, "", 0, mode, inner, null, null); break;
+			case MODULE_PAGE: task = new ModuleLoadTask(context, item, "", mode, inner, null, null); break;
+			case SCREEN_RECEIVERS: task = new ActionLaunchTask(context, item, mode, inner, null, null); break;
+			case SCREEN_SHOP_HOME: task = new ShopHomeTask(context, item, mode, inner, null, null); break;
+			case SCREEN_ITEM: task = new ItemDetailLoadTask(context, item, mode, inner, null, null); break;
+			case SCREEN_LIST: case SCREEN_LIST_RELOADED: task = new ListLoadTask(context, item, "", mode, inner, null, null); break;
+			case SCREEN_FAVOURITES: task = new FavListLoadTask(context, item, mode, inner, null, null); break;
+			case SCREEN_CART: task = new ShopCartTask(context, item, mode, inner, null, null); break;
+			case SCREEN_ORDER_CONFIRM: task = new OrderSubmitTask(context, item, mode, inner, null, null); break;
+			case ORDER_LIST: task = new FilterTask(context, item, mode, inner, null, null); break;
+			case ORDER_LOGISTICS: task = new LogisticInfoTask(context, item, mode, inner, null, null); break;
+			case ORDER_PAY: task = new PaymentLaunchTask(context, item); break;
+			case CONTACT_SELLER: case ORDER_OPERATION: task = new ActionTask(context, item, mode, inner, null, null); break;
+			default: return false;
 		}
+		task.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
+		return true;
 	}
 
 	/**

@@ -56,6 +56,8 @@ public class UserTest extends ServerTest {
 			if (((Button) content.getChildAt(i)).getText().toString().equals("User centre")) content.getChildAt(i).performClick();
 		}
 		Intent intent = shadowOf(home).getNextStartedActivity();
+		// Robolectric also queues main's start among the started-for-result intents that the tests read.
+		shadowOf(home).getNextStartedActivityForResult();
 		BaseActivity centre = Robolectric.buildActivity(BaseActivity.class, intent).setup().get();
 		waitFor(() -> text(centre, R.id.user_nickname).equals(server.users.get(login).username)
 				&& centre.findViewById(R.id.user_order_loading).getVisibility() == View.GONE);
@@ -139,6 +141,7 @@ public class UserTest extends ServerTest {
 		server.orderStates.put(login, Arrays.asList(5));
 		BaseActivity centre = openCentre();
 		centre.findViewById(R.id.user_orders_all).performClick();
+		waitFor(() -> shadowOf(centre).peekNextStartedActivityForResult() != null);
 		assertEquals(232, actionOf(shadowOf(centre).getNextStartedActivityForResult()).actionType);
 		centre.findViewById(R.id.filter_unreceived).performClick();
 		waitFor(() -> shadowOf(centre).peekNextStartedActivityForResult() != null && shadowOf(centre).peekNextStartedActivityForResult().requestCode == 60234);

@@ -62,6 +62,63 @@ public final class ZhuiServer {
 			this.name = name;
 		}
 	}
+	/** An order's status codes; the order list's FilterType N shows the orders of status N (0: all). */
+	public static final int UNPAID = 3, TO_SHIP = 4, SHIPPED = 5, FINISHED = 6, CANCELLED = 8;
+
+	/** An order of one seller's goods. */
+	public static final class Order {
+		public final int id;
+		public final String login;
+		public final long sellerUid;
+		public final double freight;
+		public final String created;
+		public int status = UNPAID;
+		/** The receiver's id, the buyer's comment and the coupon's discount (order submissions). */
+		public int receiver;
+		public String comment = "";
+		public double discount;
+		/** Its goods: item id, name, unit price, count. */
+		public final List<Object[]> goods = new ArrayList<Object[]>();
+		/** Its logistics entries: parcel number (from 1), time "yyyy-MM-dd HH:mm:ss", description. */
+		public final List<String[]> logistics = new ArrayList<String[]>();
+
+		Order(int id, String login, long sellerUid, double freight, String created) {
+			this.id = id;
+			this.login = login;
+			this.sellerUid = sellerUid;
+			this.freight = freight;
+			this.created = created;
+		}
+
+		public void addGoods(long itemId, String name, double price, int count) {
+			goods.add(new Object[] { itemId, name, price, count });
+		}
+
+		public double total() {
+			double total = freight - discount;
+			for (Object[] g : goods) total += (Double) g[2] * (Integer) g[3];
+			return total;
+		}
+	}
+
+	/** A seller: its goods ship free within its province, else for its fee. */
+	public static final class Seller {
+		public int id, province;
+		public String name;
+		public double fee;
+	}
+
+	/** A product (its one sku is 1). */
+	public static final class Product {
+		public int id, seller, stock;
+		public String title;
+		public double price;
+	}
+
+	/** A line of a cart: count of a product. */
+	public static final class CartLine {
+		public int id, product, count;
+	}
 
 	/** Accounts by login string. */
 	public final Map<String, User> users = new LinkedHashMap<String, User>();
@@ -100,6 +157,16 @@ public final class ZhuiServer {
 	/** The region tree, seeded from data/regions.xml. */
 	public final Map<Integer, Region> regions = new LinkedHashMap<Integer, Region>();
 	private int lastReceiverId;
+	/** Sellers and products, seeded from data/sellers.xml. */
+	public final Map<Integer, Seller> sellers = new LinkedHashMap<Integer, Seller>();
+	public final Map<Integer, Product> products = new LinkedHashMap<Integer, Product>();
+	/** Carts by login string. */
+	public final Map<String, List<CartLine>> carts = new HashMap<String, List<CartLine>>();
+	private int lastLineId;
+	/** Orders, by id: those the cart and order submissions create (createOrder). */
+	public final Map<Integer, Order> orders = new LinkedHashMap<Integer, Order>();
+	/** The sellers that buyers asked to contact them, as "buyer login -> seller uid". */
+	public final List<String> contacts = new ArrayList<String>();
 	/** Push connections by token. */
 	/** The start-up ad of the web app pages (an Adv element), or "" for none. */
 	public String adv = "<Adv>" + field("Interval", "60") + field("BackgroundColor", "FF202020") + field("CloseOnTouch", "1")
@@ -130,6 +197,7 @@ public final class ZhuiServer {
 		try (InputStream in = ZhuiServer.class.getResourceAsStream("/start.xml")) {
 			pages.put("", new String(in.readAllBytes(), StandardCharsets.UTF_8));
 		}
+		loadLists();
 		try (InputStream in = ZhuiServer.class.getResourceAsStream("/usercentre.xml")) {
 			userCards = new String(in.readAllBytes(), StandardCharsets.UTF_8);
 		}
@@ -151,6 +219,28 @@ public final class ZhuiServer {
 			while (m.find()) (m.group(1).equals("Person") ? persons : posts).put(m.group(2), m.group(3));
 			m = Pattern.compile("<Reply Weibo=\"(\\w+)\" Type=\"(\\w+)\">(.*?)</Reply>", Pattern.DOTALL).matcher(data);
 			while (m.find()) replies.computeIfAbsent(m.group(1) + "/" + m.group(2), k -> new ArrayList<String>()).add(m.group(3));
+		}
+		try (InputStream in = ZhuiServer.class.getResourceAsStream("/sellers.xml")) {
+			String shop = new String(in.readAllBytes(), StandardCharsets.UTF_8);
+			java.util.regex.Matcher m = java.util.regex.Pattern.compile("<Seller><ID>(\\d+)</ID><Name>(.*?)</Name><Province>(\\d+)</Province><Fee>(.*?)</Fee></Seller>").matcher(shop);
+			while (m.find()) {
+				Seller seller = new Seller();
+				seller.id = Integer.parseInt(m.group(1));
+				seller.name = m.group(2);
+				seller.province = Integer.parseInt(m.group(3));
+				seller.fee = Double.parseDouble(m.group(4));
+				sellers.put(seller.id, seller);
+			}
+			m = java.util.regex.Pattern.compile("<Product><ID>(\\d+)</ID><Seller>(\\d+)</Seller><Title>(.*?)</Title><Price>(.*?)</Price><Stock>(\\d+)</Stock></Product>").matcher(shop);
+			while (m.find()) {
+				Product product = new Product();
+				product.id = Integer.parseInt(m.group(1));
+				product.seller = Integer.parseInt(m.group(2));
+				product.title = m.group(3);
+				product.price = Double.parseDouble(m.group(4));
+				product.stock = Integer.parseInt(m.group(5));
+				products.put(product.id, product);
+			}
 		}
 		http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
 		http.createContext("/", this::handle);
@@ -192,6 +282,14 @@ public final class ZhuiServer {
 			device.getValue().write("<ZhuiInfo>" + contents.get(contents.size() - 1) + "</ZhuiInfo>\n");
 			device.getValue().flush();
 		}
+	}
+
+	/** Makes an unpaid order of the account of login, as an order submission does; goods go in with addGoods. */
+	public synchronized Order createOrder(String login, long sellerUid, double freight) {
+		Order order = new Order(orders.size() + 1, login, sellerUid, freight,
+				new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date()));
+		orders.put(order.id, order);
+		return order;
 	}
 
 	public static ZhuiServer start(int port) throws Exception {
@@ -308,6 +406,10 @@ public final class ZhuiServer {
 				int last = Integer.parseInt(q.getOrDefault("LastID", "0"));
 				return status(true, "") + (contents.size() > last ? "<ZhuiInfo>" + contents.get(contents.size() - 1) + "</ZhuiInfo>" : "");
 			}
+			case "/list/ContentList":
+				return contentList(q);
+			case "/weshop/item/WsItemFavList":
+				return favouriteList(q);
 			case "/weshop/user/WsUserInfo": {
 				String login = q.getOrDefault("LoginStr", "");
 				if (!users.containsKey(login)) return status(false, "Log in first", "Login");
@@ -418,6 +520,140 @@ public final class ZhuiServer {
 				}
 				return status(true, "Saved") + field("ReceiverID", "" + r.id);
 			}
+			case "/weshop/order/WsShopCartList":
+			case "/weshop/order/WsShopCartListSimple": {
+				String login = q.getOrDefault("LoginStr", "");
+				if (!users.containsKey(login)) return status(false, "Log in first", "Login");
+				List<CartLine> cart = carts.getOrDefault(login, new ArrayList<CartLine>());
+				if (path.endsWith("Simple")) return status(true, "") + field("Count", "" + cart.size());
+				StringBuilder out = new StringBuilder(status(true, ""));
+				for (Seller seller : sellers.values()) {
+					StringBuilder lines = new StringBuilder();
+					int n = 0;
+					for (CartLine line : cart) {
+						Product product = products.get(line.product);
+						if (product.seller != seller.id) continue;
+						n += line.count;
+						lines.append("<Line>").append(field("ID", "" + line.id)).append(field("Title", product.title))
+								.append(field("Price", money(product.price))).append(field("Count", "" + line.count)).append("</Line>");
+					}
+					if (n > 0) out.append("<Group>").append(field("ID", "" + seller.id)).append(field("Name", seller.name)).append(field("Info", n + " pcs")).append(lines).append("</Group>");
+				}
+				return out.toString();
+			}
+			case "/weshop/order/WsShopCartAdd": {
+				String login = q.getOrDefault("LoginStr", "");
+				if (!users.containsKey(login)) return status(false, "Log in first", "Login");
+				Product product = products.get(Integer.parseInt(q.getOrDefault("ItemID", "0")));
+				int count = Integer.parseInt(q.getOrDefault("BuyCount", "1"));
+				if (product == null || count <= 0 || count > product.stock) return status(false, "Not that many in stock");
+				return status(true, "Added to the cart") + field("CartItemID", "" + addToCart(login, product.id, count).id);
+			}
+			case "/weshop/order/WsShopCartEdit": {
+				String login = q.getOrDefault("LoginStr", "");
+				if (!users.containsKey(login)) return status(false, "Log in first", "Login");
+				CartLine line = cartLine(login, q.getOrDefault("CartItemID", ""));
+				if (line == null) return status(false, "No such cart line");
+				int count = Integer.parseInt(q.getOrDefault("Count", "0"));
+				if (count > products.get(line.product).stock) return status(false, "Not that many in stock");
+				if (count <= 0) carts.get(login).remove(line);
+				else line.count = count;
+				return status(true, "Saved");
+			}
+			case "/weshop/order/WsOrderCart": {
+				String login = q.getOrDefault("LoginStr", "");
+				if (!users.containsKey(login)) return status(false, "Log in first", "Login");
+				List<CartLine> lines = new ArrayList<CartLine>();
+				for (String id : q.getOrDefault("CartID", "").split(",")) if (cartLine(login, id) != null) lines.add(cartLine(login, id));
+				if (lines.isEmpty()) return status(false, "The cart is empty");
+				Receiver receiver = defaultReceiver(login);
+				StringBuilder out = new StringBuilder(status(true, "")).append(field("CartID", q.get("CartID"))).append(field("OrderIdentity", UUID.randomUUID().toString()))
+						.append(field("HasReceiver", receivers.getOrDefault(login, new ArrayList<Receiver>()).isEmpty() ? "0" : "1"));
+				if (receiver != null) out.append("<Receiver>").append(field("ID", "" + receiver.id)).append(field("City", "" + receiver.city))
+						.append(field("FullAddress", fullAddress(receiver))).append(field("ReceiverName", receiver.name)).append(field("MobileNumber", receiver.mobile)).append("</Receiver>");
+				double total = 0;
+				for (Seller seller : sellers.values()) {
+					StringBuilder items = new StringBuilder();
+					double subtotal = 0;
+					for (CartLine line : lines) {
+						Product product = products.get(line.product);
+						if (product.seller != seller.id) continue;
+						subtotal += product.price * line.count;
+						items.append("<Item>").append(field("Title", product.title)).append(field("Count", "" + line.count)).append(field("Subtitle", money(product.price)))
+								.append("<Price>").append(field("Value", money(product.price * line.count)) + field("Symbol", "\u00a5")).append("</Price></Item>");
+					}
+					total += subtotal;
+					if (items.length() > 0) out.append("<Seller>").append(field("ID", "" + seller.id)).append(field("Name", seller.name)).append(field("Subtotal", money(subtotal))).append(items).append("</Seller>");
+				}
+				return out.append(field("GoodsTotal", money(total))).toString();
+			}
+			case "/weshop/order/WsOrderCartYunfeiCalculator": {
+				Receiver receiver = receiverOf(q.getOrDefault("LoginStr", ""), q.getOrDefault("receiverId", ""));
+				if (receiver == null) return status(false, "Choose a receiver");
+				StringBuilder out = new StringBuilder(status(true, ""));
+				for (Seller seller : sellers.values()) out.append("<Freight>").append(field("SellerID", "" + seller.id)).append(field("State", "1"))
+						.append(field("Text", "Freight to " + regions.get(receiver.city).name)).append("<Fee>").append(field("Value", money(freight(seller, receiver))) + field("Symbol", "\u00a5")).append("</Fee></Freight>");
+				return out.toString();
+			}
+			case "/weshop/order/WsOrderCartSubmit": {
+				String login = q.getOrDefault("LoginStr", "");
+				if (!users.containsKey(login)) return status(false, "Log in first", "Login");
+				Receiver receiver = receiverOf(login, q.getOrDefault("ReceiverId", ""));
+				if (receiver == null) return status(false, "Choose a receiver");
+				List<CartLine> lines = new ArrayList<CartLine>();
+				for (String id : q.getOrDefault("CartID", "").split(",")) if (cartLine(login, id) != null) lines.add(cartLine(login, id));
+				if (lines.isEmpty()) return status(false, "The cart is empty");
+				StringBuilder tids = new StringBuilder();
+				boolean needPay = false;
+				for (Seller seller : sellers.values()) {
+					Order order = null;
+					for (CartLine line : lines) {
+						Product product = products.get(line.product);
+						if (product.seller != seller.id) continue;
+						if (order == null) order = createOrder(login, seller.id, freight(seller, receiver));
+						order.receiver = receiver.id;
+						order.comment = q.getOrDefault("sellerComment_" + seller.id, "");
+						order.addGoods(product.id, product.title, product.price, line.count);
+						carts.get(login).remove(line);
+					}
+					if (order == null) continue;
+					needPay |= order.total() > 0;
+					tids.append(tids.length() == 0 ? "" : ",").append(order.id);
+				}
+				return status(true, "Ordered") + field("NeedPay", needPay ? "1" : "0") + field("TIDs", tids.toString());
+			}
+			case "/weshop/order/WsOrderConfirm":
+			case "/weshop/order/WsOrderPrice":
+			case "/weshop/order/WsOrderSubmit": {
+				String login = q.getOrDefault("LoginStr", "");
+				if (!users.containsKey(login)) return status(false, "Log in first", "Login");
+				Product product = products.get(Integer.parseInt(q.getOrDefault(path.endsWith("Submit") ? "ItemId" : "ItemID", "0")));
+				if (product == null) return status(false, "No such item");
+				int count = Integer.parseInt(q.getOrDefault("BuyCount", "1"));
+				if (count <= 0 || count > product.stock) return status(false, "Not that many in stock");
+				Seller seller = sellers.get(product.seller);
+				Receiver receiver = path.endsWith("Confirm") ? defaultReceiver(login) : receiverOf(login, q.getOrDefault("ReceiverId", ""));
+				double freight = receiver == null ? 0 : freight(seller, receiver), discount = discount(product.price * count);
+				if (path.endsWith("Price")) return status(true, "") + "<Freight>" + field("Count", "1") + "<Selected>" + field("Name", "Freight") + field("Value", money(freight))
+						+ "</Selected></Freight>" + (discount > 0 ? "<Coupon>" + field("Count", "1") + "<Selected>" + field("Name", "Coupon") + field("Value", money(discount)) + "</Selected></Coupon>" : "");
+				if (path.endsWith("Submit")) {
+					if (receiver == null) return status(false, "Choose a receiver");
+					Order order = createOrder(login, seller.id, freight);
+					order.receiver = receiver.id;
+					order.comment = q.getOrDefault("BuyComment", "");
+					order.discount = discount;
+					order.addGoods(product.id, product.title, product.price, count);
+					return status(true, "Ordered") + field("NeedPay", order.total() > 0 ? "1" : "0") + field("TID", "" + order.id);
+				}
+				StringBuilder out = new StringBuilder(status(true, "")).append(field("HasAddress", receivers.getOrDefault(login, new ArrayList<Receiver>()).isEmpty() ? "0" : "1"));
+				if (receiver != null) out.append("<Receiver>").append(field("ID", "" + receiver.id)).append(field("City", "" + receiver.city)).append(field("FullAddress", fullAddress(receiver)))
+						.append(field("ReceiverName", receiver.name)).append(field("MobileNumber", receiver.mobile)).append(field("PhoneNumber", receiver.phone)).append("</Receiver>");
+				out.append("<ActionItem>").append(field("ActionType", "210")).append(field("KeepHistory", "1")).append(field("Title", "Manage receivers")).append("</ActionItem>");
+				return out.append(field("OrderIdentity", UUID.randomUUID().toString())).append("<Item>").append(field("ItemID", "" + product.id)).append(field("SkuID", "1"))
+						.append(field("Title", product.title)).append(field("Price", money(product.price))).append(field("BuyCount", "" + count)).append(field("Stock", "" + product.stock))
+						.append(field("PayUserID", "" + seller.id)).append(field("UserID", "" + seller.id)).append("</Item>").append(field("Freight", money(freight)))
+						.append(field("Discount", money(discount))).append(field("Deliver", "express")).toString();
+			}
 			// web and media screens, sharing
 			case "/index/Adv":
 				return status(true, "") + adv;
@@ -430,6 +666,93 @@ public final class ZhuiServer {
 				shares.add(q);
 				return status(true, "Shared") + "<ActionItem>" + field("ActionType", "3") + field("Title", "Shared: " + q.getOrDefault("title", ""))
 						+ field("ActionParam", "sharetype=" + q.getOrDefault("sharetype", "")) + "</ActionItem>";
+			}
+			// Orders: my orders, order detail, order actions, logistics, payment.
+			case "/weshop/order/WsOrderList": {
+				if (!users.containsKey(q.getOrDefault("LoginStr", ""))) return status(false, "Log in first", "Login");
+				int filter = number(q.get("FilterType")), size = Math.max(1, number(q.get("PageSize"))), page = Math.max(1, number(q.get("Page")));
+				List<Order> mine = new ArrayList<Order>();
+				for (Order order : orders.values()) {
+					if (order.login.equals(q.get("LoginStr")) && (filter == 0 || order.status == filter)) mine.add(0, order);
+				}
+				StringBuilder out = new StringBuilder(status(true, "") + field("PageCount", "" + (mine.size() + size - 1) / size));
+				for (Order order : mine.subList(Math.min(mine.size(), (page - 1) * size), Math.min(mine.size(), page * size))) {
+					out.append("<Order>").append(field("ID", "" + order.id)).append(field("Title", "Order " + order.id))
+							.append(field("StatusText", statusText(order.status))).append(price("TotalPrice", order.total()))
+							.append(field("SellerUID", "" + order.sellerUid)).append(orderActions(order));
+					for (Object[] g : order.goods) {
+						out.append("<Goods>").append(field("ImageUrl", "/img/item" + g[0] + ".png")).append(field("Name", (String) g[1]))
+								.append(field("ItemID", "" + g[0])).append(field("OrderID", "" + order.id)).append("</Goods>");
+					}
+					out.append("</Order>");
+				}
+				return out.toString();
+			}
+			case "/weshop/order/WsOrderDetail": {
+				Order order = orders.get(number(q.get("OID")));
+				if (order == null || !order.login.equals(q.get("LoginStr"))) return status(false, "No such order");
+				StringBuilder out = new StringBuilder(status(true, "") + field("StatusText", statusText(order.status)));
+				if (order.status == UNPAID) {
+					out.append(action("ActionItem", "Cancel order", 9104, "OID=" + order.id + "&Op=cancel"))
+							.append(action("ActionItem", "Contact the seller", 240, "toUID=" + order.sellerUid))
+							.append(action("PayAction", "Pay now", 9103, "TID=" + order.id));
+				} else if (order.status == SHIPPED) {
+					out.append(action("ActionItem", "Logistics", 9102, "OID=" + order.id))
+							.append(action("ActionItem", "Contact the seller", 240, "toUID=" + order.sellerUid));
+				}
+				for (Object[] g : order.goods) {
+					out.append("<Item>").append(field("Product", "" + g[0])).append(field("ImageUrl", "/img/item" + g[0] + ".png"))
+							.append(field("Name", (String) g[1])).append(price("Price", (Double) g[2])).append(field("Count", "" + g[3]))
+							.append("</Item>");
+				}
+				return out.append("<Item/><Summary>").append(field("OrderID", "" + order.id)).append(field("CreateTime", order.created))
+						.append(field("TotalAmount", String.format("%.2f", order.total()))).append("</Summary><Delivery>")
+						.append(field("Label", "Freight")).append(field("Fee", String.format("%.2f", order.freight))).append("</Delivery>").toString();
+			}
+			case "/weshop/order/WsOrderAction": {
+				if (!users.containsKey(q.getOrDefault("LoginStr", ""))) return status(false, "Log in first", "Login");
+				if (number(q.get("ActionType")) == 240) {
+					contacts.add(q.get("LoginStr") + " -> " + number(q.get("toUID")));
+					return status(true, "The seller has been asked to contact you");
+				}
+				Order order = orders.get(number(q.get("OID")));
+				if (order == null || !order.login.equals(q.get("LoginStr"))) return status(false, "No such order");
+				if (!"cancel".equals(q.get("Op"))) return status(false, "Unknown order action");
+				if (order.status != UNPAID) return status(false, "Only an unpaid order can be cancelled");
+				order.status = CANCELLED;
+				return status(true, "The order is cancelled");
+			}
+			case "/weshop/order/WsOrderLogistic": {
+				Order order = orders.get(number(q.get("OID")));
+				if (order == null || !order.login.equals(q.get("LoginStr"))) return status(false, "No such order");
+				int parcels = 1, parcel = Math.max(1, number(q.get("Parcel")));
+				for (String[] entry : order.logistics) parcels = Math.max(parcels, Integer.parseInt(entry[0]));
+				StringBuilder out = new StringBuilder(status(true, ""));
+				for (int i = 1; i <= parcels; i++) {
+					out.append(action("Filter", "Parcel " + i, 9102, "OID=" + order.id + "&Parcel=" + i).replace("</Filter>", field("Selected", i == parcel ? "1" : "0") + "</Filter>"));
+				}
+				for (String[] entry : order.logistics) {
+					if (Integer.parseInt(entry[0]) == parcel) out.append("<Item>").append(field("Time", entry[1])).append(field("Description", entry[2])).append("</Item>");
+				}
+				return out.toString();
+			}
+			case "/weshop/order/WsOrderPay": {
+				if (!users.containsKey(q.getOrDefault("LoginStr", ""))) return status(false, "Log in first", "Login");
+				List<Order> paid = new ArrayList<Order>();
+				for (String id : (q.getOrDefault("TID", "0") + "," + q.getOrDefault("TIDs", "")).split(",")) {
+					Order order = orders.get(number(id));
+					if (order != null && order.login.equals(q.get("LoginStr")) && order.status == UNPAID && !paid.contains(order)) paid.add(order);
+				}
+				if (paid.isEmpty()) return status(false, "No unpaid order to pay");
+				double total = 0;
+				StringBuilder ids = new StringBuilder();
+				for (Order order : paid) {
+					total += order.total();
+					ids.append(ids.length() == 0 ? "" : ",").append(order.id);
+				}
+				String signKey = UUID.randomUUID().toString();
+				String info = "partner=\"zhui\"&out_trade_no=\"" + ids + "\"&total_fee=\"" + String.format("%.2f", total) + "\"&pay_type=\"" + q.get("PayType") + "\"";
+				return status(true, "") + field("PayInfo", info + "&sign=\"" + md5(info + signKey) + "\"") + field("SignKey", signKey);
 			}
 			case "/weibo/ReplyList": {
 				String id = q.getOrDefault("WeiboID", "");
@@ -444,6 +767,91 @@ public final class ZhuiServer {
 			default:
 				return "";
 		}
+	}
+
+	// Content lists
+
+	/** A content list: its notice, its categories (action items) and its entries (ListItem or ListRow elements). */
+	public static final class ContentList {
+		public String notice = "";
+		public final List<String> categories = new ArrayList<String>();
+		public final List<Entry> entries = new ArrayList<Entry>();
+	}
+
+	/** An entry of a list, with the category and title that requests filter it by. */
+	public static final class Entry {
+		public final String category;
+		public final String title;
+		public final String xml;
+
+		public Entry(String category, String title, String xml) {
+			this.category = category;
+			this.title = title;
+			this.xml = xml;
+		}
+	}
+
+	/** The content lists by their SourceID, seeded from data/lists.xml. */
+	public final Map<String, ContentList> lists = new LinkedHashMap<String, ContentList>();
+	/** Favourite items (ListItem elements) by the login string that stored them. */
+	public final Map<String, List<String>> favourites = new HashMap<String, List<String>>();
+
+	private void loadLists() throws Exception {
+		org.w3c.dom.Document doc;
+		try (InputStream in = ZhuiServer.class.getResourceAsStream("/lists.xml")) {
+			doc = javax.xml.parsers.DocumentBuilderFactory.newInstance().newDocumentBuilder().parse(in);
+		}
+		javax.xml.transform.Transformer out = javax.xml.transform.TransformerFactory.newInstance().newTransformer();
+		out.setOutputProperty(javax.xml.transform.OutputKeys.OMIT_XML_DECLARATION, "yes");
+		for (org.w3c.dom.Node node = doc.getDocumentElement().getFirstChild(); node != null; node = node.getNextSibling()) {
+			if (!(node instanceof org.w3c.dom.Element)) continue;
+			ContentList list = new ContentList();
+			for (org.w3c.dom.Node part = node.getFirstChild(); part != null; part = part.getNextSibling()) {
+				if (!(part instanceof org.w3c.dom.Element)) continue;
+				java.io.StringWriter xml = new java.io.StringWriter();
+				out.transform(new javax.xml.transform.dom.DOMSource(part), new javax.xml.transform.stream.StreamResult(xml));
+				org.w3c.dom.Element element = (org.w3c.dom.Element) part;
+				if (part.getNodeName().equals("Notice")) list.notice = part.getTextContent();
+				else if (part.getNodeName().equals("ActionItem")) list.categories.add(xml.toString());
+				else if (!part.getNodeName().equals("ID")) list.entries.add(new Entry(text(element, "Category"), text(element, "Title"), xml.toString()));
+			}
+			lists.put(text((org.w3c.dom.Element) node, "ID"), list);
+		}
+	}
+
+	private static String text(org.w3c.dom.Element element, String child) {
+		org.w3c.dom.NodeList found = element.getElementsByTagName(child);
+		return found.getLength() == 0 ? "" : found.item(0).getTextContent();
+	}
+
+	/** One page of entries: its Paging and the entries; a page size of 0 or less takes 50. */
+	private static String page(List<String> entries, Map<String, String> q) {
+		int size = Integer.parseInt(q.getOrDefault("PageSize", "0"));
+		if (size <= 0) size = 50;
+		int page = Math.max(1, Integer.parseInt(q.getOrDefault("CurrentPage", "1")));
+		StringBuilder reply = new StringBuilder("<Paging>" + field("PageCount", "" + Math.max(1, (entries.size() + size - 1) / size))
+				+ field("CurrentPage", "" + page) + "</Paging>");
+		for (int i = (page - 1) * size; i < Math.min(entries.size(), page * size); i++) reply.append(entries.get(i));
+		return reply.toString();
+	}
+
+	/** The list of SourceID, with the entries of its Category and whose title holds Keyword, when they are given. */
+	private String contentList(Map<String, String> q) {
+		ContentList list = lists.get(q.getOrDefault("SourceID", ""));
+		if (list == null) return status(false, "No such list");
+		List<String> entries = new ArrayList<String>();
+		for (Entry entry : list.entries) {
+			if (!q.getOrDefault("Category", "").isEmpty() && !entry.category.equals(q.get("Category"))) continue;
+			if (!entry.title.contains(q.getOrDefault("Keyword", ""))) continue;
+			entries.add(entry.xml);
+		}
+		return status(true, "") + field("Notice", list.notice) + String.join("", list.categories) + page(entries, q);
+	}
+
+	/** The favourites of the account of LoginStr. */
+	private String favouriteList(Map<String, String> q) {
+		if (!users.containsKey(q.getOrDefault("LoginStr", ""))) return status(false, "Log in first", "Login");
+		return status(true, "") + page(favourites.getOrDefault(q.get("LoginStr"), new ArrayList<String>()), q);
 	}
 
 	/**
@@ -472,6 +880,46 @@ public final class ZhuiServer {
 			return wav.array();
 		}
 		return null;
+	}
+	private static int number(String value) {
+		try {
+			return Integer.parseInt(value == null ? "0" : value.trim());
+		} catch (NumberFormatException e) {
+			return 0;
+		}
+	}
+
+	private static String statusText(int status) {
+		switch (status) {
+			case UNPAID: return "Awaiting payment";
+			case TO_SHIP: return "Awaiting shipment";
+			case SHIPPED: return "Shipped";
+			case FINISHED: return "Finished";
+			default: return "Cancelled";
+		}
+	}
+
+	/** The actions an order of the list offers: pay and cancel while unpaid, logistics once shipped. */
+	private static String orderActions(Order order) {
+		if (order.status == UNPAID) return action("ActionItem", "Pay now", 9103, "TID=" + order.id) + action("ActionItem", "Cancel order", 9104, "OID=" + order.id + "&Op=cancel");
+		if (order.status == SHIPPED) return action("ActionItem", "Logistics", 9102, "OID=" + order.id);
+		return "";
+	}
+
+	private static String action(String element, String title, int type, String param) {
+		return "<" + element + ">" + field("Title", title) + field("ActionType", "" + type) + field("ActionParam", param) + "</" + element + ">";
+	}
+
+	private static String price(String element, double value) {
+		return "<" + element + ">" + field("Value", String.format("%.2f", value)) + field("Symbol", "¥") + "</" + element + ">";
+	}
+
+	private static String md5(String text) {
+		try {
+			return String.format("%032x", new java.math.BigInteger(1, java.security.MessageDigest.getInstance("MD5").digest(text.getBytes(StandardCharsets.UTF_8))));
+		} catch (Exception e) {
+			throw new IllegalStateException(e);
+		}
 	}
 
 	private static Map<String, String> parse(String rawQuery) {
@@ -523,6 +971,46 @@ public final class ZhuiServer {
 	/** The names of the receiver's province, city and district and its street, separated by single spaces. */
 	public String fullAddress(Receiver r) {
 		return regions.get(r.province).name + " " + regions.get(r.city).name + " " + regions.get(r.district).name + " " + r.address;
+	}
+
+	/** The account's cart line with this id, or null. */
+	private CartLine cartLine(String login, String id) {
+		for (CartLine line : carts.getOrDefault(login, new ArrayList<CartLine>())) if (("" + line.id).equals(id)) return line;
+		return null;
+	}
+
+	/** Puts count of the product in the account's cart, as a new line. */
+	public synchronized CartLine addToCart(String login, int product, int count) {
+		CartLine line = new CartLine();
+		line.id = ++lastLineId;
+		line.product = product;
+		line.count = count;
+		carts.computeIfAbsent(login, k -> new ArrayList<CartLine>()).add(line);
+		return line;
+	}
+
+	private Receiver receiverOf(String login, String id) {
+		for (Receiver r : receivers.getOrDefault(login, new ArrayList<Receiver>())) if (("" + r.id).equals(id)) return r;
+		return null;
+	}
+
+	private Receiver defaultReceiver(String login) {
+		for (Receiver r : receivers.getOrDefault(login, new ArrayList<Receiver>())) if (r.isDefault) return r;
+		return null;
+	}
+
+	/** Free within the seller's province, else the seller's fee. */
+	private static double freight(Seller seller, Receiver receiver) {
+		return receiver.province == seller.province ? 0 : seller.fee;
+	}
+
+	/** 5.00 off goods of 100.00 or more. */
+	private static double discount(double goods) {
+		return goods >= 100 ? 5 : 0;
+	}
+
+	private static String money(double amount) {
+		return String.format(java.util.Locale.ROOT, "%.2f", amount);
 	}
 
 	/** The login string of the account with this user name, or null. */
