@@ -163,6 +163,10 @@ public class PostTest extends ServerTest {
 		Intent album = shadowOf(page).getNextStartedActivity();
 		assertEquals(AlbumActivity.class.getName(), album.getComponent().getClassName());
 		assertEquals("/content/Image.aspx?SourceID=teapot", album.getStringArrayExtra("piclist")[0]);
+		page.findViewById(R.id.weibo_share).performClick();
+		Intent share = shadowOf(page).getNextStartedActivity();
+		assertEquals("A post by Ann", share.getStringExtra("Title"));
+		assertEquals("New teapots are in, come and see.", share.getStringExtra("Description"));
 
 		// The return from a screen opened here refreshes the post.
 		server.replies.get("1/repost").add(server.replies.get("1/comment").get(0));
