@@ -61,6 +61,9 @@ public final class ActionDispatcher {
 	/** Shop screens: the shop home (the type the item page's shop link gives), an item, its comments. */
 	public static final int SCREEN_SHOP_HOME = 200010;
 	public static final int SCREEN_ITEM = 9301;
+	/** A person's detail page and a post's detail page, which nothing in the first commit names either. */
+	public static final int SCREEN_PERSON = 9401;
+	public static final int SCREEN_POST = 9402;
 	/** Action types of the order screens: the first commit's own (232, 240, 200003) and 9101-9104. */
 	public static final int ORDER_LIST = 232;
 	public static final int CONTACT_SELLER = 240;

@@ -218,6 +218,24 @@ public final class ApiClient {
 		return new MessageLastResult(HttpClient.request(context, request, 0, true, false));
 	}
 
+	// Albums and posts: an action's page (a person's detail, a post's detail) and a post's replies.
+
+	/** The HTML page of an action: page and pageSize of its content, searched by keyword and filter. */
+	public static HtmlPage requestHtml(Context context, int zid, int actionId, String sourceId, String actionParam, int page, int mode,
+			String keyword, String filter, int pageSize, ActionItem item, boolean cache) throws Exception {
+		return new HtmlPage(HttpClient.request(context, AppConfig.getBaseUrl(context, "") + "/action/Html." + AppConfig.pageExtension + "?ZID=" + zid
+				+ "&ActionID=" + actionId + "&SourceID=" + android.net.Uri.encode(sourceId) + actionParam + "&Page=" + page + "&Mode=" + mode
+				+ "&Keyword=" + android.net.Uri.encode(keyword) + "&Filter=" + android.net.Uri.encode(filter) + "&PageSize=" + pageSize
+				+ AppConfig.getCommonParams(context), 0, true, false));
+	}
+
+	/** A further page of a post's reposts, or of its comments. */
+	public static WeiboListResult loadWeiboList(Context context, int weiboId, int page, boolean comments) throws Exception {
+		String request = AppConfig.getBaseUrl(context, "") + "/weibo/ReplyList." + AppConfig.pageExtension + "?WeiboID=" + weiboId
+				+ "&Type=" + (comments ? "comment" : "repost") + "&Page=" + page + AppConfig.getCommonParams(context);
+		return new WeiboListResult(HttpClient.request(context, request, 0, true, false));
+	}
+
 	// Orders: my orders, order detail, logistics, payment dialogs.
 
 	/** A server-relative request of the order pages: path, the action's parameters, then the common ones. */
@@ -284,15 +302,6 @@ public final class ApiClient {
 	public static CommentListResult loadReplyCommentList(Context context, String actionParam, int page, int pageSize) throws Exception {
 		return new CommentListResult(HttpClient.request(context, AppConfig.getBaseUrl(context, "") + "/weshop/comment/WsUserCommentList." + AppConfig.pageExtension + "?"
 				+ actionParam + "&CurrentPage=" + page + "&PageSize=" + pageSize + AppConfig.getCommonParams(context), 0, true, false));
-	}
-
-	/** The HTML page of an action: page and pageSize of its content, searched by keyword and filter. */
-	public static HtmlPage requestHtml(Context context, int zid, int actionId, String sourceId, String actionParam, int page, int mode,
-			String keyword, String filter, int pageSize, ActionItem item, boolean cache) throws Exception {
-		return new HtmlPage(HttpClient.request(context, AppConfig.getBaseUrl(context, "") + "/action/Html." + AppConfig.pageExtension + "?ZID=" + zid
-				+ "&ActionID=" + actionId + "&SourceID=" + android.net.Uri.encode(sourceId) + actionParam + "&Page=" + page + "&Mode=" + mode
-				+ "&Keyword=" + android.net.Uri.encode(keyword) + "&Filter=" + android.net.Uri.encode(filter) + "&PageSize=" + pageSize
-				+ AppConfig.getCommonParams(context), 0, true, false));
 	}
 
 	/** An image's address on the image host, from its URL and tag (the image's size name, when given). */

@@ -1,13 +1,15 @@
 package unnamed;
 
 /**
- * A page that the server renders as HTML: its status, title and HTML.
+ * A page that the server renders as HTML: its status, title and HTML; a person's page holds the
+ * person's detail instead.
  */
 public final class HtmlPage {
 	/** The page itself. */
 	public static final class Detail {
 		public String title;
 		public String html;
+		public PersonDetailResponse personDetail;
 	}
 
 	public HtmlResult status;
@@ -19,5 +21,6 @@ public final class HtmlPage {
 		if (detailNode == null) return;
 		detail.title = detailNode.getString("Title");
 		detail.html = detailNode.getString("Html");
+		if (detailNode.getElement("PersonDetail") != null) detail.personDetail = new PersonDetailResponse(detailNode.getElement("PersonDetail"));
 	}
 }

@@ -194,6 +194,12 @@ public final class ZhuiServer {
 	}
 	/** Each share received: its parameters. */
 	public final List<Map<String, String>> shares = new ArrayList<Map<String, String>>();
+	/** Albums and posts, seeded from data/social2.xml: each person's page content by PersonID, each post by WeiboID, and the
+	 * reposts and comments of each post ("id/repost", "id/comment"), in order, paged by REPLY_PAGE. */
+	public final Map<String, String> persons = new HashMap<String, String>();
+	public final Map<String, String> posts = new HashMap<String, String>();
+	public final Map<String, List<String>> replies = new HashMap<String, List<String>>();
+	public static final int REPLY_PAGE = 2;
 	private final Map<String, Writer> pushed = new HashMap<String, Writer>();
 	private final ServerSocket pushSocket;
 
@@ -222,6 +228,13 @@ public final class ZhuiServer {
 			java.util.regex.Matcher m = java.util.regex.Pattern.compile("<Region><ID>(\\d+)</ID><Parent>(\\d+)</Parent><Name>(.*?)</Name></Region>")
 					.matcher(new String(in.readAllBytes(), StandardCharsets.UTF_8));
 			while (m.find()) regions.put(Integer.valueOf(m.group(1)), new Region(Integer.parseInt(m.group(1)), Integer.parseInt(m.group(2)), m.group(3)));
+		}
+		try (InputStream in = ZhuiServer.class.getResourceAsStream("/social2.xml")) {
+			String data = new String(in.readAllBytes(), StandardCharsets.UTF_8);
+			Matcher m = Pattern.compile("<(Person|Weibo) ID=\"(\\w+)\">(.*?)</\\1>", Pattern.DOTALL).matcher(data);
+			while (m.find()) (m.group(1).equals("Person") ? persons : posts).put(m.group(2), m.group(3));
+			m = Pattern.compile("<Reply Weibo=\"(\\w+)\" Type=\"(\\w+)\">(.*?)</Reply>", Pattern.DOTALL).matcher(data);
+			while (m.find()) replies.computeIfAbsent(m.group(1) + "/" + m.group(2), k -> new ArrayList<String>()).add(m.group(3));
 		}
 		try (InputStream in = ZhuiServer.class.getResourceAsStream("/sellers.xml")) {
 			String shop = new String(in.readAllBytes(), StandardCharsets.UTF_8);
@@ -772,6 +785,16 @@ public final class ZhuiServer {
 				String info = "partner=\"zhui\"&out_trade_no=\"" + ids + "\"&total_fee=\"" + String.format("%.2f", total) + "\"&pay_type=\"" + q.get("PayType") + "\"";
 				return status(true, "") + field("PayInfo", info + "&sign=\"" + md5(info + signKey) + "\"") + field("SignKey", signKey);
 			}
+			case "/weibo/ReplyList": {
+				String id = q.getOrDefault("WeiboID", "");
+				String type = q.getOrDefault("Type", "");
+				if (!posts.containsKey(id) || !(type.equals("comment") || type.equals("repost"))) return status(false, "No such post");
+				int page = Integer.parseInt(q.getOrDefault("Page", "1"));
+				return status(true, "") + "<Data>" + replyPage("Replies", id + "/" + type, page) + "</Data><Paging>" + field("Page", "" + page) + "</Paging>";
+			}
+			// albums and posts: a person's or a post's page; other pages are the default's
+			case "/action/Html":
+				if (q.containsKey("PersonID") || q.containsKey("WeiboID")) return personOrPost(q);
 			default:
 				return shop.reply(this, path, q);
 		}
@@ -952,6 +975,32 @@ public final class ZhuiServer {
 			if (eq > 0) map.put(pair.substring(0, eq), URLDecoder.decode(pair.substring(eq + 1), StandardCharsets.UTF_8));
 		}
 		return map;
+	}
+
+	/** The page of a person (its Title and PersonDetail) or of a post (its Html: a WeiboDetail document). */
+	private String personOrPost(Map<String, String> q) {
+		String person = persons.get(q.getOrDefault("PersonID", ""));
+		if (person != null) return status(true, "") + "<Detail>" + person + "</Detail>";
+		String id = q.getOrDefault("WeiboID", "");
+		String post = posts.get(id);
+		if (post == null) return status(false, "No such page");
+		int comments = replies.getOrDefault(id + "/comment", new ArrayList<String>()).size();
+		int reposts = replies.getOrDefault(id + "/repost", new ArrayList<String>()).size();
+		String html = "<WeiboDetail><Weibo>" + post + field("CommentCount", "" + comments) + field("RepostCount", "" + reposts) + "</Weibo>"
+				+ replyPage("Reposts", id + "/repost", 1) + replyPage("Comments", id + "/comment", 1)
+				+ "<CommentAction><ActionItem>" + field("ActionType", "3") + field("ZID", "6") + field("ActionID", "31") + field("SourceID", "comment" + id)
+				+ field("Title", "Comment") + "</ActionItem></CommentAction><RepostAction><ActionItem>" + field("ActionType", "3") + field("ZID", "6")
+				+ field("ActionID", "31") + field("SourceID", "repost" + id) + field("Title", "Repost") + "</ActionItem></RepostAction></WeiboDetail>";
+		return status(true, "") + "<Detail>" + field("Html", html) + "</Detail>";
+	}
+
+	/** Page page (from 1) of the replies under key, as element tag: its replies (Weibo*) and NextPage when more follow. */
+	private String replyPage(String tag, String key, int page) {
+		List<String> all = replies.getOrDefault(key, new ArrayList<String>());
+		StringBuilder out = new StringBuilder("<" + tag + ">");
+		for (int i = (page - 1) * REPLY_PAGE; i < Math.min(all.size(), page * REPLY_PAGE); i++) out.append("<Weibo>").append(all.get(i)).append("</Weibo>");
+		if (page * REPLY_PAGE < all.size()) out.append(field("NextPage", "" + (page + 1)));
+		return out.append("</" + tag + ">").toString();
 	}
 
 	/** A reply's StatusInfo part. */

@@ -79,6 +79,9 @@ import cn.zhui.client2715364.view.WeShopLoginView;
 import cn.zhui.client2715364.view.CommodityDetailPageView;
 import cn.zhui.client2715364.view.WeShopCommentListView;
 import cn.zhui.client2715364.view.WeShopShopHomeView;
+import cn.zhui.client2715364.view.PersonDetailPageView;
+import cn.zhui.client2715364.view.WeiboDetailPageView;
+import unnamed.HtmlPage;
 import cn.zhui.client2715364.view.WeShopFinishView;
 import cn.zhui.client2715364.view.WeShopLoginView;
 import cn.zhui.client2715364.view.WeShopLogisticView;
@@ -229,6 +232,16 @@ public class BaseActivity extends Activity {
 		}
 		if (actionItem != null && actionItem.actionType == ActionDispatcher.SCREEN_MESSAGE_HISTORY) showContent(new WeShopMessageHistroyListView(this));
 		if (actionItem != null && actionItem.actionType == ActionDispatcher.SCREEN_MESSAGE_LAST) showContent(new WeShopMessageLastListView(this));
+		if (actionItem != null && actionItem.actionType == ActionDispatcher.SCREEN_PERSON) {
+			PersonDetailPageView person = new PersonDetailPageView(this);
+			showContent(person);
+			person.load(this, actionItem);
+		}
+		if (actionItem != null && actionItem.actionType == ActionDispatcher.SCREEN_POST) {
+			WeiboDetailPageView post = new WeiboDetailPageView(this);
+			showContent(post);
+			post.load(this, actionItem);
+		}
 		if (actionItem != null && actionItem.actionType == ActionDispatcher.ORDER_LIST) showContent(new WeShopMyOrderView(this));
 		if (actionItem != null && actionItem.actionType == ActionDispatcher.ORDER_DETAIL) showContent(new WeShopOrderDetailPage(this));
 		if (actionItem != null && actionItem.actionType == ActionDispatcher.PURCHASE_FINISH) showContent(new WeShopFinishView(this));
@@ -289,6 +302,11 @@ public class BaseActivity extends Activity {
 	/** The listener gets the results of the screens that this one starts. */
 	public void setActivityResultListener(ActivityResultListener listener) {
 		resultListener = listener;
+	}
+
+	/** A person's or a post's page has loaded: its title, when it has one, goes in the title bar. */
+	public void onDetailLoaded(HtmlPage page) {
+		if (!page.detail.title.equals("")) setTitleText(page.detail.title, null);
 	}
 
 	/** The writer puts the screen's input into its saved state. */
