@@ -147,6 +147,7 @@ public class ScreenShellTest extends ServerTest {
 		Robolectric.buildActivity(main.class).setup();
 		waitFor(() -> server.tokens.containsKey(main.token));
 		assertEquals(1, server.tokens.size());
+		waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedService() != null);
 		Intent service = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
 		assertEquals(TuisongService.class.getName(), service.getComponent().getClassName());
 
