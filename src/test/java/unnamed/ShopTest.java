@@ -163,7 +163,11 @@ public class ShopTest extends ServerTest {
 
 		AppConfig.loginString = login;
 		detail.findViewById(R.id.detail_buy).performClick();
-		assertEquals("&itemId=1", shadowOf(detail).getNextStartedActivity().getStringExtra("ActionParam"));
+		// Logged in, Buy opens the order confirmation of this item.
+		waitFor(() -> shadowOf(detail).peekNextStartedActivity() != null);
+		android.content.Intent order = shadowOf(detail).getNextStartedActivity();
+		assertEquals("?ItemID=1&SkuID=1&BuyCount=1", order.getStringExtra("ActionParam"));
+		assertTrue(order.hasExtra("WsOrderInfo"));
 	}
 
 	@Test

@@ -146,7 +146,7 @@ public final class ShopCatalog {
 						+ ZhuiServer.field("Image", "/img/item" + item.id + ".png") + ZhuiServer.field("Favorited", item.favorites.contains(login) ? "1" : "0")
 						+ ZhuiServer.field("FavoriteCount", "" + item.favorites.size()));
 				for (String fan : item.favorites.subList(0, Math.min(6, item.favorites.size()))) reply.append(favoriteUser(server, fan));
-				reply.append("<BuyAction>").append(action(0, "&itemId=" + item.id, "Buy")).append("</BuyAction></Item>");
+				reply.append("<BuyAction>").append(action(9112, "?ItemID=" + item.id + "&SkuID=1&BuyCount=1", "Buy")).append("</BuyAction></Item>");
 				reply.append("<Shop>").append(ZhuiServer.field("ID", "" + shopId)).append(ZhuiServer.field("Name", shopName))
 						.append(ZhuiServer.field("UserID", "" + shopUserId)).append(ZhuiServer.field("OtherUserID", "" + otherUserId))
 						.append("<LinkAction>").append(action(200010, "&shopId=" + shopId, shopName)).append("</LinkAction></Shop>");

@@ -258,6 +258,16 @@ public final class ZhuiServer {
 				products.put(product.id, product);
 			}
 		}
+		// The shop's goods are sold by the seller with the shop's ID, each from a stock of 99 (shop.xml gives none).
+		for (ShopCatalog.Item item : shop.items.values()) {
+			Product product = new Product();
+			product.id = (int) item.id;
+			product.seller = (int) shop.shopId;
+			product.title = item.title;
+			product.price = Double.parseDouble(item.price);
+			product.stock = 99;
+			products.put(product.id, product);
+		}
 		http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
 		http.createContext("/", this::handle);
 		http.start();
