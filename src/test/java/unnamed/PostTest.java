@@ -175,6 +175,17 @@ public class PostTest extends ServerTest {
 	}
 
 	@Test
+	public void thePostsShareButtonOpensTheShareScreenWithThePost() throws Exception {
+		BaseActivity page = open("Post");
+		waitFor(() -> text(page, R.id.weibo_user).equals("Ann"));
+		page.findViewById(R.id.weibo_share).performClick();
+		Intent share = shadowOf(page).getNextStartedActivity();
+		assertEquals(cn.zhui.client2715364.ShareActivity.class.getName(), share.getComponent().getClassName());
+		assertEquals(String.format(page.getString(R.string.share_post_title), "Ann"), share.getStringExtra("Title"));
+		assertEquals("New teapots are in, come and see.", share.getStringExtra("Description"));
+	}
+
+	@Test
 	public void aQuotingPostShowsTheQuotedPostAndAFailedLoadOffersARetry() throws Exception {
 		server.posts.remove("1");
 		BaseActivity page = open("Post");
