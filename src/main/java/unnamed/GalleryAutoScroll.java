@@ -48,8 +48,8 @@ public final class GalleryAutoScroll implements Runnable
       holder.gallery.scrollToNext();
       // With columns above 1 the turn comes earlier: 10 items and 2 columns flip at 7.
       int last = -1 + items.size();
-      if (config.columns > 1)
-        last -= config.columns;
+      if (config.columnCount > 1)
+        last -= config.columnCount;
       if (holder.gallery.getSelectedItemPosition() >= last)
         holder.forward = !holder.forward;
     }

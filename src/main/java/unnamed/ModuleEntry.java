@@ -14,6 +14,7 @@ public final class ModuleEntry implements Serializable {
 	public String description;
 	public String imageUrl;
 	public ModuleSource source;
+	public boolean selected;
 	public ArrayList<ActionItem> actions = new ArrayList<ActionItem>();
 
 	ModuleEntry(ResponseNode node) {
@@ -21,6 +22,7 @@ public final class ModuleEntry implements Serializable {
 		description = node.getString("Description");
 		imageUrl = node.getString("ImageUrl");
 		source = new ModuleSource(node);
+		selected = node.getBoolean("Selected");
 		for (ResponseNode action : node.getElements("ActionItem")) {
 			actions.add(new ActionItem(action));
 		}

@@ -36,8 +36,8 @@ public final class ModuleImageAdapter extends BaseAdapter
     this.config = config;
 
     // Columns of 0 or less use the full width; for example, 480 over 3 columns is 160.
-    if (config.columns > 0)
-      itemWidth = (ModulePageLayout.getContentWidth(layout) / config.columns);
+    if (config.columnCount > 0)
+      itemWidth = (ModulePageLayout.getContentWidth(layout) / config.columnCount);
     else
       itemWidth = ModulePageLayout.getContentWidth(layout);
 

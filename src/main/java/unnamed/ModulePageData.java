@@ -11,6 +11,7 @@ public final class ModulePageData {
 	public String html;
 	public int backgroundColor;
 	public String backgroundImageUrl;
+	public int itemStyle;
 	public ArrayList<ModuleConfig> modules = new ArrayList<ModuleConfig>();
 
 	public ModulePageData(ResponseNode node) {
@@ -18,6 +19,7 @@ public final class ModulePageData {
 		html = node.getString("Html");
 		backgroundColor = (int) Long.parseLong("0" + node.getString("BackgroundColor"), 16);
 		backgroundImageUrl = node.getString("BackgroundUrl");
+		itemStyle = node.getInt("ItemStyle");
 		for (ResponseNode module : node.getElements("Module")) {
 			modules.add(new ModuleConfig(module));
 		}

@@ -77,7 +77,7 @@ public class ModuleTest extends ServerTest {
 	/** The module page's blocks, once its content has loaded. */
 	private static ModulePageLayout blocks(BaseActivity page) throws InterruptedException {
 		ModulePageLayout layout = find(page.getWindow().getDecorView(), ModulePageLayout.class);
-		waitFor(() -> layout.getChildCount() == 5);
+		waitFor(() -> layout.getChildCount() == 7);
 		return layout;
 	}
 
@@ -101,6 +101,27 @@ public class ModuleTest extends ServerTest {
 		Intent map = shadowOf(page).getNextStartedActivity();
 		assertEquals(2, ((ActionItem) map.getSerializableExtra("ActionItem")).actionId);
 		assertEquals("Opening hours", ((ModuleEntry) ((InnerItem) map.getSerializableExtra("InnerItem")).entry).title);
+	}
+
+	@Test
+	public void framedBlocksShowTheirEntriesInColumnsAndOpenTheirActions() throws Exception {
+		BaseActivity page = open("Shop front");
+		ModulePageLayout layout = blocks(page);
+		FrameImageLayout frame = (FrameImageLayout) layout.getChildAt(5);
+		frame.performClick();
+		assertEquals(2, ((ModulePage) waitForStart(page).getSerializableExtra("ModulePage")).moduleId);
+
+		LinearLayout items = (LinearLayout) layout.getChildAt(6);
+		assertEquals(2, items.getChildCount());
+		ModuleItemView home = (ModuleItemView) ((LinearLayout) items.getChildAt(0)).getChildAt(0);
+		ModuleItemView feedback = (ModuleItemView) ((LinearLayout) items.getChildAt(1)).getChildAt(0);
+		assertEquals("Home", home.textView.getText().toString());
+		assertEquals(0xFFCC3300, home.textView.getCurrentTextColor());
+		assertEquals(0xFF555555, feedback.textView.getCurrentTextColor());
+		assertEquals((ModulePageLayout.getContentWidth(layout) - 20) / 2 - 3, feedback.textView.getLayoutParams().width);
+		feedback.performClick();
+		waitFor(() -> shadowOf(page).peekNextStartedActivity() != null);
+		assertEquals(31, ((ActionItem) shadowOf(page).getNextStartedActivity().getSerializableExtra("ActionItem")).actionId);
 	}
 
 	private static Intent waitForStart(Activity from) throws InterruptedException {

@@ -11,7 +11,9 @@ import java.util.ArrayList;
 import java.util.Timer;
 
 import cn.zhui.client2715364.BaseActivity;
+import unnamed.ApiClient;
 import unnamed.CustomViewLayout;
+import unnamed.FrameImageLayout;
 import unnamed.GalleryAutoScroll;
 import unnamed.GalleryLayout;
 import unnamed.GalleryPageSelectListener;
@@ -20,7 +22,9 @@ import unnamed.ModuleConfig;
 import unnamed.ModuleGridClickListener;
 import unnamed.ModuleGridLayout;
 import unnamed.ModuleImageAdapter;
+import unnamed.ModuleEntry;
 import unnamed.ModuleItemClickListener;
+import unnamed.ModuleItemView;
 import unnamed.ModuleListCell;
 import unnamed.ModuleListClickListener;
 import unnamed.ModuleListLayout;
@@ -46,6 +50,7 @@ public class ModulePageLayout extends LinearLayout {
 	private ArrayList<Boolean> touchStates = new ArrayList<Boolean>();
 	private ArrayList<Boolean> firstPageStates = new ArrayList<Boolean>();
 	private int currentIndex;
+	private int itemStyle;
 	private PageTouchCallback touchCallback;
 
 	public ModulePageLayout(BaseActivity activity) {
@@ -57,6 +62,7 @@ public class ModulePageLayout extends LinearLayout {
 
 	public void render(ModulePageData data, Activity activity) {
 		removeAllViews();
+		itemStyle = data.itemStyle;
 		for (ModuleConfig config : data.modules) {
 			switch (config.type) {
 			case 0: {
@@ -79,7 +85,7 @@ public class ModulePageLayout extends LinearLayout {
 			}
 			case 2: {
 				ModuleGridLayout grid = new ModuleGridLayout(this, activity);
-				grid.grid.setNumColumns(config.columns > 0 ? config.columns : 1);
+				grid.grid.setNumColumns(config.columnCount > 0 ? config.columnCount : 1);
 				grid.grid.setAdapter(new ModuleImageAdapter(this, activity, config.entries, 0, config));
 				grid.grid.setOnItemClickListener(new ModuleGridClickListener(this, config.entries));
 				addView(grid);
@@ -120,6 +126,34 @@ public class ModulePageLayout extends LinearLayout {
 				addView(custom);
 				break;
 			}
+			case 8: {
+				int width = getContentWidth(this);
+				for (ModuleEntry entry : config.entries) {
+					FrameImageLayout frame = new FrameImageLayout(this, activity);
+					this.activity.imageLoader.loadImage(activity, ApiClient.getImageUrl(activity, entry.imageUrl, width), frame.image, this.activity.placeholderImage, width, width / 2, null, 0);
+					frame.setOnClickListener(new ModuleItemClickListener(this, entry));
+					addView(frame);
+				}
+				break;
+			}
+			case 9: {
+				LinearLayout items = new LinearLayout(activity);
+				items.setOrientation(VERTICAL);
+				LinearLayout row = null;
+				for (int i = 0; i < config.entries.size(); i++) {
+					if (row == null || i % Math.max(1, config.columnCount) == 0) {
+						row = new LinearLayout(activity);
+						items.addView(row);
+					}
+					ModuleEntry entry = config.entries.get(i);
+					ModuleItemView item = new ModuleItemView(this, activity, config, entry.selected);
+					item.textView.setText(entry.title);
+					item.setOnClickListener(new ModuleItemClickListener(this, entry));
+					row.addView(item);
+				}
+				addView(items);
+				break;
+			}
 			}
 		}
 	}
@@ -135,6 +169,10 @@ public class ModulePageLayout extends LinearLayout {
 		boolean handled = super.dispatchTouchEvent(event);
 		touchCallback.onPageTouch(event);
 		return handled;
+	}
+
+	public static int getItemStyle(ModulePageLayout layout) {
+		return layout.itemStyle;
 	}
 
 	public static int getContentWidth(ModulePageLayout layout) {
