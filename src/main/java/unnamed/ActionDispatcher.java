@@ -17,6 +17,7 @@ import cn.zhui.client2715364.RegActivity;
 import cn.zhui.client2715364.UserInfoActivity;
 import cn.zhui.client2715364.WeShopArgueActivity;
 import cn.zhui.client2715364.main;
+import cn.zhui.client2715364.view.ContentShowView;
 
 /**
  * Opens the screen of an action, and shows failures.
@@ -40,6 +41,8 @@ public final class ActionDispatcher {
 	public static final int SCREEN_LIST = 9501;
 	public static final int SCREEN_LIST_RELOADED = 261;
 	public static final int SCREEN_FAVOURITES = 9502;
+	/** Action type of a content page (ContentShowView). */
+	public static final int SCREEN_CONTENT = 9503;
 	/** Action type of the user centre (WeShopUserInfoView), which nothing in the first commit names either. */
 	public static final int SCREEN_USER_CENTRE = 9006;
 	/** Action types of the web and media screens; their "url" is the action's ActionParam. */
@@ -92,6 +95,7 @@ public final class ActionDispatcher {
 			case SCREEN_IMAGE: return ImageViewDialogActivity.class;
 			case SCREEN_MEDIA: return MediaPlayerActivity.class;
 			case SCREEN_SHARE: return ShareActivity.class;
+			case SCREEN_CONTENT: return ContentShowView.class;
 			default: return BaseActivity.class;
 		}
 	}

@@ -9,6 +9,8 @@ public final class HtmlPage {
 	public static final class Detail {
 		public String title;
 		public String html;
+		/** The original page of the content, or "". */
+		public String orgUrl;
 		public PersonDetailResponse personDetail;
 	}
 
@@ -21,6 +23,7 @@ public final class HtmlPage {
 		if (detailNode == null) return;
 		detail.title = detailNode.getString("Title");
 		detail.html = detailNode.getString("Html");
+		detail.orgUrl = detailNode.getString("OrgUrl");
 		if (detailNode.getElement("PersonDetail") != null) detail.personDetail = new PersonDetailResponse(detailNode.getElement("PersonDetail"));
 	}
 }

@@ -32,6 +32,7 @@ import cn.zhui.client2715364.view.CListGalleryView;
 import cn.zhui.client2715364.view.CListGridImgTxtView;
 import cn.zhui.client2715364.view.CListGridView;
 import cn.zhui.client2715364.view.CListView;
+import cn.zhui.client2715364.view.ContentShowView;
 import stub.ZhuiServer;
 
 @RunWith(RobolectricTestRunner.class)
@@ -220,5 +221,26 @@ public class ContentListTest extends ServerTest {
 		assertEquals(50, list.getAdapter().getCount());
 		scrollToEnd(list, 1);
 		waitFor(() -> list.getAdapter().getCount() == 60);
+	}
+
+	@Test
+	public void contentPageShowsItsHtmlAndItsMenuOpensTheOriginalOnlyWhenThereIsOne() throws Exception {
+		LinearLayout start = main.getContentView(home);
+		for (int i = 0; i < start.getChildCount(); i++) {
+			if (((Button) start.getChildAt(i)).getText().toString().equals("Library story")) start.getChildAt(i).performClick();
+		}
+		ContentShowView page = Robolectric.buildActivity(ContentShowView.class, shadowOf(home).getNextStartedActivity()).setup().visible().get();
+		waitFor(() -> "New library".equals(page.getTitle().toString()));
+		assertTrue(shadowOf(find(content(page), android.webkit.WebView.class)).getLastLoadDataWithBaseURL().data.contains("<h3>New library</h3>"));
+		ShadowLooper.idleMainLooper();
+		assertEquals("Original page", shadowOf(page).getOptionsMenu().getItem(1).getTitle().toString());
+		shadowOf(page).clickMenuItem(2);
+		assertEquals("http://127.0.0.1:18764/web/news.html", shadowOf(page).getNextStartedActivity().getDataString());
+
+		server.articles.put("library", "<Title>Library closed</Title><Html>closed</Html>");
+		shadowOf(page).clickMenuItem(1);
+		waitFor(() -> "Library closed".equals(page.getTitle().toString()));
+		ShadowLooper.idleMainLooper();
+		assertEquals(1, shadowOf(page).getOptionsMenu().size());
 	}
 }

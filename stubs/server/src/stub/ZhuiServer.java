@@ -147,6 +147,8 @@ public final class ZhuiServer {
 	/** Action forms by ActionID, module contents by ModuleID, catalog options ("catalog/choice" to labels), seeded from data/module.xml. */
 	public final Map<String, String> forms = new HashMap<String, String>();
 	public final Map<String, String> modules = new HashMap<String, String>();
+	/** Content pages (Title, Html, OrgUrl) by ArticleID, seeded from data/module.xml. */
+	public final Map<String, String> articles = new HashMap<String, String>();
 	public final Map<String, String[]> catalogs = new HashMap<String, String[]>();
 	/** The parameters of each form request, in order (a form's action sends its fields). */
 	public final List<Map<String, String>> formRequests = new ArrayList<Map<String, String>>();
@@ -219,8 +221,8 @@ public final class ZhuiServer {
 		}
 		try (InputStream in = ZhuiServer.class.getResourceAsStream("/module.xml")) {
 			String data = new String(in.readAllBytes(), StandardCharsets.UTF_8);
-			Matcher m = Pattern.compile("<(Form|Content) ID=\"(\\w+)\">(.*?)</\\1>", Pattern.DOTALL).matcher(data);
-			while (m.find()) (m.group(1).equals("Form") ? forms : modules).put(m.group(2), m.group(3));
+			Matcher m = Pattern.compile("<(Form|Content|Article) ID=\"(\\w+)\">(.*?)</\\1>", Pattern.DOTALL).matcher(data);
+			while (m.find()) (m.group(1).equals("Form") ? forms : m.group(1).equals("Article") ? articles : modules).put(m.group(2), m.group(3));
 			m = Pattern.compile("<Catalog ID=\"(\\w+)\" Value=\"(\\w+)\">(.*?)</Catalog>").matcher(data);
 			while (m.find()) catalogs.put(m.group(1) + "/" + m.group(2), m.group(3).split(","));
 		}
@@ -805,6 +807,7 @@ public final class ZhuiServer {
 			// albums and posts: a person's or a post's page; other pages are the default's
 			case "/action/Html":
 				if (q.containsKey("PersonID") || q.containsKey("WeiboID")) return personOrPost(q);
+				if (q.containsKey("ArticleID")) return articles.containsKey(q.get("ArticleID")) ? status(true, "") + "<Detail>" + articles.get(q.get("ArticleID")) + "</Detail>" : status(false, "No such article");
 			default:
 				return shop.reply(this, path, q);
 		}
