@@ -77,6 +77,8 @@ public final class ActionDispatcher {
 	public static final int SCREEN_ARGUE = 9303;
 	/** An item's detail as the server's HTML page (CommodityDetailPageView). */
 	public static final int SCREEN_COMMODITY = 9304;
+	/** An item's evaluations (WeShopEvaluationView), which nothing in the first commit names either. */
+	public static final int SCREEN_EVALUATIONS = 9305;
 	/** The user's comments, as CommentLoadTask names them. */
 	public static final int SCREEN_USER_COMMENTS = 222;
 

@@ -304,6 +304,12 @@ public final class ApiClient {
 				+ actionParam + "&CurrentPage=" + page + "&PageSize=" + pageSize + AppConfig.getCommonParams(context), 0, true, false));
 	}
 
+	/** An item's evaluations ("&itemId="): a row per star rating, whose comments load through loadCommentList with "&Stars=". */
+	public static EvaluationResult loadEvaluations(Context context, String actionParam) throws Exception {
+		return new EvaluationResult(HttpClient.request(context, AppConfig.getBaseUrl(context, "") + "/weshop/comment/WsEvaluation." + AppConfig.pageExtension + "?"
+				+ actionParam + AppConfig.getCommonParams(context), 0, true, false));
+	}
+
 	/** An image's address on the image host, from its URL and tag (the image's size name, when given). */
 	public static String resolveImageUrl(Context context, String url, String tag) {
 		return AppConfig.getAbsoluteUrl(context, url) + (tag == null || tag.equals("") ? "" : (url.contains("?") ? "&" : "?") + "Size=" + android.net.Uri.encode(tag));

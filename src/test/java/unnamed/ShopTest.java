@@ -347,6 +347,63 @@ public class ShopTest extends ServerTest {
 		assertEquals("/action/Html.aspx", server.requests.get(sent));
 	}
 
+	/** The evaluations of the tea cup (7 five-star comments, 2 three-star), opened from the start page. */
+	private ListView openTeaCupReviews() throws Exception {
+		LinearLayout content = main.getContentView(home);
+		for (int i = 0; i < content.getChildCount(); i++) {
+			if (((Button) content.getChildAt(i)).getText().toString().equals("Tea cup reviews")) content.getChildAt(i).performClick();
+		}
+		BaseActivity screen = Robolectric.buildActivity(BaseActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
+		ListView list = screen.findViewById(R.id.evaluation_list);
+		waitFor(() -> list.getAdapter() != null);
+		return list;
+	}
+
+	private static View evaluationRow(ListView list, int n) {
+		return list.getAdapter().getView(n, null, list);
+	}
+
+	private static String entries(ListView list, int n) {
+		return ((TextView) evaluationRow(list, n).findViewById(R.id.evaluation_entries)).getText().toString();
+	}
+
+	@Test
+	public void evaluationRowsShowTheirFirstPageAndReloadGoesBackToIt() throws Exception {
+		ListView list = openTeaCupReviews();
+		assertEquals(2, list.getAdapter().getCount());
+		assertEquals("5 stars (7)", ((TextView) evaluationRow(list, 0).findViewById(R.id.evaluation_title)).getText().toString());
+		waitFor(() -> entries(list, 1).equals("hal: The rim chips easily\nivy: Smaller than it looks"));
+		assertEquals(View.GONE, evaluationRow(list, 1).findViewById(R.id.evaluation_more).getVisibility());
+		waitFor(() -> entries(list, 0).split("\n").length == 5);
+		assertTrue(entries(list, 0).startsWith("ann: Thin and light"));
+
+		evaluationRow(list, 0).findViewById(R.id.evaluation_more).performClick();
+		waitFor(() -> entries(list, 0).split("\n").length == 7);
+		assertTrue(entries(list, 0).endsWith("gus: A lovely gift"));
+		assertEquals(View.GONE, evaluationRow(list, 0).findViewById(R.id.evaluation_more).getVisibility());
+
+		evaluationRow(list, 0).findViewById(R.id.evaluation_reload).performClick();
+		waitFor(() -> entries(list, 0).split("\n").length == 5);
+		assertTrue(entries(list, 0).endsWith("eve: Bought two more"));
+		assertEquals(View.VISIBLE, evaluationRow(list, 0).findViewById(R.id.evaluation_more).getVisibility());
+	}
+
+	@Test
+	public void anEvaluationPageThatFailsOffersARetryThatLoadsTheFirstPage() throws Exception {
+		ListView list = openTeaCupReviews();
+		waitFor(() -> entries(list, 0).split("\n").length == 5);
+		server.stop();
+		evaluationRow(list, 0).findViewById(R.id.evaluation_more).performClick();
+		waitFor(() -> entries(list, 0).equals(list.getContext().getString(R.string.Hint_LoadingFailed)));
+		TextView retry = evaluationRow(list, 0).findViewById(R.id.evaluation_reload);
+		assertEquals(list.getContext().getString(R.string.Hint_Retry), retry.getText().toString());
+
+		server = stub.ZhuiServer.start(stub.ZhuiServer.PORT);
+		retry.performClick();
+		waitFor(() -> entries(list, 0).split("\n").length == 5);
+		assertTrue(entries(list, 0).startsWith("ann: Thin and light"));
+	}
+
 	private static WebView webOf(BaseActivity page) {
 		return findWeb(page.findViewById(R.id.base_content));
 	}

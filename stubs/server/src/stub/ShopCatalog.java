@@ -173,12 +173,13 @@ public final class ShopCatalog {
 			case "/weshop/comment/WsUserCommentList": {
 				List<Comment> found = new ArrayList<Comment>();
 				long commentId = Long.parseLong("0" + q.getOrDefault("commentId", ""));
+				String stars = q.getOrDefault("Stars", "");
 				Item item = items.get(Long.parseLong("0" + q.getOrDefault("itemId", "")));
 				if (path.endsWith("WsUserCommentList") && user == null) return status(false, "Log in first", "Login");
 				for (Item each : items.values()) {
 					for (Comment comment : each.comments) {
 						if (path.endsWith("WsUserCommentList") ? comment.userId == userId(server, login)
-								: commentId != 0 ? comment.replyTo == commentId : each == item && comment.replyTo == 0) found.add(comment);
+								: commentId != 0 ? comment.replyTo == commentId : each == item && comment.replyTo == 0 && (stars.isEmpty() || stars.equals(comment.stars))) found.add(comment);
 					}
 				}
 				int size = Integer.parseInt(q.getOrDefault("PageSize", "20"));
@@ -186,6 +187,20 @@ public final class ShopCatalog {
 				StringBuilder reply = new StringBuilder(status(true, "") + "<PageInfo>" + ZhuiServer.field("CurrentPage", "" + page)
 						+ ZhuiServer.field("PageCount", "" + Math.max(1, (found.size() + size - 1) / size)) + "</PageInfo>");
 				for (Comment comment : found.subList(Math.min(found.size(), (page - 1) * size), Math.min(found.size(), page * size))) reply.append(comment(comment));
+				return reply.toString();
+			}
+			case "/weshop/comment/WsEvaluation": {
+				Item item = items.get(Long.parseLong("0" + q.getOrDefault("itemId", "")));
+				if (item == null) return status(false, "No such item");
+				Map<String, Integer> counts = new java.util.TreeMap<String, Integer>(java.util.Collections.reverseOrder());
+				for (Comment comment : item.comments) {
+					if (comment.replyTo == 0 && !comment.stars.isEmpty()) counts.merge(comment.stars, 1, Integer::sum);
+				}
+				StringBuilder reply = new StringBuilder(status(true, ""));
+				for (Map.Entry<String, Integer> group : counts.entrySet()) {
+					reply.append("<Evaluation>").append(ZhuiServer.field("Stars", group.getKey()))
+							.append(ZhuiServer.field("Title", group.getKey() + " stars (" + group.getValue() + ")")).append("</Evaluation>");
+				}
 				return reply.toString();
 			}
 			case "/weshop/comment/WsCommentPost": {

@@ -78,6 +78,7 @@ import cn.zhui.client2715364.view.WeShopDetailPageView;
 import cn.zhui.client2715364.view.WeShopLoginView;
 import cn.zhui.client2715364.view.CommodityDetailPageView;
 import cn.zhui.client2715364.view.WeShopCommentListView;
+import cn.zhui.client2715364.view.WeShopEvaluationView;
 import cn.zhui.client2715364.view.WeShopShopHomeView;
 import cn.zhui.client2715364.view.PersonDetailPageView;
 import cn.zhui.client2715364.view.WeiboDetailPageView;
@@ -210,6 +211,7 @@ public class BaseActivity extends Activity {
 			showContent(commodity);
 			commodity.bind(this, actionItem);
 		}
+		if (actionItem != null && actionItem.actionType == ActionDispatcher.SCREEN_EVALUATIONS) showContent(new WeShopEvaluationView(this));
 		if (getIntent().hasExtra("Comment")) {
 			WeShopCommentListView comments = new WeShopCommentListView(this);
 			showContent(comments);
