@@ -3,12 +3,14 @@ package unnamed;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.AsyncTask;
 
 import cn.zhui.client2715364.BaseActivity;
 import cn.zhui.client2715364.HtmlModeActivity;
 import cn.zhui.client2715364.ImageViewDialogActivity;
 import cn.zhui.client2715364.MediaPlayerActivity;
+import cn.zhui.client2715364.PaylistActivity;
 import cn.zhui.client2715364.PhoneGap;
 import cn.zhui.client2715364.ShareActivity;
 import cn.zhui.client2715364.LoginActivity;
@@ -72,6 +74,8 @@ public final class ActionDispatcher {
 	public static final int ORDER_LOGISTICS = 9102;
 	public static final int ORDER_PAY = 9103;
 	public static final int ORDER_OPERATION = 9104;
+	/** The older pay screen (PaylistActivity), paying the order of its ActionParam ("TID=n") at once. */
+	public static final int SCREEN_PAY_LIST = 9105;
 	public static final int SCREEN_COMMENTS = 9302;
 	/** A complaint about the order that the action's parameters name. */
 	public static final int SCREEN_ARGUE = 9303;
@@ -92,6 +96,7 @@ public final class ActionDispatcher {
 			case SCREEN_IMAGE: return ImageViewDialogActivity.class;
 			case SCREEN_MEDIA: return MediaPlayerActivity.class;
 			case SCREEN_SHARE: return ShareActivity.class;
+			case SCREEN_PAY_LIST: return PaylistActivity.class;
 			default: return BaseActivity.class;
 		}
 	}
@@ -115,6 +120,10 @@ public final class ActionDispatcher {
 			intent.putExtra("Title", item.title);
 			intent.putExtra("ImageURL", item.iconUrl);
 			intent.putExtra("Description", item.actionParam);
+		}
+		if (item.actionType == SCREEN_PAY_LIST) {
+			intent.putExtra("TID", Long.parseLong(Uri.parse("?" + item.actionParam).getQueryParameter("TID")));
+			intent.putExtra("ResultCode", 60235);
 		}
 		if (!item.keepHistory) intent.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
 		if (mode == 1) {

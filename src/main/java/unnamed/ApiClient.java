@@ -259,6 +259,11 @@ public final class ApiClient {
 		return new LogisticResult(requestOrder(context, "WsOrderLogistic", params));
 	}
 
+	/** The pay info and sign key of the orders that params names ("TID=n&PayType=n"). */
+	public static PayOrderResponse payOrder(Context context, String params) throws Exception {
+		return new PayOrderResponse(requestOrder(context, "WsOrderPay", params));
+	}
+
 	// Maps.
 
 	/** The static map image, width x height, centred on the place's point. */

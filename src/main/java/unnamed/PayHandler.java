@@ -28,7 +28,7 @@ public final class PayHandler extends Handler
                 {
                     int i = s.indexOf("resultStatus=") + "resultStatus=".length();
                     String status = s.substring(i, s.indexOf("}", i) + 1);
-                    if((new PaymentResultParser(s)).checkSign(PaylistActivity.getPayConfig(activity).verifyKey) == 1)
+                    if((new PaymentResultParser(s)).checkSign(PaylistActivity.getPayConfig(activity).signKey) == 1)
                     {
                         ApiClient.showDialog(activity, activity.getString(2131165224), activity.getResources().getString(2131165413), android.R.drawable.ic_dialog_alert);
                         break;

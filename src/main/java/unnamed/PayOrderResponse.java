@@ -8,6 +8,8 @@ public final class PayOrderResponse {
 	public HtmlResult status;
 	public String payInfo;
 	public String signKey;
+	/** The result that the pay screen gives its caller when it ends (PaylistActivity). */
+	public int resultCode;
 
 	public PayOrderResponse(ResponseNode node) {
 		status = new HtmlResult(node.getElement("StatusInfo"));

@@ -31,6 +31,7 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 
 import cn.zhui.client2715364.BaseActivity;
+import cn.zhui.client2715364.PaylistActivity;
 import cn.zhui.client2715364.R;
 import cn.zhui.client2715364.WeShopPayActivity;
 import cn.zhui.client2715364.main;
@@ -303,5 +304,28 @@ public class OrderTest extends ServerTest {
 		assertEquals(232, filter.actionType);
 		assertEquals("FilterType=0", filter.actionParam);
 		assertNotNull(list(Robolectric.buildActivity(BaseActivity.class, orders).setup().get(), R.id.order_list, 2));
+	}
+
+	@Test
+	public void theOlderPayScreenShowsTheFailureWhileUnpaidAndEndsWithItsResultWhenPaid() throws Exception {
+		order(ZhuiServer.UNPAID, "Tea");
+		PaylistActivity unpaid = (PaylistActivity) open("Pay order 1");
+		dialog("The payment failed");
+		assertFalse(unpaid.isFinishing());
+
+		PayProcessor.answer("9000");
+		PaylistActivity paid = (PaylistActivity) open("Pay order 1");
+		waitFor(paid::isFinishing);
+		assertEquals(60235, shadowOf(paid).getResultCode());
+	}
+
+	@Test
+	public void theOlderPayScreenTellsTheServersRefusalAndItsButtonEndsTheScreen() throws Exception {
+		order(ZhuiServer.CANCELLED, "Tea");
+		PaylistActivity pay = (PaylistActivity) open("Pay order 1");
+		dialog("No unpaid order to pay").getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+		assertTrue(pay.isFinishing());
+		assertEquals(60235, shadowOf(pay).getResultCode());
 	}
 }
