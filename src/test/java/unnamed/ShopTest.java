@@ -295,7 +295,7 @@ public class ShopTest extends ServerTest {
 
 		int sent = server.requests.size();
 		shadowOf(comments).receiveResult(shadowOf(comments).getNextStartedActivityForResult().intent, Activity.RESULT_CANCELED, null);
-		waitFor(() -> server.requests.size() > sent && ((CommentItem) list.getAdapter().getItem(1)).replyCount == 1);
+		waitFor(() -> server.requests.size() > sent && list.getAdapter().getCount() == 2 && ((CommentItem) list.getAdapter().getItem(1)).replyCount == 1);
 		assertEquals(2, list.getAdapter().getCount());
 	}
 
