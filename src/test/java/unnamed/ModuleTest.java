@@ -36,6 +36,7 @@ import cn.zhui.client2715364.R;
 import cn.zhui.client2715364.component.ModulePageLayout;
 import cn.zhui.client2715364.main;
 import cn.zhui.client2715364.view.ActionView;
+import cn.zhui.client2715364.view.BaseMenuBar;
 import cn.zhui.client2715364.view.ModulePageView;
 
 @RunWith(RobolectricTestRunner.class)
@@ -122,6 +123,20 @@ public class ModuleTest extends ServerTest {
 		feedback.performClick();
 		waitFor(() -> shadowOf(page).peekNextStartedActivity() != null);
 		assertEquals(31, ((ActionItem) shadowOf(page).getNextStartedActivity().getSerializableExtra("ActionItem")).actionId);
+	}
+
+	@Test
+	public void theMenusRefreshRowLoadsThePageAgain() throws Exception {
+		BaseActivity page = open("Shop front");
+		blocks(page);
+		int sent = server.requests.size();
+		BaseMenuBar bar = (BaseMenuBar) ((ViewGroup) page.findViewById(R.id.base_content)).getChildAt(1);
+		android.widget.ListView rows = (android.widget.ListView) bar.getChildAt(0);
+		for (int i = 0; i < rows.getAdapter().getCount(); i++) {
+			View row = rows.getAdapter().getView(i, null, rows);
+			if (((TextView) row.findViewById(R.id.title)).getText().toString().equals(page.getString(R.string.menu_refresh))) row.performClick();
+		}
+		waitFor(() -> server.requests.subList(sent, server.requests.size()).contains("/module/Content.aspx"));
 	}
 
 	private static Intent waitForStart(Activity from) throws InterruptedException {

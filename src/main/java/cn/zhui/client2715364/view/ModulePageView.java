@@ -19,6 +19,7 @@ import unnamed.LoadingDialog;
 import unnamed.ModuleContentUpdater;
 import unnamed.ModuleDownloadListener;
 import unnamed.ModuleLoadTask2;
+import unnamed.ModulePageCallback;
 import unnamed.ModulePage;
 import unnamed.ModulePageData;
 import unnamed.ModulePageItemClickListener;
@@ -62,6 +63,7 @@ public class ModulePageView extends LinearLayout {
 		addView(contentLayout, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
 		progressDialog = LoadingDialog.create(activity);
 		loadRunnable = new ModuleLoadTask2(this);
+		activity.setOnRefreshListener(new ModulePageCallback(this));
 		progressDialog.show();
 		new Thread(loadRunnable).start();
 	}
