@@ -119,6 +119,24 @@ public class ContentListTest extends ServerTest {
 	}
 
 	@Test
+	public void aListPageThatFailsOffersRetryAndRetryLoadsIt() throws Exception {
+		server.lists.get("news").entries.clear();
+		addEntries("news", 60);
+		BaseActivity screen = open("News list");
+		CListView view = find(content(screen), CListView.class);
+		AbsListView list = CListView.getListView(view);
+		ZhuiServer.ContentList removed = server.lists.remove("news");
+		scrollToEnd(list, 1);
+		android.app.AlertDialog failure = dialogTitled("No such list");
+		assertEquals(1, list.getAdapter().getCount());
+
+		server.lists.put("news", removed);
+		shadowOf(failure).clickOnItem(0);
+		waitFor(() -> CListView.getItems(view).size() == 60);
+		assertEquals(3, requests("/list/ContentList"));
+	}
+
+	@Test
 	public void aListReloadsWhenTheScreenThatItsItemOpenedReturns() throws Exception {
 		BaseActivity screen = open("News list");
 		AbsListView list = CListView.getListView(find(content(screen), CListView.class));
