@@ -12,7 +12,6 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.widget.Button;
 import android.widget.EditText;
-import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -47,21 +46,9 @@ public class AccountTest extends ServerTest {
 
 	/** Clicks the start page's item with this title and opens the screen it starts. */
 	@SuppressWarnings("unchecked")
-	private <T extends Activity> T open(String title) {
-		LinearLayout content = main.getContentView(home);
-		for (int i = 0; i < content.getChildCount(); i++) {
-			if (((Button) content.getChildAt(i)).getText().toString().equals(title)) content.getChildAt(i).performClick();
-		}
-		return (T) start(home);
-	}
-
-	private static Activity start(Activity from) {
-		Intent intent = shadowOf(from).getNextStartedActivity();
-		try {
-			return Robolectric.buildActivity((Class<Activity>) Class.forName(intent.getComponent().getClassName()), intent).setup().get();
-		} catch (ClassNotFoundException e) {
-			throw new AssertionError(e);
-		}
+	private <T extends Activity> T open(String title) throws Exception {
+		clickStartItem(home, title);
+		return startedScreen(home);
 	}
 
 	private static void type(Activity screen, int id, String text) {
@@ -128,7 +115,7 @@ public class AccountTest extends ServerTest {
 		ListView list = manage.findViewById(R.id.manage_list);
 
 		list.performItemClick(null, 1, 1);
-		ChangePasswordActivity change = (ChangePasswordActivity) start(manage);
+		ChangePasswordActivity change = (ChangePasswordActivity) startedScreen(manage);
 		type(change, R.id.old_password, "wrong");
 		type(change, R.id.new_password, "n3w");
 		change.findViewById(R.id.password_submit).performClick();
@@ -140,7 +127,7 @@ public class AccountTest extends ServerTest {
 		assertEquals("n3w", user.password);
 
 		list.performItemClick(null, 0, 0);
-		ChangeUsernameActivity rename = (ChangeUsernameActivity) start(manage);
+		ChangeUsernameActivity rename = (ChangeUsernameActivity) startedScreen(manage);
 		type(rename, R.id.rename_password, "n3w");
 		type(rename, R.id.new_username, "bob");
 		rename.findViewById(R.id.rename_submit).performClick();

@@ -6,12 +6,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.AlertDialog;
-import android.content.Intent;
 import android.view.View;
-import android.widget.Button;
 import android.widget.EditText;
-import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -60,20 +56,10 @@ public class AddressTest extends ServerTest {
 
 	/** Clicks the start page's Receivers item and opens the list it loads. */
 	private Activity openReceivers() throws Exception {
-		LinearLayout content = main.getContentView(home);
-		for (int i = 0; i < content.getChildCount(); i++) {
-			if (((Button) content.getChildAt(i)).getText().toString().equals("Receivers")) content.getChildAt(i).performClick();
-		}
-		Activity list = started(home);
+		clickStartItem(home, "Receivers");
+		Activity list = startedScreen(home);
 		waitFor(() -> ((ListView) list.findViewById(R.id.receiver_list)).getAdapter() != null);
 		return list;
-	}
-
-	/** Waits for the screen that from starts, and opens it. */
-	private static Activity started(Activity from) throws Exception {
-		waitFor(() -> shadowOf(from).peekNextStartedActivity() != null);
-		Intent intent = shadowOf(from).getNextStartedActivity();
-		return Robolectric.buildActivity((Class<Activity>) Class.forName(intent.getComponent().getClassName()), intent).setup().get();
 	}
 
 	/** Hands the finished screen's result to the screen that started it. */
@@ -98,11 +84,11 @@ public class AddressTest extends ServerTest {
 	/** Opens the picker from the add form and picks province 0, its city cityRow and that city's district districtRow. */
 	private void pickRegion(Activity form, int cityRow, int districtRow) throws Exception {
 		form.findViewById(R.id.receiver_region).performClick();
-		Activity provinces = started(form);
+		Activity provinces = startedScreen(form);
 		row(provinces, R.id.city_list, 0).performClick();
-		Activity cities = started(provinces);
+		Activity cities = startedScreen(provinces);
 		row(cities, R.id.city_list, cityRow).performClick();
-		Activity districts = started(cities);
+		Activity districts = startedScreen(cities);
 		row(districts, R.id.city_list, districtRow).performClick();
 		assertEquals(10000, shadowOf(districts).getResultCode());
 		hand(districts, cities);
@@ -134,7 +120,7 @@ public class AddressTest extends ServerTest {
 	public void addingThroughTheCityPickerStoresTheReceiver() throws Exception {
 		Activity list = openReceivers();
 		list.findViewById(R.id.receiver_add).performClick();
-		Activity form = started(list);
+		Activity form = startedScreen(list);
 		pickRegion(form, 1, 3);
 		assertEquals("Yuexiu", ((TextView) form.findViewById(R.id.receiver_district)).getText().toString());
 		type(form, R.id.receiver_address, "Road 1 & 2");
@@ -163,7 +149,7 @@ public class AddressTest extends ServerTest {
 	public void aMissingFieldShowsItsToastAndSendsNothing() throws Exception {
 		Activity list = openReceivers();
 		list.findViewById(R.id.receiver_add).performClick();
-		Activity form = started(list);
+		Activity form = startedScreen(list);
 		type(form, R.id.receiver_address, "Road 1");
 		type(form, R.id.receiver_name, "Cai");
 		type(form, R.id.receiver_mobile, "13900139000");
@@ -193,12 +179,12 @@ public class AddressTest extends ServerTest {
 		ZhuiServer.Receiver ann = seed("Ann", 1101, 110101, true);
 		Activity list = openReceivers();
 		row(list, R.id.receiver_list, 0).findViewById(R.id.receiver_item_detail).performClick();
-		Activity detail = started(list);
+		Activity detail = startedScreen(list);
 		assertEquals("Tianhe", ((TextView) detail.findViewById(R.id.receiver_district)).getText().toString());
 		assertEquals("Road 100", ((TextView) detail.findViewById(R.id.receiver_address)).getText().toString());
 
 		detail.findViewById(R.id.receiver_edit).performClick();
-		Activity form = started(detail);
+		Activity form = startedScreen(detail);
 		assertEquals("Ann", ((EditText) form.findViewById(R.id.receiver_name)).getText().toString());
 		type(form, R.id.receiver_name, "Anna");
 		type(form, R.id.receiver_address, "Road 7");
@@ -221,7 +207,7 @@ public class AddressTest extends ServerTest {
 		ZhuiServer.Receiver bob = seed("Bob", 1102, 110202, false);
 		Activity list = openReceivers();
 		row(list, R.id.receiver_list, 1).findViewById(R.id.receiver_item_detail).performClick();
-		Activity detail = started(list);
+		Activity detail = startedScreen(list);
 		detail.findViewById(R.id.receiver_set_default).performClick();
 		waitFor(detail::isFinishing);
 		assertEquals(10003, shadowOf(detail).getResultCode());
@@ -238,14 +224,14 @@ public class AddressTest extends ServerTest {
 	public void thePickerDrillsDownAndStepsBack() throws Exception {
 		Activity list = openReceivers();
 		list.findViewById(R.id.receiver_add).performClick();
-		Activity form = started(list);
+		Activity form = startedScreen(list);
 		form.findViewById(R.id.receiver_region).performClick();
-		Activity provinces = started(form);
+		Activity provinces = startedScreen(form);
 		assertEquals("Zhejiang", text(row(provinces, R.id.city_list, 1), R.id.city_name));
 
 		// Level 1 lists Guangdong's cities after a row for Guangdong, which steps back.
 		row(provinces, R.id.city_list, 0).performClick();
-		Activity cities = started(provinces);
+		Activity cities = startedScreen(provinces);
 		assertEquals("Guangdong", text(row(cities, R.id.city_list, 0), R.id.city_name));
 		assertEquals("Dongguan", text(row(cities, R.id.city_list, 3), R.id.city_name));
 		row(cities, R.id.city_list, 0).performClick();
@@ -253,7 +239,7 @@ public class AddressTest extends ServerTest {
 
 		// A city without districts says so and opens nothing.
 		row(provinces, R.id.city_list, 0).performClick();
-		cities = started(provinces);
+		cities = startedScreen(provinces);
 		row(cities, R.id.city_list, 3).performClick();
 		waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null && ShadowAlertDialog.getLatestAlertDialog().isShowing());
 		assertEquals(cities.getString(R.string.no_lower_region), shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
@@ -261,7 +247,7 @@ public class AddressTest extends ServerTest {
 
 		// At level 2 the city row steps back to the cities, the province row to the provinces.
 		row(cities, R.id.city_list, 2).performClick();
-		Activity districts = started(cities);
+		Activity districts = startedScreen(cities);
 		assertEquals("Futian", text(row(districts, R.id.city_list, 2), R.id.city_name));
 		row(districts, R.id.city_list, 1).performClick();
 		assertTrue(districts.isFinishing());
@@ -270,7 +256,7 @@ public class AddressTest extends ServerTest {
 		assertFalse(cities.isFinishing());
 
 		row(cities, R.id.city_list, 2).performClick();
-		districts = started(cities);
+		districts = startedScreen(cities);
 		row(districts, R.id.city_list, 0).performClick();
 		assertEquals(10001, shadowOf(districts).getResultCode());
 		hand(districts, cities);

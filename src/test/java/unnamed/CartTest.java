@@ -10,7 +10,6 @@ import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
-import android.widget.Button;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.ListView;
@@ -65,17 +64,8 @@ public class CartTest extends ServerTest {
 	}
 
 	private Activity open(String title) throws Exception {
-		LinearLayout content = main.getContentView(home);
-		for (int i = 0; i < content.getChildCount(); i++) {
-			if (((Button) content.getChildAt(i)).getText().toString().equals(title)) content.getChildAt(i).performClick();
-		}
-		return started(home);
-	}
-
-	private static Activity started(Activity from) throws Exception {
-		waitFor(() -> shadowOf(from).peekNextStartedActivity() != null);
-		Intent intent = shadowOf(from).getNextStartedActivity();
-		return Robolectric.buildActivity((Class<Activity>) Class.forName(intent.getComponent().getClassName()), intent).setup().get();
+		clickStartItem(home, title);
+		return startedScreen(home);
 	}
 
 	private static void hand(Activity child, Activity parent) {
@@ -110,7 +100,7 @@ public class CartTest extends ServerTest {
 
 	/** Picks the receiver at position from the receiver list that from opened, and hands it back. */
 	private void pickReceiver(Activity from, int position) throws Exception {
-		Activity list = started(from);
+		Activity list = startedScreen(from);
 		waitFor(() -> ((ListView) list.findViewById(R.id.receiver_list)).getAdapter() != null);
 		row(list, R.id.receiver_list, position).findViewById(R.id.receiver_item_select).performClick();
 		hand(list, from);
@@ -166,7 +156,7 @@ public class CartTest extends ServerTest {
 		server.addToCart(login, 201, 1);
 		Activity cart = openCart();
 		cart.findViewById(R.id.cart_checkout).performClick();
-		Activity checkout = started(cart);
+		Activity checkout = startedScreen(cart);
 		// The default receiver (Zhejiang): Sunny Shop (Guangdong) charges 8.00, Lake Store nothing.
 		waitFor(() -> text(checkout, R.id.order_cart_total).endsWith("68.00"));
 		assertTrue(text(checkout, R.id.order_cart_receiver_name).contains("Ann"));
@@ -227,7 +217,7 @@ public class CartTest extends ServerTest {
 		assertTrue(text(order, R.id.order_receiver_address).contains("Hangzhou"));
 		// The address row's action opens the receivers.
 		order.findViewById(R.id.order_address_action).performClick();
-		assertEquals(ActionDispatcher.SCREEN_RECEIVERS, ((ActionItem) started(order).getIntent().getSerializableExtra("ActionItem")).actionType);
+		assertEquals(ActionDispatcher.SCREEN_RECEIVERS, ((ActionItem) startedScreen(order).getIntent().getSerializableExtra("ActionItem")).actionType);
 
 		order.findViewById(R.id.order_quantity).performClick();
 		Dialog picker = ShadowDialog.getLatestDialog();
@@ -260,7 +250,7 @@ public class CartTest extends ServerTest {
 		server.addToCart(login, 101, 1);
 		Activity cart = openCart();
 		cart.findViewById(R.id.cart_checkout).performClick();
-		Activity checkout = started(cart);
+		Activity checkout = startedScreen(cart);
 		checkout.findViewById(R.id.order_cart_submit).performClick();
 		assertTrue(promptShown("\u8bf7\u586b\u5199\u6536\u8d27\u5730\u5740\uff01"));
 

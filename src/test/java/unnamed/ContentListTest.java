@@ -7,13 +7,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
-import android.content.DialogInterface;
 import android.widget.AbsListView;
 import android.widget.AdapterView;
 import android.widget.GridView;
-import android.widget.Button;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import org.junit.Before;
@@ -21,7 +17,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import cn.zhui.client2715364.BaseActivity;
@@ -46,26 +41,9 @@ public class ContentListTest extends ServerTest {
 	}
 
 	/** Clicks the start page's item with this title and opens the screen that its list loads into. */
-	private BaseActivity open(String title) throws InterruptedException {
-		LinearLayout content = main.getContentView(home);
-		for (int i = 0; i < content.getChildCount(); i++) {
-			if (((Button) content.getChildAt(i)).getText().toString().equals(title)) content.getChildAt(i).performClick();
-		}
-		waitFor(() -> shadowOf(home).peekNextStartedActivity() != null);
-		return Robolectric.buildActivity(BaseActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
-	}
-
-	/** The first view of this type under the screen's content. */
-	@SuppressWarnings("unchecked")
-	private static <T extends View> T find(View root, Class<T> type) {
-		if (type.isInstance(root)) return (T) root;
-		if (root instanceof ViewGroup) {
-			for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-				T found = find(((ViewGroup) root).getChildAt(i), type);
-				if (found != null) return found;
-			}
-		}
-		return null;
+	private BaseActivity open(String title) throws Exception {
+		clickStartItem(home, title);
+		return startedScreen(home);
 	}
 
 	private static View content(Activity screen) {
@@ -243,10 +221,7 @@ public class ContentListTest extends ServerTest {
 
 	@Test
 	public void contentPageShowsItsHtmlAndItsMenuOpensTheOriginalOnlyWhenThereIsOne() throws Exception {
-		LinearLayout start = main.getContentView(home);
-		for (int i = 0; i < start.getChildCount(); i++) {
-			if (((Button) start.getChildAt(i)).getText().toString().equals("Library story")) start.getChildAt(i).performClick();
-		}
+		clickStartItem(home, "Library story");
 		ContentShowView page = Robolectric.buildActivity(ContentShowView.class, shadowOf(home).getNextStartedActivity()).setup().visible().get();
 		waitFor(() -> "New library".equals(page.getTitle().toString()));
 		assertTrue(shadowOf(find(content(page), android.webkit.WebView.class)).getLastLoadDataWithBaseURL().data.contains("<h3>New library</h3>"));

@@ -15,9 +15,7 @@ import android.location.LocationManager;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
-import android.widget.Button;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.baidu.mapapi.map.MapView;
@@ -48,10 +46,7 @@ public class MapsTest extends ServerTest {
 
 	/** Opens the start page's "Places map" list: its screen and its map view. */
 	private CListMapView openMap() throws InterruptedException {
-		LinearLayout content = main.getContentView(home);
-		for (int i = 0; i < content.getChildCount(); i++) {
-			if (((Button) content.getChildAt(i)).getText().toString().equals("Places map")) content.getChildAt(i).performClick();
-		}
+		clickStartItem(home, "Places map");
 		waitFor(() -> shadowOf(home).peekNextStartedActivity() != null);
 		BaseActivity screen = Robolectric.buildActivity(BaseActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
 		ShadowLooper.idleMainLooper();

@@ -17,7 +17,6 @@ import android.net.Uri;
 import android.webkit.JsResult;
 import android.webkit.WebChromeClient;
 import android.webkit.WebView;
-import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -31,7 +30,6 @@ import android.hardware.SensorManager;
 
 import java.io.File;
 import java.util.Map;
-import android.widget.LinearLayout;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -71,34 +69,16 @@ public class MediaTest extends ServerTest {
 
 	/** Clicks the start page's item with this title and opens the screen it starts. */
 	@SuppressWarnings("unchecked")
-	private <T extends Activity> T open(String title) {
-		click(title);
-		return (T) start(home);
-	}
-
-	/** Clicks the start page's item with this title. */
-	private void click(String title) {
-		LinearLayout content = main.getContentView(home);
-		for (int i = 0; i < content.getChildCount(); i++) {
-			if (((Button) content.getChildAt(i)).getText().toString().equals(title)) content.getChildAt(i).performClick();
-		}
+	private <T extends Activity> T open(String title) throws Exception {
+		clickStartItem(home, title);
+		return startedScreen(home);
 	}
 
 	/** Clicks the start page's item with this title and opens the page that it loads. */
 	private ActivityController<BaseActivity> openPage(String title) throws InterruptedException {
-		click(title);
+		clickStartItem(home, title);
 		waitFor(() -> shadowOf(home).peekNextStartedActivity() != null);
 		return Robolectric.buildActivity(BaseActivity.class, shadowOf(home).getNextStartedActivity()).setup();
-	}
-
-	@SuppressWarnings("unchecked")
-	private static Activity start(Activity from) {
-		Intent intent = shadowOf(from).getNextStartedActivity();
-		try {
-			return Robolectric.buildActivity((Class<Activity>) Class.forName(intent.getComponent().getClassName()), intent).setup().get();
-		} catch (ClassNotFoundException e) {
-			throw new AssertionError(e);
-		}
 	}
 
 	private static void touch(View view, int action, float y) {
@@ -238,7 +218,7 @@ public class MediaTest extends ServerTest {
 		waitFor(() -> image.getDrawable() != null);
 		image.performClick();
 		assertTrue(preview.isFinishing());
-		ImageViewerActivity viewer = (ImageViewerActivity) start(preview);
+		ImageViewerActivity viewer = (ImageViewerActivity) startedScreen(preview);
 		WebView page = viewer.findViewById(R.id.viewer_webview);
 		assertTrue(shadowOf(page).getLastLoadedUrl().contains("/content/Image.aspx?SourceID=photo1"));
 		shadowOf(page).getWebViewClient().onReceivedError(page, -2, "host not found", shadowOf(page).getLastLoadedUrl());
@@ -305,7 +285,7 @@ public class MediaTest extends ServerTest {
 		waitFor(() -> shadowOf(shop).peekNextStartedActivity() != null);
 		BaseActivity detail = Robolectric.buildActivity(BaseActivity.class, shadowOf(shop).getNextStartedActivity()).setup().get();
 		detail.findViewById(R.id.detail_share).performClick();
-		ShareActivity share = (ShareActivity) start(detail);
+		ShareActivity share = (ShareActivity) startedScreen(detail);
 		pick(share, 2);
 		waitFor(share::isFinishing);
 		assertEquals("Green tea", server.shares.get(0).get("title"));
@@ -377,7 +357,7 @@ public class MediaTest extends ServerTest {
 		shadowOf(sensors).addSensor(ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER));
 		ActivityController<BaseActivity> screen = openPage("Shake");
 		BaseActivity page = screen.get();
-		CShakeView shake = (CShakeView) findView(page.getWindow().getDecorView(), CShakeView.class);
+		CShakeView shake = (CShakeView) find(page.getWindow().getDecorView(), CShakeView.class);
 		assertEquals(View.GONE, CShakeView.getResultView(shake).getVisibility());
 
 		shakeDevice(sensors);
@@ -426,16 +406,5 @@ public class MediaTest extends ServerTest {
 
 	private static void shakeDevice(SensorManager sensors) {
 		for (SensorEventListener listener : shadowOf(sensors).getListeners()) listener.onSensorChanged(event(25, 5, 9.8f));
-	}
-
-	private static View findView(View root, Class<?> type) {
-		if (type.isInstance(root)) return root;
-		if (root instanceof android.view.ViewGroup) {
-			for (int i = 0; i < ((android.view.ViewGroup) root).getChildCount(); i++) {
-				View found = findView(((android.view.ViewGroup) root).getChildAt(i), type);
-				if (found != null) return found;
-			}
-		}
-		return null;
 	}
 }

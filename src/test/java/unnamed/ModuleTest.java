@@ -50,29 +50,9 @@ public class ModuleTest extends ServerTest {
 	}
 
 	/** Clicks the start page's item with this title and opens the screen its launch task starts. */
-	private BaseActivity open(String title) throws InterruptedException {
-		LinearLayout content = main.getContentView(home);
-		for (int i = 0; i < content.getChildCount(); i++) {
-			if (((Button) content.getChildAt(i)).getText().toString().equals(title)) content.getChildAt(i).performClick();
-		}
-		return start(home);
-	}
-
-	private static BaseActivity start(Activity from) throws InterruptedException {
-		waitFor(() -> shadowOf(from).peekNextStartedActivity() != null);
-		return Robolectric.buildActivity(BaseActivity.class, shadowOf(from).getNextStartedActivity()).setup().get();
-	}
-
-	/** The first view of this type under root. */
-	private static <T extends View> T find(View root, Class<T> type) {
-		if (type.isInstance(root)) return type.cast(root);
-		if (root instanceof ViewGroup) {
-			for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-				T found = find(((ViewGroup) root).getChildAt(i), type);
-				if (found != null) return found;
-			}
-		}
-		return null;
+	private BaseActivity open(String title) throws Exception {
+		clickStartItem(home, title);
+		return startedScreen(home);
 	}
 
 	/** The module page's blocks, once its content has loaded. */

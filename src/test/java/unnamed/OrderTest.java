@@ -14,7 +14,6 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
-import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -57,18 +56,8 @@ public class OrderTest extends ServerTest {
 
 	/** Clicks the start page's item with this title and opens the screen it starts. */
 	private Activity open(String title) throws Exception {
-		LinearLayout content = main.getContentView(home);
-		for (int i = 0; i < content.getChildCount(); i++) {
-			if (((Button) content.getChildAt(i)).getText().toString().equals(title)) content.getChildAt(i).performClick();
-		}
-		return start(home);
-	}
-
-	/** Opens the screen that from last started, once it has started it. */
-	private static Activity start(Activity from) throws Exception {
-		waitFor(() -> shadowOf(from).peekNextStartedActivity() != null);
-		Intent intent = shadowOf(from).getNextStartedActivity();
-		return Robolectric.buildActivity((Class<Activity>) Class.forName(intent.getComponent().getClassName()), intent).setup().get();
+		clickStartItem(home, title);
+		return startedScreen(home);
 	}
 
 	private static ListView list(Activity screen, int id, int rows) throws Exception {
@@ -98,7 +87,7 @@ public class OrderTest extends ServerTest {
 		Activity orders = open(startItem);
 		ListView list = list(orders, R.id.order_list, 1);
 		list.getAdapter().getView(0, null, list).performClick();
-		Activity detail = start(orders);
+		Activity detail = startedScreen(orders);
 		waitFor(() -> detail.findViewById(R.id.order_detail_list) != null && ((ListView) detail.findViewById(R.id.order_detail_list)).getAdapter() != null);
 		return detail;
 	}
@@ -216,7 +205,7 @@ public class OrderTest extends ServerTest {
 		TextView logistics = detail.findViewById(R.id.order_detail_cancel);
 		assertEquals("Logistics", logistics.getText().toString());
 		logistics.performClick();
-		Activity timeline = start(detail);
+		Activity timeline = startedScreen(detail);
 		ListView list = timeline.findViewById(R.id.logistic_list);
 		waitFor(() -> list.getAdapter().getCount() == 4 && !((LogisticItem) list.getAdapter().getItem(3)).label.equals(""));
 		assertEquals(early.substring(5, 10), text(list.getAdapter().getView(0, null, list), R.id.logistic_time));

@@ -9,8 +9,6 @@ import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
-import android.widget.Button;
-import android.widget.LinearLayout;
 import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -42,13 +40,9 @@ public class PostTest extends ServerTest {
 	}
 
 	/** Clicks the start page's item and opens the screen that it starts. */
-	private BaseActivity open(String title) {
-		LinearLayout content = main.getContentView(home);
-		for (int i = 0; i < content.getChildCount(); i++) {
-			if (((Button) content.getChildAt(i)).getText().toString().equals(title)) content.getChildAt(i).performClick();
-		}
-		Intent intent = shadowOf(home).getNextStartedActivity();
-		return Robolectric.buildActivity(BaseActivity.class, intent).setup().get();
+	private BaseActivity open(String title) throws Exception {
+		clickStartItem(home, title);
+		return startedScreen(home);
 	}
 
 	private static String text(BaseActivity screen, int id) {

@@ -1,15 +1,25 @@
 package unnamed;
 
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.LinearLayout;
 
 import org.junit.After;
 import org.junit.Before;
+import org.robolectric.Robolectric;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.function.BooleanSupplier;
 
+import cn.zhui.client2715364.main;
 import stub.ZhuiServer;
 
 /**
@@ -48,5 +58,33 @@ public abstract class ServerTest {
 			return found[0] != null;
 		});
 		return found[0];
+	}
+
+	/** Clicks the start page's item with this title. */
+	static void clickStartItem(main home, String title) {
+		LinearLayout content = main.getContentView(home);
+		for (int i = 0; i < content.getChildCount(); i++) {
+			if (((Button) content.getChildAt(i)).getText().toString().equals(title)) content.getChildAt(i).performClick();
+		}
+	}
+
+	/** Waits for the screen that from starts, and opens it. */
+	@SuppressWarnings("unchecked")
+	static <T extends Activity> T startedScreen(Activity from) throws Exception {
+		waitFor(() -> shadowOf(from).peekNextStartedActivity() != null);
+		Intent intent = shadowOf(from).getNextStartedActivity();
+		return Robolectric.buildActivity((Class<T>) Class.forName(intent.getComponent().getClassName()), intent).setup().get();
+	}
+
+	/** The first view of this type under root. */
+	static <T extends View> T find(View root, Class<T> type) {
+		if (type.isInstance(root)) return type.cast(root);
+		if (root instanceof ViewGroup) {
+			for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+				T found = find(((ViewGroup) root).getChildAt(i), type);
+				if (found != null) return found;
+			}
+		}
+		return null;
 	}
 }

@@ -10,10 +10,8 @@ import android.app.AlertDialog;
 import android.content.Intent;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
-import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ExpandableListView;
-import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 import android.webkit.WebView;
@@ -56,10 +54,7 @@ public class ShopTest extends ServerTest {
 
 	/** The shop home, opened from the start page, with its first page shown. */
 	private BaseActivity openShop() throws Exception {
-		LinearLayout content = main.getContentView(home);
-		for (int i = 0; i < content.getChildCount(); i++) {
-			if (((Button) content.getChildAt(i)).getText().toString().equals("Tea House")) content.getChildAt(i).performClick();
-		}
+		clickStartItem(home, "Tea House");
 		BaseActivity shop = started(home);
 		waitFor(() -> rows(shop) == 10);
 		return shop;
@@ -221,10 +216,7 @@ public class ShopTest extends ServerTest {
 	}
 
 	private BaseActivity openMyComments() throws Exception {
-		LinearLayout content = main.getContentView(home);
-		for (int i = 0; i < content.getChildCount(); i++) {
-			if (((Button) content.getChildAt(i)).getText().toString().equals("My comments")) content.getChildAt(i).performClick();
-		}
+		clickStartItem(home, "My comments");
 		return started(home);
 	}
 
@@ -301,10 +293,7 @@ public class ShopTest extends ServerTest {
 
 	@Test
 	public void aComplaintReachesTheServerAndTheScreenReturns60235() throws Exception {
-		LinearLayout content = main.getContentView(home);
-		for (int i = 0; i < content.getChildCount(); i++) {
-			if (((Button) content.getChildAt(i)).getText().toString().equals("Complain about an order")) content.getChildAt(i).performClick();
-		}
+		clickStartItem(home, "Complain about an order");
 		Intent intent = shadowOf(home).getNextStartedActivity();
 		WeShopArgueActivity argue = Robolectric.buildActivity(WeShopArgueActivity.class, intent).setup().get();
 		argue.findViewById(R.id.argue_submit).performClick();
@@ -322,10 +311,7 @@ public class ShopTest extends ServerTest {
 	@Test
 	public void theItemPageShowsTheServersHtmlAfterARetryAndTheMenuReloadsIt() throws Exception {
 		server.stop();
-		LinearLayout content = main.getContentView(home);
-		for (int i = 0; i < content.getChildCount(); i++) {
-			if (((Button) content.getChildAt(i)).getText().toString().equals("Green tea page")) content.getChildAt(i).performClick();
-		}
+		clickStartItem(home, "Green tea page");
 		BaseActivity page = Robolectric.buildActivity(BaseActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
 		waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null && ShadowAlertDialog.getLatestAlertDialog().isShowing());
 		AlertDialog error = ShadowAlertDialog.getLatestAlertDialog();
@@ -349,10 +335,7 @@ public class ShopTest extends ServerTest {
 
 	/** The evaluations of the tea cup (7 five-star comments, 2 three-star), opened from the start page. */
 	private ListView openTeaCupReviews() throws Exception {
-		LinearLayout content = main.getContentView(home);
-		for (int i = 0; i < content.getChildCount(); i++) {
-			if (((Button) content.getChildAt(i)).getText().toString().equals("Tea cup reviews")) content.getChildAt(i).performClick();
-		}
+		clickStartItem(home, "Tea cup reviews");
 		BaseActivity screen = Robolectric.buildActivity(BaseActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
 		ListView list = screen.findViewById(R.id.evaluation_list);
 		waitFor(() -> list.getAdapter() != null);

@@ -10,12 +10,9 @@ import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
-import android.preference.ListPreference;
 import android.preference.Preference;
 import android.view.View;
-import android.widget.Button;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -54,10 +51,7 @@ public class UserTest extends ServerTest {
 
 	/** Opens the user centre from the start page and waits until it shows the user and the counts. */
 	private BaseActivity openCentre() throws Exception {
-		LinearLayout content = main.getContentView(home);
-		for (int i = 0; i < content.getChildCount(); i++) {
-			if (((Button) content.getChildAt(i)).getText().toString().equals("User centre")) content.getChildAt(i).performClick();
-		}
+		clickStartItem(home, "User centre");
 		Intent intent = shadowOf(home).getNextStartedActivity();
 		// Robolectric also queues main's start among the started-for-result intents that the tests read.
 		shadowOf(home).getNextStartedActivityForResult();
@@ -174,10 +168,7 @@ public class UserTest extends ServerTest {
 	@Test
 	public void aRefusedCountShowsTheServersMessageAndKeepsTheBadgesHidden() throws Exception {
 		AppConfig.loginString = "unknown";
-		LinearLayout content = main.getContentView(home);
-		for (int i = 0; i < content.getChildCount(); i++) {
-			if (((Button) content.getChildAt(i)).getText().toString().equals("User centre")) content.getChildAt(i).performClick();
-		}
+		clickStartItem(home, "User centre");
 		BaseActivity centre = Robolectric.buildActivity(BaseActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
 		waitFor(() -> "Log in first".equals(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString()));
 		assertEquals(View.VISIBLE, centre.findViewById(R.id.user_order_loading).getVisibility());
