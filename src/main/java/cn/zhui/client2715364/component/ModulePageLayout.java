@@ -51,6 +51,7 @@ public class ModulePageLayout extends LinearLayout {
 	private ArrayList<Boolean> firstPageStates = new ArrayList<Boolean>();
 	private int currentIndex;
 	private int itemStyle;
+	private Timer switchTimer;
 	private PageTouchCallback touchCallback;
 
 	public ModulePageLayout(BaseActivity activity) {
@@ -109,7 +110,9 @@ public class ModulePageLayout extends LinearLayout {
 				RollerLayout roller = new RollerLayout(this, activity);
 				switchHandler = new PageSwitchHandler(this, config.entries.size(), roller, config,
 						new ModuleTextAdapter(this, activity, config.entries, config), null);
-				new Timer(true).schedule(new PageAutoSwitchTask(this), 0, 3000);
+				if (switchTimer != null) switchTimer.cancel();
+				switchTimer = new Timer(true);
+				switchTimer.schedule(new PageAutoSwitchTask(this), 0, 3000);
 				addView(roller);
 				break;
 			}
