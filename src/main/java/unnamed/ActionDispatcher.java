@@ -169,6 +169,13 @@ public final class ActionDispatcher {
 		return true;
 	}
 
+	/** Shows why a load failed: the server's status, or the load-failure hint when no reply came (status null). False when it succeeded. */
+	public static boolean showFailure(Activity activity, HtmlResult status) {
+		if (status != null && status.success) return false;
+		showError(activity, status == null ? activity.getString(R.string.Hint_LoadingFailed) : status.message, status);
+		return true;
+	}
+
 	/**
 	 * Shows a failure: the login prompt when the server's return code asks for a login, else the
 	 * result's first action when it has one, else the message.

@@ -11,7 +11,6 @@ import android.widget.TextView;
 import java.util.ArrayList;
 
 import cn.zhui.client2715364.BaseActivity;
-import cn.zhui.client2715364.R;
 import cn.zhui.client2715364.component.XListView;
 import unnamed.ActionDispatcher;
 import unnamed.ActionItem;
@@ -52,13 +51,7 @@ public class CListFullView extends LinearLayout {
 				public void run() {
 					XListView.getFooterView(listView).setVisibility(GONE);
 					loading = false;
-					if (loaded == null) {
-						ActionDispatcher.showError(activity, activity.getString(R.string.Hint_LoadingFailed), null);
-					} else if (!loaded.status.success) {
-						ActionDispatcher.showError(activity, loaded.status.message, loaded.status);
-					} else {
-						show(loaded);
-					}
+					if (!ActionDispatcher.showFailure(activity, loaded == null ? null : loaded.status)) show(loaded);
 				}
 			});
 		}

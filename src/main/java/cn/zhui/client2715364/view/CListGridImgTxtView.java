@@ -13,7 +13,6 @@ import android.widget.TextView;
 import java.util.ArrayList;
 
 import cn.zhui.client2715364.BaseActivity;
-import cn.zhui.client2715364.R;
 import unnamed.ActionDispatcher;
 import unnamed.ActionItem;
 import unnamed.ApiClient;
@@ -56,13 +55,7 @@ public class CListGridImgTxtView extends LinearLayout {
 				public void run() {
 					progressDialog.dismiss();
 					loading = false;
-					if (loaded == null) {
-						ActionDispatcher.showError(activity, activity.getString(R.string.Hint_LoadingFailed), null);
-					} else if (!loaded.status.success) {
-						ActionDispatcher.showError(activity, loaded.status.message, loaded.status);
-					} else {
-						show(loaded);
-					}
+					if (!ActionDispatcher.showFailure(activity, loaded == null ? null : loaded.status)) show(loaded);
 				}
 			});
 		}

@@ -44,10 +44,7 @@ public class WeShopEvaluationView extends LinearLayout {
 			public void run() {
 				try {
 					final EvaluationResult result = ApiClient.loadEvaluations(activity, activity.actionItem.actionParam);
-					if (!result.status.success) {
-						ActionDispatcher.showError(activity, result.status.message, result.status);
-						return;
-					}
+					if (ActionDispatcher.showFailure(activity, result.status)) return;
 					handler.post(new Runnable() {
 						public void run() {
 							adapter = new EvaluationAdapter(WeShopEvaluationView.this, result.evaluations);
@@ -55,7 +52,7 @@ public class WeShopEvaluationView extends LinearLayout {
 						}
 					});
 				} catch (Exception e) {
-					ActionDispatcher.showError(activity, activity.getString(R.string.Hint_LoadingFailed), null);
+					ActionDispatcher.showFailure(activity, null);
 				}
 			}
 		}).start();
