@@ -98,8 +98,7 @@ public final class PayTask extends AsyncTask{
         try
         {
             // TIDs is appended without encoding, so it must already be valid in a query string.
-            String url = AppConfig.getBaseUrl(context, "") + "/weshop/order/WsOrderPay." + AppConfig.pageExtension + "?TID=" + tid + "&TIDs=" + tIds + "&PayType=" + i + AppConfig.getCommonParams(context);
-            PayOrderResponse returndata = new PayOrderResponse(HttpClient.request(context, url, 0, true, false));
+            PayOrderResponse returndata = ApiClient.payOrder(context, "TID=" + tid + "&TIDs=" + tIds + "&PayType=" + i);
             WeShopPayActivity.setPayResponse(activity, returndata);
             if(!(WeShopPayActivity.getPayResponse(activity)).status.success)
             {
