@@ -57,6 +57,8 @@ public final class ActionDispatcher {
 	/** Action types of an action's form page (as ShareTask gives it) and of a module page. */
 	public static final int ACTION_FORM = 3;
 	public static final int MODULE_PAGE = 9010;
+	/** An action with only a url set (the search bar's): the module page that its url answers. */
+	public static final int URL_ACTION = 0;
 	/** The user's receivers, loaded by ActionLaunchTask. */
 	public static final int SCREEN_RECEIVERS = 210;
 	/** The cart (ShopCartTask), the single-item order confirmation (OrderSubmitTask), and the cart's checkout. */
@@ -148,6 +150,7 @@ public final class ActionDispatcher {
 		AsyncTask task;
 		switch (item.actionType) {
 			case ACTION_FORM: task = new ActionLoader(context, item, "", 0, mode, inner, null, null); break;
+			case URL_ACTION: if (item.url.isEmpty()) return false; // else on to the module page
 			case MODULE_PAGE: task = new ModuleLoadTask(context, item, "", mode, inner, null, null); break;
 			case SCREEN_RECEIVERS: task = new ActionLaunchTask(context, item, mode, inner, null, null); break;
 			case SCREEN_SHOP_HOME: task = new ShopHomeTask(context, item, mode, inner, null, null); break;

@@ -106,7 +106,7 @@ public final class ApiClient {
 
 	/** The module page at url (server-relative or absolute) that params name. */
 	public static ModulePage requestModulePage(Context context, String url, String params) throws Exception {
-		String request = AppConfig.getAbsoluteUrl(context, url) + "?" + params + AppConfig.getCommonParams(context);
+		String request = AppConfig.getAbsoluteUrl(context, url) + (url.contains("?") ? "&" : "?") + params + AppConfig.getCommonParams(context);
 		return new ModulePage(HttpClient.request(context, request, 0, true, false));
 	}
 

@@ -125,18 +125,21 @@ public class ModuleTest extends ServerTest {
 	}
 
 	@Test
-	public void searchBarOpensTheSearchUrlWithTheTypedWord() throws Exception {
+	public void searchBarShowsTheShopItemsThatHoldTheTypedWord() throws Exception {
 		BaseActivity page = open("Shop front");
 		SearchBarLayout bar = (SearchBarLayout) blocks(page).getChildAt(1);
-		bar.input.setText("red shoes");
+		bar.input.setText("teapot");
 		View button = (View) bar.label.getParent();
 		button.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1, 1, 0));
 		assertEquals(page.getColor(R.color.highlight_color), bar.label.getCurrentTextColor());
 		button.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 1, 1, 0));
 		assertEquals(page.getColor(R.color.tool_button_color), bar.label.getCurrentTextColor());
 		button.performClick();
-		ActionItem search = (ActionItem) shadowOf(page).getNextStartedActivity().getSerializableExtra("ActionItem");
-		assertEquals("/list/Search.aspx?Word=red+shoes", search.url);
+		ModulePageLayout results = find(startedScreen(page).getWindow().getDecorView(), ModulePageLayout.class);
+		waitFor(() -> results.getChildCount() == 1);
+		android.widget.ListAdapter found = ((ModuleListLayout) results.getChildAt(0)).list.getAdapter();
+		assertEquals(2, found.getCount());
+		assertEquals("Glass teapot", ((ModuleEntry) found.getItem(1)).title);
 	}
 
 	@Test

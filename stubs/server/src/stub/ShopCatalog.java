@@ -266,7 +266,7 @@ public final class ShopCatalog {
 				+ ZhuiServer.field("CanReply", comment.replyTo == 0 ? "1" : "0") + "</Comment>";
 	}
 
-	private static String itemAction(Item item) {
+	static String itemAction(Item item) {
 		return "<ActionItem>" + ZhuiServer.field("ActionType", "9301") + ZhuiServer.field("SourceID", "" + item.id)
 				+ ZhuiServer.field("Title", item.title) + "</ActionItem>";
 	}

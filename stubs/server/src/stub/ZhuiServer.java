@@ -503,6 +503,16 @@ public final class ZhuiServer {
 				String content = modules.get(q.getOrDefault("ModuleID", ""));
 				return content == null ? "" : status(true, "") + content;
 			}
+			case "/list/Search": {
+				// The shop's items whose title holds the word, as a text-list module of its own that the search's module page loads.
+				StringBuilder found = new StringBuilder("<Module><Type>3</Type>");
+				for (ShopCatalog.Item item : shop.items.values()) {
+					if (item.title.contains(q.getOrDefault("Word", ""))) found.append("<Entry>").append(field("Title", item.title)).append(ShopCatalog.itemAction(item)).append("</Entry>");
+				}
+				String id = "" + (100000 + modules.size());
+				modules.put(id, found + "</Module>");
+				return status(true, "") + field("ModuleID", id);
+			}
 			case "/weshop/user/WsReceiverList": {
 				if (!users.containsKey(q.getOrDefault("LoginStr", ""))) return status(false, "Log in first", "Login");
 				List<Receiver> list = receivers.get(q.getOrDefault("LoginStr", ""));
