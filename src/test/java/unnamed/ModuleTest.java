@@ -64,6 +64,7 @@ public class ModuleTest extends ServerTest {
 
 	@Test
 	public void modulePageShowsItsBlocksAndAnEntryOpensItsAction() throws Exception {
+		server.modules.put("1", server.modules.get("1").replace("<Entry><Title>New members get a coupon</Title></Entry>", ""));
 		BaseActivity page = open("Shop front");
 		ModulePageLayout layout = blocks(page);
 		assertTrue(layout.getChildAt(0) instanceof PointGalleryLayout);
@@ -82,6 +83,11 @@ public class ModuleTest extends ServerTest {
 		Intent map = shadowOf(page).getNextStartedActivity();
 		assertEquals(2, ((ActionItem) map.getSerializableExtra("ActionItem")).actionId);
 		assertEquals("Opening hours", ((ModuleEntry) ((InnerItem) map.getSerializableExtra("InnerItem")).entry).title);
+
+		// A roller of one line keeps that one line past the switch timer's 3-second tick.
+		long ticked = System.currentTimeMillis() + 3500;
+		waitFor(() -> System.currentTimeMillis() > ticked);
+		assertEquals(1, ((RollerLayout) layout.getChildAt(4)).roller.currentFrame.getChildCount());
 	}
 
 	@Test

@@ -112,7 +112,8 @@ public class ModulePageLayout extends LinearLayout {
 						new ModuleTextAdapter(this, activity, config.entries, config), null);
 				if (switchTimer != null) switchTimer.cancel();
 				switchTimer = new Timer(true);
-				switchTimer.schedule(new PageAutoSwitchTask(this), 0, 3000);
+				if (config.entries.size() > 1) switchTimer.schedule(new PageAutoSwitchTask(this), 0, 3000);
+				else switchTimer.schedule(new PageAutoSwitchTask(this), 0); // one line shows once
 				addView(roller);
 				break;
 			}
