@@ -110,9 +110,9 @@ public final class ApiClient {
 		return new ModulePage(HttpClient.request(context, request, 0, true, false));
 	}
 
-	/** The content of module moduleId. */
+	/** The content of module moduleId, with the page's params (less the ModuleID that they may name too). */
 	public static ModulePageData loadModulePage(Context context, int moduleId, String params) throws Exception {
-		String request = AppConfig.getBaseUrl(context, "") + "/module/Content." + AppConfig.pageExtension + "?ModuleID=" + moduleId + "&" + params
+		String request = AppConfig.getBaseUrl(context, "") + "/module/Content." + AppConfig.pageExtension + "?ModuleID=" + moduleId + "&" + params.replaceFirst("(^|&)ModuleID=[^&]*", "")
 				+ AppConfig.getCommonParams(context);
 		return new ModulePageData(HttpClient.request(context, request, 0, true, false));
 	}

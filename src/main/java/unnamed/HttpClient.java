@@ -19,7 +19,7 @@ public final class HttpClient {
 		connection.setConnectTimeout(timeout > 0 ? timeout : DEFAULT_TIMEOUT);
 		connection.setReadTimeout(timeout > 0 ? timeout : DEFAULT_TIMEOUT);
 		if (connection.getResponseCode() != HttpURLConnection.HTTP_OK) {
-			throw new Exception("HTTP " + connection.getResponseCode() + ": " + url);
+			throw new Exception("HTTP " + connection.getResponseCode());
 		}
 		return connection;
 	}

@@ -215,7 +215,7 @@ public class ModuleTest extends ServerTest {
 	}
 
 	@Test
-	public void failedModuleLoadShowsRetryAndRetryLoadsIt() throws Exception {
+	public void failedModuleLoadShowsItsStatusAndRetryLoadsIt() throws Exception {
 		String content = server.modules.remove("1");
 		BaseActivity page = open("Shop front");
 		AlertDialog[] error = new AlertDialog[1];
@@ -226,6 +226,7 @@ public class ModuleTest extends ServerTest {
 			}
 			return error[0] != null;
 		});
+		assertEquals("HTTP 404", shadowOf(error[0]).getMessage().toString());
 		server.modules.put("1", content);
 		error[0].getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 		blocks(page);

@@ -990,12 +990,13 @@ public final class ZhuiServer {
 		}
 	}
 
+	/** The query's parameters; one named twice holds its values joined by commas, as ASP.NET reads them. */
 	private static Map<String, String> parse(String rawQuery) {
 		Map<String, String> map = new HashMap<String, String>();
 		if (rawQuery == null) return map;
 		for (String pair : rawQuery.split("&")) {
 			int eq = pair.indexOf('=');
-			if (eq > 0) map.put(pair.substring(0, eq), URLDecoder.decode(pair.substring(eq + 1), StandardCharsets.UTF_8));
+			if (eq > 0) map.merge(pair.substring(0, eq), URLDecoder.decode(pair.substring(eq + 1), StandardCharsets.UTF_8), (a, b) -> a + "," + b);
 		}
 		return map;
 	}
