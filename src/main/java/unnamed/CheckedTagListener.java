@@ -35,10 +35,11 @@ public final class CheckedTagListener implements CompoundButton.OnCheckedChangeL
 						{
 							ActionView.getSelections(view).get(i).value+=tagentry.value+",";
 						}
+						return;
 					}
 				}				
 			}
-			else ActionView.getSelections(view).add(new NamedValue(view,item.name,tagentry.value+","));
+			ActionView.getSelections(view).add(new NamedValue(view,item.name,tagentry.value+","));
 		}
 		else
 		{

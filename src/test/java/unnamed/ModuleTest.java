@@ -171,6 +171,9 @@ public class ModuleTest extends ServerTest {
 
 		((EditText) controls.get(0).view).setText("Ann");
 		find(view, android.widget.CheckBox.class).setChecked(true);
+		ArrayList<View> large = new ArrayList<View>();
+		view.findViewsWithText(large, "Large", View.FIND_VIEWS_WITH_TEXT);
+		((android.widget.CheckBox) large.get(0)).setChecked(true);
 		Button send = find(view, ActionItemLayout.class).actionButton;
 		assertEquals("Send", send.getText().toString());
 		send.performClick();
@@ -181,6 +184,7 @@ public class ModuleTest extends ServerTest {
 		assertEquals("Ann", sent.get("name"));
 		assertEquals("2-1", sent.get("district"));
 		assertEquals("1,", sent.get("topics"));
+		assertEquals("L,", sent.get("sizes"));
 	}
 
 	@Test
