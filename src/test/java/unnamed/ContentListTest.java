@@ -200,6 +200,18 @@ public class ContentListTest extends ServerTest {
 	}
 
 	@Test
+	public void photoGridLoadsTheNextPageAtItsEndUntilTheLast() throws Exception {
+		addEntries("photos", 58);
+		BaseActivity screen = open("Photo grid");
+		GridView photos = (GridView) find(content(screen), CListGridView.class).getChildAt(1);
+		assertEquals(50, photos.getAdapter().getCount());
+		scrollToEnd(photos, 0);
+		waitFor(() -> photos.getAdapter().getCount() == 61);
+		scrollToEnd(photos, 0);
+		assertEquals(2, requests("/list/ContentList"));
+	}
+
+	@Test
 	public void imageTextGridLoadsTheNextPageAtItsEnd() throws Exception {
 		addEntries("pictures", 58);
 		BaseActivity screen = open("Picture grid");

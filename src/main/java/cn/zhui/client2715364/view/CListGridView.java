@@ -2,6 +2,8 @@ package cn.zhui.client2715364.view;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.widget.AbsListView;
+import android.widget.BaseAdapter;
 import android.widget.GridView;
 import android.widget.LinearLayout;
 
@@ -21,7 +23,7 @@ import unnamed.ProductItem;
 
 /**
  * A list shown as a grid of square pictures under its categories: products (items of extra type 1),
- * else photos.
+ * else photos. The next page loads when the grid is scrolled to its end.
  */
 public class CListGridView extends LinearLayout {
 	private BaseActivity activity;
@@ -35,6 +37,8 @@ public class CListGridView extends LinearLayout {
 	private int selectedIndex;
 	private int itemSize;
 	private int mode;
+	private int currentPage = 1;
+	private int pageCount;
 	private boolean loading;
 	private final LoadTask loadTask = new LoadTask();
 
@@ -46,7 +50,7 @@ public class CListGridView extends LinearLayout {
 			loading = true;
 			ListInfo info = null;
 			try {
-				info = ApiClient.fetchList(activity, actionItem, mode == 1 ? "&Keyword=" + keyword : "", 1, 0, false);
+				info = ApiClient.fetchList(activity, actionItem, mode == 1 ? "&Keyword=" + keyword : "", currentPage, 0, false);
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
@@ -76,6 +80,19 @@ public class CListGridView extends LinearLayout {
 		gridView = new GridView(activity);
 		gridView.setNumColumns(3);
 		addView(gridView, new LayoutParams(-1, 0, 1));
+		gridView.setOnScrollListener(new AbsListView.OnScrollListener() {
+			public void onScrollStateChanged(AbsListView view, int scrollState) {
+			}
+
+			public void onScroll(AbsListView view, int first, int visible, int total) {
+				if (visible < total && first + visible == total && currentPage < pageCount && !loading) {
+					loading = true;
+					currentPage++;
+					loadingDialog.show();
+					new Thread(loadTask).start();
+				}
+			}
+		});
 		if (!info.actions.isEmpty()) {
 			categories = info.actions;
 			categoryView.setNumColumns(categories.size());
@@ -84,14 +101,19 @@ public class CListGridView extends LinearLayout {
 		show(info);
 	}
 
+	/** Page 1 replaces the cells, later pages add to them. */
 	private void show(ListInfo info) {
-		products.clear();
-		photos.clear();
+		if (currentPage == 1) {
+			products.clear();
+			photos.clear();
+		}
 		for (ListItem item : info.items) {
 			if (item.extra != null && item.extra.type == 1) products.add(new ProductItem(item.extra.product.image, item.extra.product.title));
 			else photos.add(item);
 		}
-		gridView.setAdapter(products.isEmpty() ? new PhotoGridAdapter(this, activity) : new ProductGridAdapter(this, activity));
+		pageCount = info.paging.pageCount;
+		if (currentPage == 1) gridView.setAdapter(products.isEmpty() ? new PhotoGridAdapter(this, activity) : new ProductGridAdapter(this, activity));
+		else ((BaseAdapter) gridView.getAdapter()).notifyDataSetChanged();
 		activity.onListLoaded(info);
 	}
 
@@ -111,8 +133,9 @@ public class CListGridView extends LinearLayout {
 		((CategoryAdapter) view.categoryView.getAdapter()).notifyDataSetChanged();
 	}
 
-	/** Loads the grid's list again. */
+	/** Loads the grid's list again, from page 1. */
 	public static void refresh(CListGridView view) {
+		view.currentPage = 1;
 		view.loadingDialog.show();
 		new Thread(view.loadTask).start();
 	}
@@ -129,8 +152,10 @@ public class CListGridView extends LinearLayout {
 		return view.products;
 	}
 
+	/** A new mode loads from page 1. */
 	public static void setMode(CListGridView view, int mode) {
 		view.mode = mode;
+		view.currentPage = 1;
 	}
 
 	public static LoadTask getLoadTask(CListGridView view) {
