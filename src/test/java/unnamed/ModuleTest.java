@@ -24,6 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWebView;
@@ -185,6 +186,26 @@ public class ModuleTest extends ServerTest {
 		assertEquals("2-1", sent.get("district"));
 		assertEquals("1,", sent.get("topics"));
 		assertEquals("L,", sent.get("sizes"));
+	}
+
+	@Test
+	public void recreatedActionPageShowsTheTypedInputsAndReloadsOnAChildScreensFirstResult() throws Exception {
+		clickStartItem(home, "Feedback");
+		ActivityController<BaseActivity> controller = Robolectric.buildActivity(BaseActivity.class, waitForStart(home)).setup();
+		ActionView typed = find(controller.get().getWindow().getDecorView(), ActionView.class);
+		waitFor(() -> ActionView.getControls(typed).size() == 4);
+		((EditText) ActionView.getControls(typed).get(0).view).setText("Ann");
+		controller.recreate();
+		ActionView view = find(controller.get().getWindow().getDecorView(), ActionView.class);
+		waitFor(() -> ActionView.getControls(view).size() == 4);
+		assertEquals("Ann", ((EditText) ActionView.getControls(view).get(0).view).getText().toString());
+
+		find(view, ActionItemLayout.class).actionButton.performClick();
+		waitFor(() -> shadowOf(controller.get()).peekNextStartedActivityForResult() != null);
+		controller.pause();
+		shadowOf(controller.get()).receiveResult(shadowOf(controller.get()).getNextStartedActivityForResult().intent, Activity.RESULT_OK, null);
+		controller.resume();
+		waitFor(() -> server.formRequests.size() == 3);
 	}
 
 	@Test

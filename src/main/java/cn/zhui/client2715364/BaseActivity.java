@@ -174,6 +174,7 @@ public class BaseActivity extends Activity {
 		contentLayout.gestureEnabled = true;
 		if (getIntent().hasExtra("ApiFormShowList")) {
 			ActionView form = new ActionView(this);
+			form.savedInputs = savedInstanceState;
 			form.setup(this, actionItem, (ShareResponse) getIntent().getSerializableExtra("ApiFormShowList"), getIntent().getIntExtra("ShareType", 0));
 			showContent(form);
 		}

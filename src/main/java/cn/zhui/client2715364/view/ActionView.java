@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.AsyncTask;
+import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 import android.widget.ArrayAdapter;
@@ -41,6 +42,7 @@ import unnamed.ImageClickListener;
 import unnamed.ItemClickListener2;
 import unnamed.LoadingDialog;
 import unnamed.NamedValue;
+import unnamed.OnDetailReadyListener;
 import unnamed.ShareResponse;
 import unnamed.SpinnerSelectListener;
 import unnamed.TagEntry;
@@ -53,6 +55,8 @@ import unnamed.WeChatShareTask;
  */
 public class ActionView extends LinearLayout {
 	public Handler handler = new Handler(Looper.getMainLooper());
+	/** The inputs that BundleFiller saved, shown once when the page is built again. */
+	public Bundle savedInputs;
 	private BaseActivity activity;
 	private ActionItem actionItem;
 	private ShareResponse response;
@@ -85,6 +89,14 @@ public class ActionView extends LinearLayout {
 		addView(scroll, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
 		activity.setActivityResultListener(new ActivityResultHandler(this));
 		activity.setStateWriter(new BundleFiller(this));
+		activity.setOnDetailReadyListener(new OnDetailReadyListener() {
+			public void onDetailReady() {
+				if (pending) {
+					pending = false;
+					handleResult(pendingRequestCode, pendingResultCode, pendingIntent);
+				}
+			}
+		});
 		showResponse(this);
 		loadFinished = Boolean.TRUE;
 		if (shareType == 1 || shareType == 2) {
@@ -138,6 +150,13 @@ public class ActionView extends LinearLayout {
 				controls.add(new ControlHolder(text, field));
 				rows.addView(text);
 			}
+		}
+		if (savedInputs != null) {
+			for (ControlHolder control : controls) {
+				if (control.view instanceof EditText) ((EditText) control.view).setText(savedInputs.getString(control.item.name));
+				else if (control.view instanceof Spinner) ((Spinner) control.view).setSelection(savedInputs.getInt(control.item.name));
+			}
+			savedInputs = null;
 		}
 		if (!response.actions.isEmpty()) {
 			ActionItemLayout row = new ActionItemLayout(this, activity);
