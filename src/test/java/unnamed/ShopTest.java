@@ -24,6 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import cn.zhui.client2715364.AlbumActivity;
 import cn.zhui.client2715364.BaseActivity;
 import cn.zhui.client2715364.R;
 import cn.zhui.client2715364.WeShopArgueActivity;
@@ -213,6 +214,15 @@ public class ShopTest extends ServerTest {
 		related.performClick();
 		BaseActivity next = started(detail);
 		assertEquals("Black tea", ((TextView) next.findViewById(R.id.detail_title)).getText().toString());
+	}
+
+	@Test
+	public void theItemsPictureShowsItsPicturesWithTheirCount() throws Exception {
+		BaseActivity detail = openGreenTea();
+		detail.findViewById(R.id.detail_picture).performClick();
+		AlbumActivity album = startedScreen(started(detail));
+		assertEquals("1/1", ((TextView) album.findViewById(R.id.albums_currentpage_num)).getText().toString());
+		assertEquals("/img/item1.png", AlbumActivity.getPicList(album)[0]);
 	}
 
 	private BaseActivity openMyComments() throws Exception {

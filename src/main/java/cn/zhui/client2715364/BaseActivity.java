@@ -222,6 +222,10 @@ public class BaseActivity extends Activity {
 			showContent(detail);
 			detail.bind(this, actionItem, (WeShopItemInfo) getIntent().getSerializableExtra("WeShopItemInfo"));
 		}
+		if (actionItem != null && actionItem.actionType == 200002) {
+			startActivity(new Intent(this, AlbumActivity.class).putExtra("piclist", getIntent().getStringArrayListExtra("Pictures").toArray(new String[0])));
+			finish();
+		}
 		if (getIntent().hasExtra("HomePage")) {
 			WeShopPersonalCenterView center = new WeShopPersonalCenterView(this);
 			center.setup(this, actionItem, (HomePage) getIntent().getSerializableExtra("HomePage"));
