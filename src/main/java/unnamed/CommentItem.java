@@ -34,7 +34,7 @@ public final class CommentItem implements Serializable {
 		canReply = node.getBoolean("CanReply");
 		for (ResponseNode picture : node.getElements("Picture")) {
 			ImageData image = new ImageData();
-			image.url = picture.text;
+			image.sourceId = picture.text;
 			pictures.add(image);
 		}
 	}

@@ -152,7 +152,7 @@ public final class FeedAdapter extends BaseAdapter {
 		    List imageList = new ArrayList();
 		    for (int i = 0; i < item.banner.images.size(); i++) {
 			ImageData image = new ImageData();
-			image.url = (String) item.banner.images.get(i);
+			image.sourceId = (String) item.banner.images.get(i);
 			imageList.add(image);
 		    }
 		    holder.imageList.setImageResource(this.activity, imageList);

@@ -87,7 +87,7 @@ public final class FriendDynamicAdapter extends BaseAdapter {
 			ArrayList grid = new ArrayList();
 			for (Object url : entry.images) {
 				ImageData image = new ImageData();
-				image.url = (String) url;
+				image.sourceId = (String) url;
 				grid.add(image);
 			}
 			if (entry.images.size() > 1) h.gridImages.setImageResource(activity, grid);

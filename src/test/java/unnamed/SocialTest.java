@@ -27,8 +27,10 @@ import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import cn.zhui.client2715364.BaseActivity;
+import cn.zhui.client2715364.ImageViewerActivity;
 import cn.zhui.client2715364.R;
 import cn.zhui.client2715364.main;
+import cn.zhui.client2715364.component.LayoutImageView;
 import cn.zhui.client2715364.view.WeShopFriendDynamicView;
 import cn.zhui.client2715364.view.WeShopMessageHistroyListView;
 import cn.zhui.client2715364.view.WeShopMessageLastListView;
@@ -218,6 +220,16 @@ public class SocialTest extends ServerTest {
 		waitDelayed(() -> list.getAdapter().getCount() == 26);
 		assertEquals("Last of the feed", ((FriendDynamic) list.getAdapter().getItem(25)).content);
 		assertTrue(WeShopFriendDynamicView.getListView(feed).noMoreData);
+	}
+
+	@Test
+	public void theSecondImageOfAFeedEntrysStripOpensTheViewerOnIt() throws Exception {
+		BaseActivity screen = open("Friends");
+		ListView list = WeShopFriendDynamicView.getListView((WeShopFriendDynamicView) content(screen));
+		LayoutImageView strip = find(list.getAdapter().getView(2, null, list), LayoutImageView.class);
+		((ViewGroup) strip.getChildAt(0)).getChildAt(1).performClick();
+		ImageViewerActivity viewer = startedScreen(screen);
+		assertTrue(ImageViewerActivity.getImageUrl(viewer).contains("SourceID=" + android.net.Uri.encode("/img/a2.png") + "&"));
 	}
 
 	@Test

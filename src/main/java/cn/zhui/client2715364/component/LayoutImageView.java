@@ -41,7 +41,7 @@ public class LayoutImageView extends LinearLayout {
 			ImageView image = new ImageView(activity);
 			image.setScaleType(ImageView.ScaleType.CENTER_CROP);
 			row.addView(image, new LinearLayout.LayoutParams(size, size));
-			activity.imageLoader.loadImage(activity, images.get(i).url, image, null, size, size, null, 0);
+			activity.imageLoader.loadImage(activity, images.get(i).sourceId, image, null, size, size, null, 0);
 			image.setOnClickListener(listener(i, intent, images, activity));
 		}
 	}
