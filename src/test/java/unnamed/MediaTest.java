@@ -166,6 +166,19 @@ public class MediaTest extends ServerTest {
 	}
 
 	@Test
+	public void htmlModeToolbarComesBackByItsToggleWithAutoShowOff() throws Exception {
+		server.htmlPages.put("/web/html.html", server.htmlPages.get("/web/html.html").replace("<AutoShowToolbar>1", "<AutoShowToolbar>0"));
+		HtmlModeActivity html = openHtmlPage();
+		tap(html.findViewById(R.id.html_hide));
+		tap(html.webView);
+		assertEquals(View.GONE, HtmlModeActivity.getToolbar(html).getVisibility());
+		HtmlModeActivity.getToolbarToggle(html).performClick();
+		assertEquals(View.GONE, HtmlModeActivity.getToolbarToggle(html).getVisibility());
+		assertEquals(View.VISIBLE, HtmlModeActivity.getToolbar(html).getVisibility());
+		assertEquals(View.VISIBLE, HtmlModeActivity.getToolbarBackground(html).getVisibility());
+	}
+
+	@Test
 	public void htmlModeJsAlertShowsAsADialog() throws Exception {
 		HtmlModeActivity html = openHtmlPage();
 		WebChromeClient chrome = shadowOf(html.webView).getWebChromeClient();

@@ -49,6 +49,13 @@ public class HtmlModeActivity extends Activity {
 		toolbarToggle = findViewById(R.id.html_toggle);
 		toolbar = findViewById(R.id.html_toolbar);
 		toolbarBackground = findViewById(R.id.html_toolbar_bg);
+		toolbarToggle.setOnClickListener(new View.OnClickListener() {
+			public void onClick(View v) {
+				toolbarToggle.setVisibility(View.GONE);
+				toolbar.setVisibility(View.VISIBLE);
+				toolbarBackground.setVisibility(View.VISIBLE);
+			}
+		});
 		iconPanel = findViewById(R.id.html_icon_panel);
 		fadeOutRunnable = new FadeOutRunnable(this);
 		iconLatch = new CountDownLatch(1);
