@@ -225,6 +225,23 @@ public class ShopTest extends ServerTest {
 		assertEquals("/img/item1.png", AlbumActivity.getPicList(album)[0]);
 	}
 
+	private static String homePageName(Activity from) throws InterruptedException {
+		return ((HomePage) started(from).getIntent().getSerializableExtra("HomePage")).user.nickname;
+	}
+
+	@Test
+	public void theSellerLinkAndACommentersAvatarOpenTheirHomePages() throws Exception {
+		BaseActivity detail = openGreenTea();
+		detail.findViewById(R.id.detail_seller).performClick();
+		assertEquals("Shop assistant", homePageName(detail));
+		detail.findViewById(R.id.detail_all_comments).performClick();
+		BaseActivity comments = started(detail);
+		View avatar = commentList(comments).getAdapter().getView(0, null, commentList(comments)).findViewById(R.id.comment_uicon);
+		assertEquals(View.VISIBLE, avatar.getVisibility());
+		avatar.performClick();
+		assertEquals("Lily", homePageName(comments));
+	}
+
 	private BaseActivity openMyComments() throws Exception {
 		clickStartItem(home, "My comments");
 		return started(home);

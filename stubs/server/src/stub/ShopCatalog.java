@@ -91,6 +91,7 @@ public final class ShopCatalog {
 			} else if (e.getTagName().equals("Comment")) {
 				Comment comment = new Comment();
 				comment.id = ++lastCommentId;
+				comment.userId = Long.parseLong(e.getAttribute("UserID"));
 				comment.userName = e.getAttribute("UserName");
 				comment.city = e.getAttribute("City");
 				comment.stars = e.getAttribute("Stars");
@@ -151,7 +152,7 @@ public final class ShopCatalog {
 						.append(ZhuiServer.field("UserID", "" + shopUserId)).append(ZhuiServer.field("OtherUserID", "" + otherUserId))
 						.append("<LinkAction>").append(action(200010, "&shopId=" + shopId, shopName)).append("</LinkAction></Shop>");
 				reply.append("<Comments>").append(ZhuiServer.field("Count", "" + item.comments.size()));
-				for (Comment comment : item.comments.subList(0, Math.min(3, item.comments.size()))) reply.append(comment(comment));
+				for (Comment comment : item.comments.subList(0, Math.min(3, item.comments.size()))) reply.append(comment(server, comment));
 				reply.append("<MoreAction>").append(action(9302, "&itemId=" + item.id, "Comments")).append("</MoreAction></Comments>");
 				int related = 0;
 				for (Item other : items.values()) {
@@ -186,7 +187,7 @@ public final class ShopCatalog {
 				int page = Math.max(1, Integer.parseInt(q.getOrDefault("CurrentPage", "1")));
 				StringBuilder reply = new StringBuilder(status(true, "") + "<PageInfo>" + ZhuiServer.field("CurrentPage", "" + page)
 						+ ZhuiServer.field("PageCount", "" + Math.max(1, (found.size() + size - 1) / size)) + "</PageInfo>");
-				for (Comment comment : found.subList(Math.min(found.size(), (page - 1) * size), Math.min(found.size(), page * size))) reply.append(comment(comment));
+				for (Comment comment : found.subList(Math.min(found.size(), (page - 1) * size), Math.min(found.size(), page * size))) reply.append(comment(server, comment));
 				return reply.toString();
 			}
 			case "/weshop/comment/WsEvaluation": {
@@ -219,7 +220,7 @@ public final class ShopCatalog {
 				comment.stars = "";
 				comment.content = q.get("msg");
 				item.comments.add(0, comment);
-				return status(true, "Posted") + comment(comment);
+				return status(true, "Posted") + comment(server, comment);
 			}
 			case "/action/Html": {
 				Item item = items.get(Long.parseLong("0" + q.getOrDefault("itemId", "")));
@@ -255,13 +256,14 @@ public final class ShopCatalog {
 		return "<FavoriteUser>" + ZhuiServer.field("ID", "" + userId(server, login)) + ZhuiServer.field("Name", server.users.get(login).username) + "</FavoriteUser>";
 	}
 
-	String comment(Comment comment) {
+	String comment(ZhuiServer server, Comment comment) {
+		SocialData.Profile user = server.social.profiles.get((int) comment.userId);
 		int replies = 0;
 		for (Item item : items.values()) {
 			for (Comment other : item.comments) if (other.replyTo == comment.id) replies++;
 		}
 		return "<Comment>" + ZhuiServer.field("ID", "" + comment.id) + ZhuiServer.field("UserID", "" + comment.userId)
-				+ ZhuiServer.field("UserName", comment.userName) + ZhuiServer.field("City", comment.city) + ZhuiServer.field("Stars", comment.stars)
+				+ ZhuiServer.field("UserName", comment.userName) + ZhuiServer.field("Avatar", user == null ? "" : user.avatar) + ZhuiServer.field("City", comment.city) + ZhuiServer.field("Stars", comment.stars)
 				+ ZhuiServer.field("Content", comment.content) + ZhuiServer.field("ReplyCount", "" + replies)
 				+ ZhuiServer.field("CanReply", comment.replyTo == 0 ? "1" : "0") + "</Comment>";
 	}
