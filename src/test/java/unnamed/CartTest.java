@@ -191,6 +191,17 @@ public class CartTest extends ServerTest {
 	}
 
 	@Test
+	public void checkingOutOneSellersCartAddsOnlyThatSellersFreight() throws Exception {
+		receiver("Ann", 12, 1201, 120101, true);
+		server.sellers.get(2).province = 11; // Lake Store, not in the cart, would charge 10.00 to Ann too.
+		server.addToCart(login, 101, 2);
+		Activity cart = openCart();
+		cart.findViewById(R.id.cart_checkout).performClick();
+		Activity checkout = startedScreen(cart);
+		waitFor(() -> text(checkout, R.id.order_cart_total).endsWith("33.00"));
+	}
+
+	@Test
 	public void aReloadThatFailsOffersRetry() throws Exception {
 		server.addToCart(login, 101, 2);
 		Activity cart = openCart();

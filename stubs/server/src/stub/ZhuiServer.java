@@ -623,10 +623,13 @@ public final class ZhuiServer {
 				return out.append(field("GoodsTotal", money(total))).toString();
 			}
 			case "/weshop/order/WsOrderCartYunfeiCalculator": {
-				Receiver receiver = receiverOf(q.getOrDefault("LoginStr", ""), q.getOrDefault("receiverId", ""));
+				String login = q.getOrDefault("LoginStr", "");
+				Receiver receiver = receiverOf(login, q.getOrDefault("receiverId", ""));
 				if (receiver == null) return status(false, "Choose a receiver");
 				StringBuilder out = new StringBuilder(status(true, ""));
-				for (Seller seller : sellers.values()) out.append("<Freight>").append(field("SellerID", "" + seller.id)).append(field("State", "1"))
+				List<Integer> inCart = new ArrayList<Integer>();
+				for (String id : q.getOrDefault("cartId", "").split(",")) if (cartLine(login, id) != null) inCart.add(products.get(cartLine(login, id).product).seller);
+				for (Seller seller : sellers.values()) if (inCart.contains(seller.id)) out.append("<Freight>").append(field("SellerID", "" + seller.id)).append(field("State", "1"))
 						.append(field("Text", "Freight to " + regions.get(receiver.city).name)).append("<Fee>").append(field("Value", money(freight(seller, receiver))) + field("Symbol", "\u00a5")).append("</Fee></Freight>");
 				return out.toString();
 			}
