@@ -17,7 +17,7 @@ final class ReceiverPriceTask
   public final void run() {
     try {
       // Uses the order quantity getter, not the quantity-picker value.
-      PriceResponse rp = ApiClient.queryPrice(WeShopOrderSubmitView.getActivity(this.parent.view), WeShopOrderSubmitView.getOrderItem(this.parent.view).productId, WeShopOrderSubmitView.getQuantity(this.parent.view), WeShopOrderSubmitView.getAddressId(this.parent.view), WeShopOrderSubmitView.getOrderItem(this.parent.view).skuId);
+      PriceResponse rp = ApiClient.queryPrice(WeShopOrderSubmitView.getActivity(this.parent.view), WeShopOrderSubmitView.getOrderItem(this.parent.view).productId, WeShopOrderSubmitView.getOrderQuantity(this.parent.view), WeShopOrderSubmitView.getAddressId(this.parent.view), WeShopOrderSubmitView.getOrderItem(this.parent.view).skuId);
       WeShopOrderSubmitView.getUiHandler(this.parent.view).post(new ReceiverPriceResultTask(this, rp));
     }
     catch (Exception e) {

@@ -257,6 +257,21 @@ public class CartTest extends ServerTest {
 	}
 
 	@Test
+	public void aCancelledQuantityChangeLeavesThePriceAtTheOrderQuantity() throws Exception {
+		receiver("Ann", 12, 1201, 120101, true);
+		receiver("Bob", 11, 1101, 110101, false);
+		Activity order = open("Buy a tea cup");
+		order.findViewById(R.id.order_quantity).performClick();
+		Dialog picker = ShadowDialog.getLatestDialog();
+		MyRange.getInput((MyRange) picker.findViewById(R.id.weshop_quantity_selector_range)).setText("8");
+		picker.findViewById(R.id.weshop_quantity_btn_cancel).performClick();
+		order.findViewById(R.id.order_receiver).performClick();
+		pickReceiver(order, 1);
+		// One cup to Bob, free: 8 cups would come with a 5.00 coupon.
+		waitFor(() -> "\u00a512.50".equals(text(order, R.id.order_total)));
+	}
+
+	@Test
 	public void submittingWithoutAReceiverShowsThePromptAndSendsNothing() throws Exception {
 		server.addToCart(login, 101, 1);
 		Activity cart = openCart();

@@ -129,6 +129,11 @@ public class WeShopOrderSubmitView extends LinearLayout {
 		return view.orderData.orderItems.get(0);
 	}
 
+	/** The order's quantity: the item's, which the quantity dialog's OK sets. */
+	public static int getOrderQuantity(WeShopOrderSubmitView view) {
+		return getOrderItem(view).quantity;
+	}
+
 	/** The quantity being chosen; the item's quantity once it is priced. */
 	public static int getQuantity(WeShopOrderSubmitView view) {
 		return view.quantity;
