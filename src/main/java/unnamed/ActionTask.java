@@ -5,6 +5,7 @@ import android.content.Context;
 import android.os.AsyncTask;
 import android.widget.RelativeLayout;
 
+import cn.zhui.client2715364.BaseActivity;
 import cn.zhui.client2715364.R;
 import cn.zhui.client2715364.component.LayoutRelative;
 
@@ -38,6 +39,8 @@ public final class ActionTask extends AsyncTask {
 		if (result == null) {
 			ActionDispatcher.showError((Activity) context, context.getString(R.string.tips_loadfailure), null);
 		} else {
+			// A done action changed the order: the screen it ran from reloads, as when a screen it opened returns 60235.
+			if (result.success && context instanceof BaseActivity) ((BaseActivity) context).onActivityResult(ActionDispatcher.REQUEST_ACTION, 60235, null);
 			ActionDispatcher.showError((Activity) context, result.message, result);
 		}
 	}

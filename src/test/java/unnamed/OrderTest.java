@@ -142,10 +142,10 @@ public class OrderTest extends ServerTest {
 		Thread.sleep(200);
 		assertEquals(ZhuiServer.UNPAID, order.status);
 
+		OrderGroup shown = (OrderGroup) list.getAdapter().getItem(0);
 		row.findViewById(R.id.order_action2).performClick();
 		dialog("Cancel order?").getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 		waitFor(() -> order.status == ZhuiServer.CANCELLED);
-		OrderGroup shown = (OrderGroup) list.getAdapter().getItem(0);
 		assertEquals("TID=" + order.id + "&toUID=77", shown.actions.get(0).actionParam);
 		assertTrue(shown.actions.get(1).confirmed);
 	}
@@ -174,6 +174,22 @@ public class OrderTest extends ServerTest {
 		cancel.performClick();
 		waitFor(() -> order.status == ZhuiServer.CANCELLED);
 		dialog("The order is cancelled");
+	}
+
+	@Test
+	public void aCancelledOrderShowsCancelledInTheDetailAndTheList() throws Exception {
+		order(ZhuiServer.UNPAID, "Tea");
+		Activity detail = openFirstOrder("My orders");
+		detail.findViewById(R.id.order_detail_cancel).performClick();
+		waitFor(() -> "Cancelled".equals(((TextView) detail.findViewById(R.id.order_detail_status)).getText().toString()));
+		assertEquals(View.GONE, detail.findViewById(R.id.order_detail_pay).getVisibility());
+
+		order(ZhuiServer.UNPAID, "Pot");
+		ListView list = list(open("My orders"), R.id.order_list, 2);
+		list.getAdapter().getView(0, null, list).findViewById(R.id.order_action2).performClick();
+		dialog("Cancel order?").getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		waitFor(() -> "Cancelled".equals(text(list.getAdapter().getView(0, null, list), R.id.order_status)));
+		assertEquals(View.GONE, list.getAdapter().getView(0, null, list).findViewById(R.id.order_action1).getVisibility());
 	}
 
 	@Test

@@ -323,7 +323,7 @@ public class BaseActivity extends Activity {
 	}
 
 	@Override
-	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+	public void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
 		if (resultListener != null) resultListener.onActivityResult(requestCode, resultCode, data);
 	}
