@@ -284,6 +284,19 @@ public class OrderTest extends ServerTest {
 	}
 
 	@Test
+	public void aPaidOrderShowsPaidInMyOrders() throws Exception {
+		WeShopPayActivity pay = openPayment(order(ZhuiServer.UNPAID, "Tea"));
+		PayProcessor.answer("9000");
+		ListView methods = pay.findViewById(R.id.pay_methods);
+		methods.getAdapter().getView(0, null, methods).performClick();
+		waitFor(pay::isFinishing);
+		while (shadowOf(pay).getNextStartedActivity() != null) continue; // the pay and finish screens
+		ListView list = list(open("My orders"), R.id.order_list, 1);
+		assertEquals("Awaiting shipment", text(list.getAdapter().getView(0, null, list), R.id.order_status));
+		assertEquals(View.GONE, list.getAdapter().getView(0, null, list).findViewById(R.id.order_action1).getVisibility());
+	}
+
+	@Test
 	public void payLaterReachesTheFinishScreenWhoseButtonsGoHomeAndToTheOrders() throws Exception {
 		WeShopPayActivity pay = openPayment(order(ZhuiServer.UNPAID, "Tea"));
 		pay.findViewById(R.id.pay_later).performClick();

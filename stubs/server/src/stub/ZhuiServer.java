@@ -165,6 +165,8 @@ public final class ZhuiServer {
 	private int lastLineId;
 	/** Orders, by id: those the cart and order submissions create (createOrder). */
 	public final Map<Integer, Order> orders = new LinkedHashMap<Integer, Order>();
+	/** The payments that WsOrderPay handed out: their order ids by the pay info's sign. */
+	private final Map<String, String> payments = new HashMap<String, String>();
 	/** The sellers that buyers asked to contact them, as "buyer login -> seller uid". */
 	public final List<String> contacts = new ArrayList<String>();
 	/** The shop: its goods, comments and favourites. */
@@ -797,8 +799,16 @@ public final class ZhuiServer {
 					ids.append(ids.length() == 0 ? "" : ",").append(order.id);
 				}
 				String signKey = UUID.randomUUID().toString();
-				String info = "partner=\"zhui\"&out_trade_no=\"" + ids + "\"&total_fee=\"" + String.format("%.2f", total) + "\"&pay_type=\"" + q.get("PayType") + "\"";
+				String info = "partner=\"zhui\"&out_trade_no=\"" + ids + "\"&total_fee=\"" + String.format("%.2f", total) + "\"&pay_type=\"" + q.get("PayType") + "\""
+						+ "&notify_url=\"http://127.0.0.1:" + PORT + "/weshop/order/WsOrderPayNotify.aspx\"";
+				payments.put(md5(info + signKey), ids.toString());
 				return status(true, "") + field("PayInfo", info + "&sign=\"" + md5(info + signKey) + "\"") + field("SignKey", signKey);
+			}
+			case "/weshop/order/WsOrderPayNotify": {
+				String ids = payments.remove(q.getOrDefault("sign", ""));
+				if (ids == null || !ids.equals(q.get("out_trade_no"))) return status(false, "Unknown payment");
+				for (String id : ids.split(",")) if (orders.get(number(id)).status == UNPAID) orders.get(number(id)).status = TO_SHIP;
+				return status(true, "Paid");
 			}
 			case "/weibo/ReplyList": {
 				String id = q.getOrDefault("WeiboID", "");
