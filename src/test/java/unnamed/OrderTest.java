@@ -188,7 +188,7 @@ public class OrderTest extends ServerTest {
 		ListView list = list(open("My orders"), R.id.order_list, 2);
 		list.getAdapter().getView(0, null, list).findViewById(R.id.order_action2).performClick();
 		dialog("Cancel order?").getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-		waitFor(() -> "Cancelled".equals(text(list.getAdapter().getView(0, null, list), R.id.order_status)));
+		waitFor(() -> list.getAdapter().getItem(0) != null && "Cancelled".equals(text(list.getAdapter().getView(0, null, list), R.id.order_status)));
 		assertEquals(View.GONE, list.getAdapter().getView(0, null, list).findViewById(R.id.order_action1).getVisibility());
 	}
 
