@@ -191,6 +191,17 @@ public class CartTest extends ServerTest {
 	}
 
 	@Test
+	public void checkingOutOneSellersCartAddsOnlyThatSellersFreight() throws Exception {
+		receiver("Ann", 12, 1201, 120101, true);
+		server.sellers.get(2).province = 11; // Lake Store, not in the cart, would charge 10.00 to Ann too.
+		server.addToCart(login, 101, 2);
+		Activity cart = openCart();
+		cart.findViewById(R.id.cart_checkout).performClick();
+		Activity checkout = startedScreen(cart);
+		waitFor(() -> text(checkout, R.id.order_cart_total).endsWith("33.00"));
+	}
+
+	@Test
 	public void aReloadThatFailsOffersRetry() throws Exception {
 		server.addToCart(login, 101, 2);
 		Activity cart = openCart();
@@ -243,6 +254,21 @@ public class CartTest extends ServerTest {
 		assertEquals(bob.id, made.receiver);
 		assertEquals("Gift", made.comment);
 		assertEquals(95.0, made.total(), 0.001);
+	}
+
+	@Test
+	public void aCancelledQuantityChangeLeavesThePriceAtTheOrderQuantity() throws Exception {
+		receiver("Ann", 12, 1201, 120101, true);
+		receiver("Bob", 11, 1101, 110101, false);
+		Activity order = open("Buy a tea cup");
+		order.findViewById(R.id.order_quantity).performClick();
+		Dialog picker = ShadowDialog.getLatestDialog();
+		MyRange.getInput((MyRange) picker.findViewById(R.id.weshop_quantity_selector_range)).setText("8");
+		picker.findViewById(R.id.weshop_quantity_btn_cancel).performClick();
+		order.findViewById(R.id.order_receiver).performClick();
+		pickReceiver(order, 1);
+		// One cup to Bob, free: 8 cups would come with a 5.00 coupon.
+		waitFor(() -> "\u00a512.50".equals(text(order, R.id.order_total)));
 	}
 
 	@Test

@@ -142,10 +142,10 @@ public class OrderTest extends ServerTest {
 		Thread.sleep(200);
 		assertEquals(ZhuiServer.UNPAID, order.status);
 
+		OrderGroup shown = (OrderGroup) list.getAdapter().getItem(0);
 		row.findViewById(R.id.order_action2).performClick();
 		dialog("Cancel order?").getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 		waitFor(() -> order.status == ZhuiServer.CANCELLED);
-		OrderGroup shown = (OrderGroup) list.getAdapter().getItem(0);
 		assertEquals("TID=" + order.id + "&toUID=77", shown.actions.get(0).actionParam);
 		assertTrue(shown.actions.get(1).confirmed);
 	}
@@ -174,6 +174,22 @@ public class OrderTest extends ServerTest {
 		cancel.performClick();
 		waitFor(() -> order.status == ZhuiServer.CANCELLED);
 		dialog("The order is cancelled");
+	}
+
+	@Test
+	public void aCancelledOrderShowsCancelledInTheDetailAndTheList() throws Exception {
+		order(ZhuiServer.UNPAID, "Tea");
+		Activity detail = openFirstOrder("My orders");
+		detail.findViewById(R.id.order_detail_cancel).performClick();
+		waitFor(() -> "Cancelled".equals(((TextView) detail.findViewById(R.id.order_detail_status)).getText().toString()));
+		assertEquals(View.GONE, detail.findViewById(R.id.order_detail_pay).getVisibility());
+
+		order(ZhuiServer.UNPAID, "Pot");
+		ListView list = list(open("My orders"), R.id.order_list, 2);
+		list.getAdapter().getView(0, null, list).findViewById(R.id.order_action2).performClick();
+		dialog("Cancel order?").getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		waitFor(() -> list.getAdapter().getItem(0) != null && "Cancelled".equals(text(list.getAdapter().getView(0, null, list), R.id.order_status)));
+		assertEquals(View.GONE, list.getAdapter().getView(0, null, list).findViewById(R.id.order_action1).getVisibility());
 	}
 
 	@Test
@@ -265,6 +281,19 @@ public class OrderTest extends ServerTest {
 		assertTrue(finish.getBooleanExtra("buyok", false));
 		Activity done = Robolectric.buildActivity(BaseActivity.class, finish).setup().get();
 		assertEquals("Payment complete, thank you", ((TextView) done.findViewById(R.id.finish_text)).getText().toString());
+	}
+
+	@Test
+	public void aPaidOrderShowsPaidInMyOrders() throws Exception {
+		WeShopPayActivity pay = openPayment(order(ZhuiServer.UNPAID, "Tea"));
+		PayProcessor.answer("9000");
+		ListView methods = pay.findViewById(R.id.pay_methods);
+		methods.getAdapter().getView(0, null, methods).performClick();
+		waitFor(pay::isFinishing);
+		while (shadowOf(pay).getNextStartedActivity() != null) continue; // the pay and finish screens
+		ListView list = list(open("My orders"), R.id.order_list, 1);
+		assertEquals("Awaiting shipment", text(list.getAdapter().getView(0, null, list), R.id.order_status));
+		assertEquals(View.GONE, list.getAdapter().getView(0, null, list).findViewById(R.id.order_action1).getVisibility());
 	}
 
 	@Test
