@@ -12,6 +12,7 @@ import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
 import android.location.Location;
 import android.location.LocationManager;
+import android.net.ConnectivityManager;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -27,6 +28,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 import cn.zhui.client2715364.BaseActivity;
 import cn.zhui.client2715364.MapCardActivity;
@@ -107,6 +109,17 @@ public class MapsTest extends ServerTest {
 		Intent dial = shadowOf(card).getNextStartedActivity();
 		assertEquals(Intent.ACTION_DIAL, dial.getAction());
 		assertEquals("tel:021-5550123", dial.getData().toString());
+	}
+
+	@Test
+	public void anAppStartedWithTheNetworkOffShowsTheMapErrorOnce() {
+		// main started with the network on: no map error.
+		Application app = RuntimeEnvironment.getApplication();
+		assertEquals(0, ShadowToast.shownToastCount());
+		shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+		app.onCreate();
+		assertEquals(1, ShadowToast.shownToastCount());
+		assertEquals(app.getString(R.string.map_error), ShadowToast.getTextOfLatestToast());
 	}
 
 	@Test

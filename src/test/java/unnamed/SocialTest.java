@@ -229,7 +229,8 @@ public class SocialTest extends ServerTest {
 		LayoutImageView strip = find(list.getAdapter().getView(2, null, list), LayoutImageView.class);
 		((ViewGroup) strip.getChildAt(0)).getChildAt(1).performClick();
 		ImageViewerActivity viewer = startedScreen(screen);
-		assertTrue(ImageViewerActivity.getImageUrl(viewer).contains("SourceID=" + android.net.Uri.encode("/img/a2.png") + "&"));
+		// The address that the thumbnail loaded, on the server, with the common parameters.
+		assertTrue(ImageViewerActivity.getImageUrl(viewer).startsWith(AppConfig.getAbsoluteUrl(viewer, "/content/Image.aspx?SourceID=a2") + "&LoginStr="));
 	}
 
 	@Test

@@ -53,8 +53,10 @@ public class ImageViewerActivity extends Activity {
 		menuPopup.setContentView(menu);
 	}
 
-	/** The address of the image with this source id on the server. */
+	/** The address of the image with this source id on the server; an address (a strip's image) is loaded as it is. */
 	static String getImageUrl(Activity activity, String sourceId) {
+		if (sourceId.startsWith("/") || sourceId.startsWith("http"))
+			return AppConfig.getAbsoluteUrl(activity, sourceId) + (sourceId.contains("?") ? "" : "?") + AppConfig.getCommonParams(activity);
 		return AppConfig.getBaseUrl(activity, "") + "/content/Image." + AppConfig.pageExtension + "?SourceID="
 				+ android.net.Uri.encode(sourceId) + AppConfig.getCommonParams(activity);
 	}

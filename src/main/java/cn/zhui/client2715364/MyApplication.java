@@ -2,15 +2,17 @@ package cn.zhui.client2715364;
 
 import android.app.Application;
 
+import com.baidu.mapapi.BMapManager;
 import com.tencent.mm.sdk.openapi.IWXAPI;
 import com.tencent.mm.sdk.openapi.WXAPIFactory;
 
 import java.util.ArrayList;
 
 import unnamed.ActionItem;
+import unnamed.MapGeneralListener;
 
 /**
- * The application: holds its instance and the back-to-exit flag.
+ * The application: holds its instance and the back-to-exit flag, and starts the map engine.
  */
 public class MyApplication extends Application {
 	public static MyApplication instance;
@@ -38,6 +40,7 @@ public class MyApplication extends Application {
 		super.onCreate();
 		instance = this;
 		wxApi = WXAPIFactory.createWXAPI(this, getString(R.string.wx_app_id));
+		new BMapManager(this).init(getString(R.string.map_key), new MapGeneralListener());
 	}
 
 	/** Leaves the app: stops the new-content checks. */
