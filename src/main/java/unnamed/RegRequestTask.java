@@ -50,11 +50,15 @@ final class RegRequestTask
                 editor.commit();
                 form.form.activity.setResult(-1);
                 form.form.activity.finish();
+            } else
+            {
+                ActionDispatcher.showError(regactivity, response.result.message, response.result);
             }
         }
         catch(Exception exception)
         {
             exception.printStackTrace();
+            ActionDispatcher.showError(form.form.activity, exception.toString(), null);
         }
     }
 }

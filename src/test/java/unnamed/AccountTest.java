@@ -96,13 +96,12 @@ public class AccountTest extends ServerTest {
 		assertEquals("secret", server.users.get(AppConfig.loginString).password);
 		assertEquals("alice", home.getSharedPreferences("login", 0).getString("username", ""));
 
-		// A taken name is refused, and the screen stays.
+		// A taken name is refused with the server's message, and the screen stays.
 		Activity again = open("Register");
 		type(again, R.id.reg_username, "alice");
 		type(again, R.id.reg_password, "other");
 		again.findViewById(R.id.reg_submit).performClick();
-		waitFor(() -> server.requests.get(server.requests.size() - 1).contains("UserReg"));
-		Thread.sleep(200);
+		waitFor(() -> "The user name is taken".equals(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString()));
 		assertFalse(again.isFinishing());
 		assertEquals(2, server.users.size());
 	}
