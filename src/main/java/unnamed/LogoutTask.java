@@ -30,6 +30,7 @@ final class LogoutTask
         catch(Exception exception)
         {
             exception.printStackTrace();
+            parent.parent.owner.activity.handler.post(new LogoutFailTask(this));
         }
     }
 }

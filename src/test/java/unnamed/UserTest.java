@@ -277,6 +277,18 @@ public class UserTest extends ServerTest {
 	}
 
 	@Test
+	public void aShopLogoutThatCannotReachTheServerSaysItFailedAndClosesTheProgress() throws Exception {
+		OptionListActivity options = openOptions(openCentre(), new ShadowActivity.IntentForResult[1]);
+		server.stop();
+		server = null;
+		clickRow(options, options.getString(R.string.btn_logout));
+		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		waitFor(() -> options.getString(R.string.shop_logout_failed).equals(ShadowToast.getTextOfLatestToast()));
+		assertFalse(OptionListActivity.getProgressDialog(options).isShowing());
+		assertFalse(options.isFinishing());
+	}
+
+	@Test
 	public void eachSettingStoresItsValueAndSummaryAndNotificationStartsAndStopsThePush() throws Exception {
 		OptionListActivity options = openOptions(openCentre(), new ShadowActivity.IntentForResult[1]);
 		clickRow(options, options.getString(R.string.option_settings));
