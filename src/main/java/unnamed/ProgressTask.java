@@ -26,6 +26,11 @@ public final class ProgressTask extends AsyncTask {
 		count = (nums[0] % Math.abs(nums[1])) ==  0? count : count + 1; // 如果无法整除，次数加1
 		for (int i = 0; i < count; i++) {
 			publishProgress(new Integer[] { nums[0], nums[1], i + 1 });
+			try {
+				Thread.sleep(10); // 每步之间停顿，移动才有动画
+			} catch (InterruptedException e) {
+				e.printStackTrace();
+			}
 		}
 		return null;
 	}
