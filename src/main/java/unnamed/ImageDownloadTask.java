@@ -64,6 +64,7 @@ final class ImageDownloadTask extends AsyncTask {
                         aobj[5] = Integer.valueOf(pendingimageload.intArg3);
                         imagedownloadtask.execute(aobj);
                         owner.pending.remove(i);
+                        continue;
                     }
                     i++;
                 }
@@ -165,6 +166,9 @@ final class ImageDownloadTask extends AsyncTask {
                             try {
                                 ApiClient.logDebug("ImageDownload ERROR", "retry");
                                 ApiClient.logDebug("ImageDownload ERROR", (new StringBuilder()).append("retry imageUrl = ").append(imageUrl).toString());
+                                // Each try writes the file afresh, so no part of a failed try stays in it.
+                                fileoutputstream.close();
+                                fileoutputstream = context.openFileOutput(fileName, 0);
                                 HttpClient.download(context, imageUrl, fileoutputstream);
                                 downloaded = true;
                             }
