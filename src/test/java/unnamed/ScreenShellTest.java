@@ -29,6 +29,7 @@ import cn.zhui.client2715364.BaseActivity;
 import cn.zhui.client2715364.CheckNewService;
 import cn.zhui.client2715364.R;
 import cn.zhui.client2715364.main;
+import cn.zhui.client2715364.component.RoundImageView;
 import cn.zhui.client2715364.view.BaseMenuBar;
 import cn.zhui.push.TuisongService;
 
@@ -120,9 +121,17 @@ public class ScreenShellTest extends ServerTest {
 		assertEquals("Album number 11", screen.actionItem.title);
 		assertEquals("Album number 11", ((TextView) screen.findViewById(R.id.title_text)).getText().toString());
 		android.view.View tabs = screen.findViewById(R.id.tabs);
-		waitFor(() -> tabs.getScrollX() > 0);
-		strip.getChildAt(3).performClick();
-		assertEquals("Album number 3", screen.actionItem.title);
+		// The strip slides in steps, so it shows places between the first and the last.
+		java.util.Set<Integer> places = new java.util.HashSet<Integer>();
+		waitFor(() -> {
+			places.add(tabs.getScrollX());
+			return places.size() > 4;
+		});
+		// Once the slide has ended, a tab is chosen again (a tap while it slides is passed over).
+		waitFor(() -> {
+			if (!"Album number 3".equals(screen.actionItem.title)) strip.getChildAt(3).performClick();
+			return "Album number 3".equals(screen.actionItem.title);
+		});
 	}
 
 	@Test
@@ -198,5 +207,49 @@ public class ScreenShellTest extends ServerTest {
 		Intent viewer = shadowOf(screen).getNextStartedActivity();
 		assertEquals("cn.zhui.client2715364.ImageViewerActivity", viewer.getComponent().getClassName());
 		assertEquals("s3", viewer.getStringExtra("SourceID"));
+	}
+
+	@Test
+	public void queuedImagesStartWhenADownloadEndsAndARetriedDownloadIsStoredWhole() throws Exception {
+		BaseActivity screen = openItem(startMain(), 0);
+		// Three downloads run and two wait. All but the first and the last wait on a host that
+		// never answers, so the one that ends must start both waiting ones.
+		java.net.ServerSocket silent = new java.net.ServerSocket(0);
+		String held = "http://127.0.0.1:" + silent.getLocalPort() + "/held";
+		String[] urls = { "/content/Image.aspx?SourceID=a", held + "1.png", held + "2.png", held + "3.png", "/content/Image.aspx?SourceID=e" };
+		RoundImageView[] views = new RoundImageView[urls.length];
+		for (int i = 0; i < urls.length; i++) {
+			views[i] = new RoundImageView(screen, null);
+			screen.imageLoader.loadImage(screen, urls[i], views[i], 64, 64, null, 0);
+		}
+		waitFor(() -> ImageLoader.getTask(views[4]).getStatus() != android.os.AsyncTask.Status.PENDING);
+		silent.close();
+
+		// An image host that breaks off the first download: the retry's file holds the image once.
+		byte[] image = new byte[4096];
+		java.util.Arrays.fill(image, (byte) 7);
+		java.net.ServerSocket host = new java.net.ServerSocket(0);
+		new Thread(() -> {
+			try {
+				for (int i = 0; ; i++) {
+					try (java.net.Socket socket = host.accept()) {
+						java.io.BufferedReader request = new java.io.BufferedReader(new java.io.InputStreamReader(socket.getInputStream()));
+						while (!request.readLine().isEmpty()) { }
+						java.io.OutputStream out = socket.getOutputStream();
+						out.write((i == 0 ? "HTTP/1.1 200 OK\r\nTransfer-Encoding: chunked\r\n\r\n1000\r\n"
+								: "HTTP/1.1 200 OK\r\nConnection: close\r\nContent-Length: " + image.length + "\r\n\r\n").getBytes());
+						out.write(image, 0, i == 0 ? 1024 : image.length);
+						out.flush();
+					}
+				}
+			} catch (Exception closed) {
+			}
+		}).start();
+		String url = "http://127.0.0.1:" + host.getLocalPort() + "/photo.png";
+		RoundImageView photo = new RoundImageView(screen, null);
+		screen.imageLoader.loadImage(screen, url, photo, 64, 64, null, 0);
+		waitFor(() -> ImageLoader.getTask(photo).getStatus() == android.os.AsyncTask.Status.FINISHED);
+		host.close();
+		org.junit.Assert.assertArrayEquals(image, java.nio.file.Files.readAllBytes(screen.getFileStreamPath("ZHUI_ICONCACHE_" + DensityUtil.md5(url)).toPath()));
 	}
 }
