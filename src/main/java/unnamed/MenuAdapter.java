@@ -163,12 +163,16 @@ public final class MenuAdapter extends BaseAdapter
 					}
 				}
 				catch(Exception exception) { }
-				// A built-in icon wins. Otherwise an empty iconUrl leaves whatever background the
-				// recycled row already had.
+				// A built-in icon wins. Otherwise an empty iconUrl clears the icon that a recycled
+				// row had.
 				if(i1 != 0)
 					menuitemholder.icon.setBackgroundResource(i1);
 				else
-				if(!actionitem.iconUrl.equals(""))
+				if(actionitem.iconUrl.equals(""))
+				{
+					menuitemholder.icon.setBackgroundResource(0);
+					menuitemholder.icon.setImageDrawable(null);
+				} else
 				{
 					// The URL is rewritten in the item itself, so ".../32x32/a.png" becomes
 					// ".../64x64/a.png", and later binds find nothing left to replace.
