@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.text.TextWatcher;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -13,6 +14,8 @@ import cn.zhui.client2715364.view.WeShopOrderCartView;
 public final class CartViewHolder
 {
   EditText remarkInput;
+  /** The watcher that remarkInput writes through, replaced when the row is bound again. */
+  TextWatcher remarkWatcher;
   TextView nameView;
   TextView priceView;
   TextView titleView;

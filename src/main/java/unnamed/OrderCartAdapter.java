@@ -154,7 +154,12 @@ public final class OrderCartAdapter extends BaseAdapter {
 					+ String.format("%.2f", new Object[] { Double
 							.valueOf(item.price) }));
 			holder.remarkInput.setOnTouchListener(new CartItemTouchListener(this, position));
-			holder.remarkInput.addTextChangedListener(new CartItemTextWatcher(this, item));
+			// A recycled input drops the watcher of the item it showed before, and shows this
+			// item's remark, so that typing writes only into this item's remark.
+			holder.remarkInput.removeTextChangedListener(holder.remarkWatcher);
+			holder.remarkInput.setText(((OrderCartRemark) this.cartView.remarks.get(item.extraKey)).remark);
+			holder.remarkWatcher = new CartItemTextWatcher(this, item);
+			holder.remarkInput.addTextChangedListener(holder.remarkWatcher);
 			// Focus is cleared first so that recycled inputs do not keep focus. Only the row
 			// matching focusPosition gets it back.
 			holder.remarkInput.clearFocus();

@@ -220,6 +220,28 @@ public class CartTest extends ServerTest {
 	}
 
 	@Test
+	public void aRemarkRowsViewReusedForAnotherSellerWritesOnlyThatSellersRemark() throws Exception {
+		receiver("Ann", 12, 1201, 120101, true);
+		server.addToCart(login, 101, 2);
+		server.addToCart(login, 201, 1);
+		Activity cart = openCart();
+		cart.findViewById(R.id.cart_checkout).performClick();
+		Activity checkout = startedScreen(cart);
+		waitFor(() -> text(checkout, R.id.order_cart_total).endsWith("68.00"));
+		ListView list = checkout.findViewById(R.id.order_cart_list);
+		View sunny = list.getAdapter().getView(1, null, list);
+		((EditText) sunny.findViewById(R.id.weshop_cart_item_input_content)).setText("Sunny");
+		// Scrolled on, the list hands the same row view to the other seller's remark.
+		EditText lake = list.getAdapter().getView(3, sunny, list).findViewById(R.id.weshop_cart_item_input_content);
+		assertEquals("", lake.getText().toString());
+		lake.setText("Lake");
+		checkout.findViewById(R.id.order_cart_submit).performClick();
+		waitFor(() -> server.orders.size() == 2);
+		assertEquals("Sunny", server.orders.get(1).comment);
+		assertEquals("Lake", server.orders.get(2).comment);
+	}
+
+	@Test
 	public void theSingleItemConfirmationRepricesAndSubmits() throws Exception {
 		receiver("Ann", 12, 1201, 120101, true);
 		ZhuiServer.Receiver bob = receiver("Bob", 11, 1101, 110101, false);
