@@ -15,7 +15,7 @@ public final class CartLoadTask
 
     /**
      * On success the response is stored and shown. On failure a dialog shows the server message
-     * with a retry button. Exceptions are only printed.
+     * with a retry button; after an exception the same dialog tells that loading failed.
      */
     public final void run()
     {
@@ -35,6 +35,7 @@ public final class CartLoadTask
       catch (Exception localException)
       {
         localException.printStackTrace();
+        WeShopCartView.getActivity(this.cartView).runOnUiThread(() -> new AlertDialog.Builder(WeShopCartView.getActivity(this.cartView)).setIcon(2130837662).setTitle(2131165224).setMessage(2131165199).setNeutralButton(2131165225, new RetryListener(this)).show());
       }
     }
   }

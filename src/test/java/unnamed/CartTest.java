@@ -217,6 +217,15 @@ public class CartTest extends ServerTest {
 		AppConfig.loginString = login;
 		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_NEUTRAL).performClick();
 		waitFor(() -> ((ListView) cart.findViewById(R.id.cart_list)).getAdapter().getCount() == 4);
+
+		// With the server out of reach, the dialog tells that loading failed, and its button retries.
+		server.stop();
+		cart.findViewById(R.id.cart_edit).performClick();
+		result(cart, 60234, Activity.RESULT_CANCELED);
+		waitFor(() -> promptShown(cart.getString(R.string.Hint_LoadingFailed)));
+		server = ZhuiServer.start(ZhuiServer.PORT);
+		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_NEUTRAL).performClick();
+		waitFor(() -> server.requests.contains("/weshop/order/WsShopCartList.aspx"));
 	}
 
 	@Test
