@@ -3,7 +3,8 @@ package unnamed;
 import cn.zhui.client2715364.view.WeShopMyOrderView;
 
 /**
- * Posted when the order response has an unsuccessful status. Shows the server's status message.
+ * Posted when the order response has an unsuccessful status. Hides the loading footer and shows
+ * the server's status message.
  */
 final class OrderLoadSuccess
   implements Runnable
@@ -18,6 +19,8 @@ final class OrderLoadSuccess
   @Override
   public final void run()
   {
+    // 8 is View.GONE: no page is loading any more.
+    WeShopMyOrderView.getFooterView(this.task.view).setVisibility(8);
     WeShopMyOrderView.showMessage(this.task.view, WeShopMyOrderView.getActivity(this.task.view), WeShopMyOrderView.getOrderResult(this.task.view).status.message);
   }
 }

@@ -22,13 +22,14 @@ public final class OrderLoadTask
     try
     {
       WeShopMyOrderView.setOrderResult(this.view, ApiClient.getOrderList(WeShopMyOrderView.getActivity(this.view), WeShopMyOrderView.getActivity(this.view).actionItem.actionParam, 20, WeShopMyOrderView.getCurrentPage(this.view)));
-      // On success the view handles the result. Otherwise the server's status message is shown
-      // through the UI handler.
+      // On success the view handles the result. Otherwise the loading flag is cleared and the
+      // server's status message is shown through the UI handler.
       if (WeShopMyOrderView.getOrderResult(this.view).status.success)
       {
         WeShopMyOrderView.onOrdersLoaded(this.view);
         return;
       }
+      WeShopMyOrderView.setLoading(this.view, false);
       WeShopMyOrderView.getUiHandler(this.view).post(new OrderLoadSuccess(this));
       return;
     }

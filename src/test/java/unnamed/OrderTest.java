@@ -34,6 +34,7 @@ import cn.zhui.client2715364.PaylistActivity;
 import cn.zhui.client2715364.R;
 import cn.zhui.client2715364.WeShopPayActivity;
 import cn.zhui.client2715364.main;
+import cn.zhui.client2715364.view.WeShopMyOrderView;
 import stub.ZhuiServer;
 
 @RunWith(RobolectricTestRunner.class)
@@ -117,6 +118,18 @@ public class OrderTest extends ServerTest {
 		scrollTo(list, 25);
 		Thread.sleep(300);
 		assertEquals(pages, server.requests.stream().filter(p -> p.contains("WsOrderList")).count());
+	}
+
+	@Test
+	public void aNextPageThatFailsEndsTheLoading() throws Exception {
+		for (int i = 1; i <= 25; i++) order(ZhuiServer.UNPAID, "Tea " + i);
+		Activity orders = open("My orders");
+		ListView list = list(orders, R.id.order_list, 20);
+		AppConfig.loginString = "unknown";
+		scrollTo(list, 20);
+		dialog("Log in first");
+		assertFalse(WeShopMyOrderView.isLoading(find(list.getRootView(), WeShopMyOrderView.class)));
+		assertEquals(View.GONE, list.getAdapter().getView(20, null, list).getVisibility());
 	}
 
 	@Test
