@@ -30,7 +30,7 @@ final class OrderPriceResultTask
       }
 
       // The coupon value must be numeric text, because parseDouble throws on anything else.
-      if ((this.result.coupon != null) && (this.result.coupon.selected != null) && (!this.result.coupon.selected.value.equals("")))
+      if ((this.result.coupon != null) && (this.result.coupon.selected != null) && (this.result.coupon.selected.value != null) && (!this.result.coupon.selected.value.equals("")))
       {
         WeShopOrderSubmitView.setDiscount(this.parent.parent.owner.view, Double.parseDouble(this.result.coupon.selected.value));
       }

@@ -32,7 +32,7 @@ final class ReceiverPriceResultTask
       }
 
       // Same pattern as freight. Without a selected coupon, the previous discount stays.
-      if ((this.result.coupon != null) && (this.result.coupon.selected != null) && (!this.result.coupon.selected.value.equals(""))) {
+      if ((this.result.coupon != null) && (this.result.coupon.selected != null) && (this.result.coupon.selected.value != null) && (!this.result.coupon.selected.value.equals(""))) {
         WeShopOrderSubmitView.beforeAmountChange(this.parent.parent.view, WeShopOrderSubmitView.getDiscount(this.parent.parent.view));
         WeShopOrderSubmitView.setDiscount(this.parent.parent.view, Double.parseDouble(this.result.coupon.selected.value));
         WeShopOrderSubmitView.afterAmountChange(this.parent.parent.view, WeShopOrderSubmitView.getDiscount(this.parent.parent.view));
