@@ -29,7 +29,7 @@ public final class SearchTextTouchListener implements PageTouchCallback {
 			WeShopShopHomeView.getKeywordView(this.view).setFocusable(false);
 			WeShopShopHomeView.b(this.view, false);
 			((InputMethodManager) WeShopShopHomeView.b(this.view).getSystemService(
-					"input_method")).hideSoftInputFromWindow(WeShopShopHomeView.b(this.view).getCurrentFocus()
+					"input_method")).hideSoftInputFromWindow(WeShopShopHomeView.getKeywordView(this.view)
 							.getWindowToken(), 2);
 		}
 	}

@@ -30,7 +30,7 @@ public final class SearchTouchListener implements View.OnTouchListener {
 			WeShopShopHomeView.getKeywordView(this.view).setFocusable(false);
 			WeShopShopHomeView.b(this.view, false);
 			((InputMethodManager) WeShopShopHomeView.b(this.view).getSystemService(
-					"input_method")).hideSoftInputFromWindow(WeShopShopHomeView.b(this.view).getCurrentFocus()
+					"input_method")).hideSoftInputFromWindow(WeShopShopHomeView.getKeywordView(this.view)
 							.getWindowToken(), 2);
 		}
 		// false leaves the touch unconsumed, so the touched view still handles it.

@@ -30,7 +30,7 @@ public final class SearchTouchResetListener implements View.OnTouchListener {
             WeShopShopHomeView.getKeywordView(this.view).setLayoutParams(localLayoutParams);
             WeShopShopHomeView.getKeywordView(this.view).setFocusable(false);
             WeShopShopHomeView.b(this.view,false);
-            ((InputMethodManager)WeShopShopHomeView.b(this.view).getSystemService("input_method")).hideSoftInputFromWindow(WeShopShopHomeView.b(this.view).getCurrentFocus().getWindowToken(), 2);
+            ((InputMethodManager)WeShopShopHomeView.b(this.view).getSystemService("input_method")).hideSoftInputFromWindow(WeShopShopHomeView.getKeywordView(this.view).getWindowToken(), 2);
         }
         // false lets the touched view process the event normally.
         return false;

@@ -1,6 +1,7 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -8,11 +9,13 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.ExpandableListView;
 import android.widget.ListView;
+import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.webkit.WebView;
 
@@ -22,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import cn.zhui.client2715364.AlbumActivity;
@@ -117,6 +121,21 @@ public class ShopTest extends ServerTest {
 
 		search(shop, "no such thing");
 		waitFor(() -> rows(shop) == 0);
+	}
+
+	@Test
+	public void aTouchOnTheListOrTheSearchBarClosesTheBlankSearchBox() throws Exception {
+		BaseActivity shop = openShop();
+		EditText box = shop.findViewById(R.id.shop_search_input);
+		ListView list = shop.findViewById(R.id.shop_item_list);
+		// Touched between the list's first two rows, then on the bar just below the box.
+		for (View[] at : new View[][] { { list, list.getChildAt(0) }, { shop.findViewById(R.id.shop_search_bar), box } }) {
+			box.performClick();
+			ShadowLooper.idleMainLooper();
+			at[0].dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, at[0].getWidth() - 1, at[1].getBottom(), 0));
+			assertFalse(box.isFocusable());
+			assertEquals(RelativeLayout.LayoutParams.WRAP_CONTENT, box.getLayoutParams().width);
+		}
 	}
 
 	@Test
