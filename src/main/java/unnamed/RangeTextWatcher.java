@@ -18,7 +18,9 @@ public final class RangeTextWatcher implements TextWatcher {
 	 */
 	public final void onTextChanged(CharSequence paramCharSequence, int paramInt1, int paramInt2, int paramInt3) {
 		if (paramCharSequence.length() > 5) {
+			// The trimmed text comes back here, where it is capped and the cursor set.
 			MyRange.getInput(range).setText(paramCharSequence.subSequence(0, 5));
+			return;
 		}
 		
 		if ((paramCharSequence.length() != 0) && (Integer.parseInt(paramCharSequence.toString()) > MyRange.getMaxValue(range)))

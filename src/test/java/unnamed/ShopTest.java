@@ -163,8 +163,13 @@ public class ShopTest extends ServerTest {
 		TextView price = detail.findViewById(R.id.detail_price);
 		assertEquals("\u00a512.50", price.getText().toString());
 
-		MyRange.getInput((MyRange) ((android.view.ViewGroup) detail.findViewById(R.id.detail_quantity)).getChildAt(0)).setText("3");
+		EditText quantity = MyRange.getInput((MyRange) ((android.view.ViewGroup) detail.findViewById(R.id.detail_quantity)).getChildAt(0));
+		quantity.setText("3");
 		assertEquals("\u00a537.50", price.getText().toString());
+		// A pasted number too long for an int keeps its first five digits.
+		quantity.setText("123456789012");
+		assertEquals("12345", quantity.getText().toString());
+		assertEquals("\u00a5154312.50", price.getText().toString());
 	}
 
 	@Test
