@@ -2,13 +2,14 @@ package unnamed;
 
 import android.widget.Toast;
 
+import cn.zhui.client2715364.R;
 import cn.zhui.client2715364.WeShopArgueActivity;
 
 import java.net.URLEncoder;
 
 /**
  * Sends the argue message for the current order. On success it finishes with result 60235; on
- * failure it toasts the server message.
+ * failure it toasts the server message, and after an exception that loading failed.
  */
 final class ArgueSubmitRunnable implements Runnable{
 	private ArgueSubmitListener listener;
@@ -46,6 +47,8 @@ final class ArgueSubmitRunnable implements Runnable{
         }
         catch(Exception e){
             e.printStackTrace();
+            WeShopArgueActivity.getProgressDialog(this.listener.activity).dismiss();
+            this.listener.activity.runOnUiThread(() -> Toast.makeText(this.listener.activity, R.string.Hint_LoadingFailed, 0).show());
         }
     }
 }

@@ -360,6 +360,18 @@ public class ShopTest extends ServerTest {
 	}
 
 	@Test
+	public void aComplaintThatCannotBeSentSaysSoAndKeepsTheScreen() throws Exception {
+		clickStartItem(home, "Complain about an order");
+		WeShopArgueActivity argue = Robolectric.buildActivity(WeShopArgueActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
+		((EditText) argue.findViewById(R.id.argue_message)).setText("It came broken");
+		server.stop();
+		argue.findViewById(R.id.argue_submit).performClick();
+		waitFor(() -> argue.getString(R.string.Hint_LoadingFailed).equals(ShadowToast.getTextOfLatestToast()));
+		assertFalse(WeShopArgueActivity.getProgressDialog(argue).isShowing());
+		assertFalse(argue.isFinishing());
+	}
+
+	@Test
 	public void theItemPageShowsTheServersHtmlAfterARetryAndTheMenuReloadsIt() throws Exception {
 		server.stop();
 		clickStartItem(home, "Green tea page");
