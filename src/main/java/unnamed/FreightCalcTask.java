@@ -1,6 +1,7 @@
 package unnamed;
 
 import cn.zhui.client2715364.BaseActivity;
+import cn.zhui.client2715364.R;
 import cn.zhui.client2715364.view.WeShopOrderCartView;
 
 /**
@@ -35,8 +36,9 @@ final class FreightCalcTask
     }
     catch (Exception e)
     {
-      // On failure, only a log entry is written. The shown freight and total stay as they were.
+      // On failure the load-failure message is shown. The shown freight and total stay as they were.
       e.printStackTrace();
+      WeShopOrderCartView.getUiHandler(this.task.view).post(() -> WeShopOrderCartView.showMessage(this.task.view, WeShopOrderCartView.getActivity(this.task.view), WeShopOrderCartView.getActivity(this.task.view).getString(R.string.Hint_LoadingFailed)));
     }
   }
 }

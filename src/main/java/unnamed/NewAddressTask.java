@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 
 import cn.zhui.client2715364.BaseActivity;
+import cn.zhui.client2715364.R;
 import cn.zhui.client2715364.view.WeShopOrderSubmitView;
 
 /**
@@ -34,9 +35,11 @@ final class NewAddressTask
       WeShopOrderSubmitView.getProgressDialog(this.parent.view).dismiss();
     }
     catch (Exception e) {
-      // The progress dialog is dismissed on both success and failure.
+      // The progress dialog is dismissed on both success and failure; a failure shows the
+      // load-failure message.
       e.printStackTrace();
       WeShopOrderSubmitView.getProgressDialog(this.parent.view).dismiss();
+      WeShopOrderSubmitView.getUiHandler(this.parent.view).post(() -> WeShopOrderSubmitView.showMessage(this.parent.view, WeShopOrderSubmitView.getActivity(this.parent.view), WeShopOrderSubmitView.getActivity(this.parent.view).getString(R.string.Hint_LoadingFailed)));
     }
   }
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import cn.zhui.client2715364.R;
 import cn.zhui.client2715364.view.WeShopOrderSubmitView;
 
 /**
@@ -24,6 +25,7 @@ final class OrderPriceTask
     }
     catch (Exception e) {
       e.printStackTrace();
+      WeShopOrderSubmitView.getUiHandler(this.parent.owner.view).post(() -> WeShopOrderSubmitView.showMessage(this.parent.owner.view, WeShopOrderSubmitView.getActivity(this.parent.owner.view), WeShopOrderSubmitView.getActivity(this.parent.owner.view).getString(R.string.Hint_LoadingFailed)));
     }
   }
 }
