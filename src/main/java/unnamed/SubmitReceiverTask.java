@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Intent;
 
 import cn.zhui.client2715364.BaseActivity;
+import cn.zhui.client2715364.R;
 import cn.zhui.client2715364.view.WeShopReceiverAddressAddView;
 
 import java.net.URLEncoder;
@@ -35,14 +36,14 @@ final class SubmitReceiverTask implements Runnable {
 			if (!WeShopReceiverAddressAddView.isModify(listener.addView)) {
 				final BaseActivity activity = WeShopReceiverAddressAddView.getActivity(listener.addView);
 				final ReceiverInfo receiver = WeShopReceiverAddressAddView.getReceiver(listener.addView);
-				// Post code, address, name and mobile are URL-encoded; the ids, area code, phone
-				// number, extension and default flag are appended as they are.
+				// Post code, address, name, mobile, area code, phone number and extension are
+				// URL-encoded; the ids and default flag are appended as they are.
 				String url = AppConfig.getBaseUrl(activity, "") + "/weshop/user/WsReceiverAdd." + AppConfig.pageExtension
 						+ "?Province=" + receiver.provinceId + "&City=" + receiver.cityId + "&District=" + receiver.districtId
 						+ "&postCode=" + URLEncoder.encode(receiver.postCode) + "&address=" + URLEncoder.encode(receiver.address)
 						+ "&receiverName=" + URLEncoder.encode(receiver.receiverName) + "&mobileNumber=" + URLEncoder.encode(receiver.mobileNumber)
-						+ "&areaCode=" + receiver.areaCode + "&phoneNumber=" + receiver.phoneNumber
-						+ "&phoneExt=" + receiver.phoneExt + "&IsDefault=" + receiver.isDefault 
+						+ "&areaCode=" + URLEncoder.encode(receiver.areaCode) + "&phoneNumber=" + URLEncoder.encode(receiver.phoneNumber)
+						+ "&phoneExt=" + URLEncoder.encode(receiver.phoneExt) + "&IsDefault=" + receiver.isDefault 
 						+ AppConfig.getCommonParams(activity);
 				final ReceiverResponse response = new ReceiverResponse(HttpClient.request(activity, url, 0, true, false));
 				if (response.status.success) {
@@ -71,9 +72,11 @@ final class SubmitReceiverTask implements Runnable {
 			}
 			listener.addView.progressDialog.dismiss();
 		} catch (Exception e) {
-			// Dismissed here as well so an exception does not leave the dialog showing.
+			// Dismissed here as well so an exception does not leave the dialog showing, and the
+			// load-failure message is shown in the failure dialog.
 			listener.addView.progressDialog.dismiss();
 			e.printStackTrace();
+			WeShopReceiverAddressAddView.getHandler(listener.addView).post(() -> WeShopReceiverAddressAddView.showErrorDialog(listener.addView, WeShopReceiverAddressAddView.getActivity(listener.addView), WeShopReceiverAddressAddView.getActivity(listener.addView).getString(R.string.Hint_LoadingFailed)));
 		}
 	}
 }
