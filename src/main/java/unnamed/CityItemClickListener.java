@@ -35,7 +35,9 @@ final class CityItemClickListener implements View.OnClickListener {
 		// selection is returned with 10000.
 		if (position >= WeShopSelectCityView.getLevel(adapter.cityView)) {
         	if (WeShopSelectCityView.getLevel(adapter.cityView) < 2) {
+        		// CityResolveRunnable closes the progress dialog once its lookup is over.
         		new Thread(new CityResolveRunnable(this)).start();
+        		return;
         	} else {
         		WeShopSelectCityView.getSelectedCities(adapter.cityView).add(adapter.cities.get(position));
     			Intent intent = new Intent();

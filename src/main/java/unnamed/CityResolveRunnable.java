@@ -11,7 +11,7 @@ import java.util.ArrayList;
 
 /**
  * Runs off the UI thread. It loads the child cities of the tapped city and either opens the next
- * selection level or reports that there are none.
+ * selection level or reports that there are none, or that loading failed.
  */
 final class CityResolveRunnable implements Runnable {
     private CityItemClickListener state;
@@ -56,6 +56,7 @@ final class CityResolveRunnable implements Runnable {
         } catch (Exception e) {
             WeShopSelectCityView.getProgressDialog(this.state.adapter.cityView).dismiss();
             e.printStackTrace();
+            WeShopSelectCityView.getActivity(this.state.adapter.cityView).runOnUiThread(() -> new AlertDialog.Builder(WeShopSelectCityView.getActivity(this.state.adapter.cityView)).setIcon(2130837662).setTitle(2131165224).setMessage(2131165199).setNeutralButton(2131165225, new ShowErrorClickListener(this)).show());
         }
     }
 }

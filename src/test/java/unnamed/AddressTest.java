@@ -241,8 +241,9 @@ public class AddressTest extends ServerTest {
 		row(provinces, R.id.city_list, 0).performClick();
 		cities = startedScreen(provinces);
 		row(cities, R.id.city_list, 3).performClick();
-		waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null && ShadowAlertDialog.getLatestAlertDialog().isShowing());
-		assertEquals(cities.getString(R.string.no_lower_region), shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+		// The loading dialog shows until the lookup is over; then the message comes.
+		String none = cities.getString(R.string.no_lower_region);
+		waitFor(() -> ShadowAlertDialog.getLatestAlertDialog().isShowing() && none.equals(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString()));
 		assertEquals(null, shadowOf(cities).peekNextStartedActivity());
 
 		// At level 2 the city row steps back to the cities, the province row to the provinces.
