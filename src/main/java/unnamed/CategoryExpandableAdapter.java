@@ -72,6 +72,8 @@ final class CategoryExpandableAdapter extends BaseExpandableListAdapter {
         CategoryItem cur = (CategoryItem) ((CategoryGroup) this.groups.get(groupPosition)).children.get(childPosition);
         if (cur.name != null && !cur.name.equals("")) {
             holder.title.setText(cur.name);
+        } else {
+            holder.title.setText("");
         }
         
         // 添加点击事件
@@ -118,6 +120,8 @@ final class CategoryExpandableAdapter extends BaseExpandableListAdapter {
         }
         if (cur.name != null && !cur.name.equals("")) {
             holder.title.setText(cur.name);
+        } else {
+            holder.title.setText("");
         }
 
         return convertView;

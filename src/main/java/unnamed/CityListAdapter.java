@@ -68,9 +68,11 @@ public final class CityListAdapter extends BaseAdapter {
 			} else {
 				holder = (CityViewHolder) convertView.getTag();
 			}
-			// An empty name skips setText, so the row keeps whatever text it already had.
+			// An empty name clears the text, so a recycled row does not keep the previous city's name.
 			if (!item.name.equals("")) {
 				holder.textView.setText(item.name);
+			} else {
+				holder.textView.setText("");
 			}
 			
 			// CityItemTouchListener restores the same backgrounds that this switch sets, so both
