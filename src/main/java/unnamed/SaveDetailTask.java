@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.app.AlertDialog;
 import android.content.Intent;
 
 import cn.zhui.client2715364.view.WeShopReceiverAddressDetailView;
@@ -23,11 +24,13 @@ final class SaveDetailTask implements Runnable {
 
 	@Override
 	public final void run() {
-		// Set before the request and left set even if the save fails or throws.
+		// Set before the request, which sends it, and put back if the save fails or throws.
+		final boolean wasDefault = WeShopReceiverAddressDetailView.getReceiver(listener.detailView).isDefault;
 		WeShopReceiverAddressDetailView.getReceiver(listener.detailView).isDefault = true;
 		try {
 			final HtmlResult result = ApiClient.saveReceiver(WeShopReceiverAddressDetailView.getActivity(listener.detailView), WeShopReceiverAddressDetailView.getReceiver(listener.detailView));
 			if (!result.success) {
+				WeShopReceiverAddressDetailView.getReceiver(listener.detailView).isDefault = wasDefault;
 				WeShopReceiverAddressDetailView.getHandler(listener.detailView).post(new ShowErrorDialog(this, result));
 			} else {
 				final Intent intent = new Intent();
@@ -39,8 +42,10 @@ final class SaveDetailTask implements Runnable {
 			// Dismissed on success and on failure; the catch block repeats this for exceptions.
 			WeShopReceiverAddressDetailView.getProgressDialog(listener.detailView).dismiss();
 		} catch (Exception e) {
+			WeShopReceiverAddressDetailView.getReceiver(listener.detailView).isDefault = wasDefault;
 			WeShopReceiverAddressDetailView.getProgressDialog(listener.detailView).dismiss();
 			e.printStackTrace();
+			WeShopReceiverAddressDetailView.getHandler(listener.detailView).post(() -> new AlertDialog.Builder(WeShopReceiverAddressDetailView.getActivity(listener.detailView)).setIcon(2130837662).setTitle(2131165224).setMessage(2131165199).setNeutralButton(2131165225, null).show());
 		}
 	}
 }
