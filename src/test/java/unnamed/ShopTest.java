@@ -1,6 +1,7 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -8,11 +9,13 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.ExpandableListView;
 import android.widget.ListView;
+import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.webkit.WebView;
 
@@ -22,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import cn.zhui.client2715364.AlbumActivity;
@@ -120,6 +124,21 @@ public class ShopTest extends ServerTest {
 	}
 
 	@Test
+	public void aTouchOnTheListOrTheSearchBarClosesTheBlankSearchBox() throws Exception {
+		BaseActivity shop = openShop();
+		EditText box = shop.findViewById(R.id.shop_search_input);
+		ListView list = shop.findViewById(R.id.shop_item_list);
+		// Touched between the list's first two rows, then on the bar just below the box.
+		for (View[] at : new View[][] { { list, list.getChildAt(0) }, { shop.findViewById(R.id.shop_search_bar), box } }) {
+			box.performClick();
+			ShadowLooper.idleMainLooper();
+			at[0].dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, at[0].getWidth() - 1, at[1].getBottom(), 0));
+			assertFalse(box.isFocusable());
+			assertEquals(RelativeLayout.LayoutParams.WRAP_CONTENT, box.getLayoutParams().width);
+		}
+	}
+
+	@Test
 	public void aCategoryFiltersTheGrid() throws Exception {
 		BaseActivity shop = openShop();
 		shop.findViewById(R.id.shop_category_button).performClick();
@@ -144,8 +163,13 @@ public class ShopTest extends ServerTest {
 		TextView price = detail.findViewById(R.id.detail_price);
 		assertEquals("\u00a512.50", price.getText().toString());
 
-		MyRange.getInput((MyRange) ((android.view.ViewGroup) detail.findViewById(R.id.detail_quantity)).getChildAt(0)).setText("3");
+		EditText quantity = MyRange.getInput((MyRange) ((android.view.ViewGroup) detail.findViewById(R.id.detail_quantity)).getChildAt(0));
+		quantity.setText("3");
 		assertEquals("\u00a537.50", price.getText().toString());
+		// A pasted number too long for an int keeps its first five digits.
+		quantity.setText("123456789012");
+		assertEquals("12345", quantity.getText().toString());
+		assertEquals("\u00a5154312.50", price.getText().toString());
 	}
 
 	@Test
@@ -333,6 +357,18 @@ public class ShopTest extends ServerTest {
 		assertEquals(60235, shadowOf(argue).getResultCode());
 		assertEquals("1001", server.shop.argues.get(0)[1]);
 		assertEquals("It came broken", server.shop.argues.get(0)[2]);
+	}
+
+	@Test
+	public void aComplaintThatCannotBeSentSaysSoAndKeepsTheScreen() throws Exception {
+		clickStartItem(home, "Complain about an order");
+		WeShopArgueActivity argue = Robolectric.buildActivity(WeShopArgueActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
+		((EditText) argue.findViewById(R.id.argue_message)).setText("It came broken");
+		server.stop();
+		argue.findViewById(R.id.argue_submit).performClick();
+		waitFor(() -> argue.getString(R.string.Hint_LoadingFailed).equals(ShadowToast.getTextOfLatestToast()));
+		assertFalse(WeShopArgueActivity.getProgressDialog(argue).isShowing());
+		assertFalse(argue.isFinishing());
 	}
 
 	@Test
