@@ -21,10 +21,11 @@ final class ChangePasswordRunnable implements Runnable {
 			final String oldpassword = clickListener.oldPasswordField.getText().toString();
 			final String newpassword = clickListener.newPasswordField.getText().toString();
 			final ChangePasswordActivity activ = clickListener.layout.activity;
-			final String url = AppConfig.getBaseUrl(activ, "") + "/passport/UserPswEdit." + AppConfig.pageExtension + "?OldPassWord=" + URLEncoder.encode(oldpassword) + "&NewPassWord=" + URLEncoder.encode(newpassword)
-					+ AppConfig.getCommonParams(activ);
+			final String url = AppConfig.getBaseUrl(activ, "") + "/passport/UserPswEdit." + AppConfig.pageExtension + "?" + AppConfig.getCommonParams(activ);
+			// The passwords are posted, never put in the URL
+			final String form = "OldPassWord=" + URLEncoder.encode(oldpassword) + "&NewPassWord=" + URLEncoder.encode(newpassword);
 			// 判断是否修改成功，成功则清除保存的密码
-			final BindRequest bindRequest = new BindRequest(HttpClient.request(activ, url, 0, false, true));
+			final BindRequest bindRequest = new BindRequest(HttpClient.request(activ, url, 0, form));
 			final String info = bindRequest.result.message;
 			ChangePasswordActivity.getHandler(clickListener.layout.activity).post(new PasswordMessageRunnable(this, info)); // 弹出提示框
 			if (bindRequest.result.success) {

@@ -21,10 +21,10 @@ final class ChangeUsernameRunnable implements Runnable {
 			final String password = clickListener.passwordField.getText().toString();
 			final String newusername = clickListener.newUsernameField.getText().toString();
 			final ChangeUsernameActivity activ = clickListener.layout.activity;
-			final String url =  AppConfig.getBaseUrl(activ, "") + "/passport/UserNameEdit." + AppConfig.pageExtension + "?PassWord=" + URLEncoder.encode(password) + "&NewUserName=" + URLEncoder.encode(newusername)
+			final String url =  AppConfig.getBaseUrl(activ, "") + "/passport/UserNameEdit." + AppConfig.pageExtension + "?NewUserName=" + URLEncoder.encode(newusername)
 					+ AppConfig.getCommonParams(activ);
 			// 获取返回的登录信息，判断是否修改成功，成功则保存
-			final LoginResponse loginResponse = new LoginResponse(HttpClient.request(activ, url, 0, false, true));
+			final LoginResponse loginResponse = new LoginResponse(HttpClient.request(activ, url, 0, "PassWord=" + URLEncoder.encode(password)));
 			final String info = loginResponse.result.message;
 			ChangeUsernameActivity.getHandler(clickListener.layout.activity).post(new UsernameMessageRunnable(this, info)); // 弹出提示框
 			if (loginResponse.result.success) {

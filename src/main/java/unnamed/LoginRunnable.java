@@ -25,10 +25,10 @@ final class LoginRunnable implements Runnable {
 			final LoginActivity activ = clickListener.layout.activity;
 			final String username = this.username;
 			final String password = this.password;
-			final String url = AppConfig.getBaseUrl(activ, "") + "/passport/UserLogin." + AppConfig.pageExtension + "?u=" + URLEncoder.encode(username) + "&p=" + URLEncoder.encode(password)
+			final String url = AppConfig.getBaseUrl(activ, "") + "/passport/UserLogin." + AppConfig.pageExtension + "?u=" + URLEncoder.encode(username)
 					+ AppConfig.getCommonParams(activ);
 			// 获取返回的登录信息，判断是否登陆成功，成功则保存
-			final LoginResponse loginResponse = new LoginResponse(HttpClient.request(activ, url, 0, false, true));
+			final LoginResponse loginResponse = new LoginResponse(HttpClient.request(activ, url, 0, "p=" + URLEncoder.encode(password)));
 			if (loginResponse.result.success) { // 成功
 				AppConfig.loginString = loginResponse.loginStr;
 				SharedPreferences.Editor reset = clickListener.layout.activity.getSharedPreferences("login", Activity.MODE_PRIVATE).edit();

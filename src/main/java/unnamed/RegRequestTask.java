@@ -34,12 +34,12 @@ final class RegRequestTask
             String s1 = password;
             String s2 = phone;
             String s3 = email;
-            String obj = (new StringBuilder(String.valueOf(AppConfig.getBaseUrl(regactivity, "")))).append("/passport/UserReg.").append(AppConfig.pageExtension).append("?").append("UserName=").append(URLEncoder.encode(s)).append("&").append("PassWord=").append(URLEncoder.encode(s1)).append(AppConfig.getCommonParams(regactivity)).toString();
+            String obj = (new StringBuilder(String.valueOf(AppConfig.getBaseUrl(regactivity, "")))).append("/passport/UserReg.").append(AppConfig.pageExtension).append("?").append("UserName=").append(URLEncoder.encode(s)).append(AppConfig.getCommonParams(regactivity)).toString();
             if(s2 != null && !s2.equals(""))
                 obj = (new StringBuilder(String.valueOf(obj))).append("&UserPhone=").append(URLEncoder.encode(s2)).toString();
             if(s3 != null && !s3.equals(""))
                 obj = (new StringBuilder(String.valueOf(obj))).append("&UserEmail=").append(URLEncoder.encode(s3)).toString();
-            LoginResponse response = new LoginResponse(HttpClient.request(regactivity, obj, 0, false, true));
+            LoginResponse response = new LoginResponse(HttpClient.request(regactivity, obj, 0, "PassWord=" + URLEncoder.encode(s1)));
             if(response.result.success)
             {
                 AppConfig.loginString = response.loginStr;

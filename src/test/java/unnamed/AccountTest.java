@@ -21,6 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -83,6 +84,8 @@ public class AccountTest extends ServerTest {
 		String loginStr = server.users.keySet().iterator().next();
 		assertEquals(loginStr, home.getSharedPreferences("login", 0).getString("loginstr", ""));
 		assertEquals(loginStr, AppConfig.loginString);
+		// The password is posted: no logged request URL holds it.
+		assertTrue(ShadowLog.getLogs().stream().noneMatch(log -> log.msg.contains(user.password)));
 	}
 
 	@Test
@@ -133,6 +136,7 @@ public class AccountTest extends ServerTest {
 		waitFor(rename::isFinishing);
 		assertEquals("bob", user.username);
 		assertEquals("bob", home.getSharedPreferences("login", 0).getString("username", ""));
+		assertTrue(ShadowLog.getLogs().stream().noneMatch(log -> log.msg.contains(password) || log.msg.contains("n3w")));
 	}
 
 	@Test

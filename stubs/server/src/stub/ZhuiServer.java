@@ -339,6 +339,8 @@ public final class ZhuiServer {
 		try {
 			String path = exchange.getRequestURI().getPath();
 			Map<String, String> query = parse(exchange.getRequestURI().getRawQuery());
+			// A posted form's fields are read as the query's, as ASP.NET reads them
+			query.putAll(parse(new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8)));
 			String body;
 			byte[] file;
 			synchronized (this) {
