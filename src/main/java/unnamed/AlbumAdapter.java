@@ -63,6 +63,9 @@ public final class AlbumAdapter extends BaseAdapter{
 			imageView.getLayoutParams().height = albumActivity.imageHeight;
 			// 加载图片
 			albumActivity.imageLoader.loadImage(context, ApiClient.getImageUrl(context, path, albumActivity.imageWidth, albumActivity.imageHeight), imageView, albumActivity.placeholderImage, albumActivity.imageWidth, albumActivity.imageHeight, null, 0);
+		} else{
+			// An empty path shows a new, empty element, never another item's image.
+			convertView = inflater.inflate(R.layout.activity_albums_element, null);
 		}
 		return convertView;
 	}

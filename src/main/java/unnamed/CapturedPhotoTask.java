@@ -92,6 +92,7 @@ final class CapturedPhotoTask
             }
             catch (Exception localException2)
             {
+              WeShopAlbumView.getProgressDialog(this.listener.albumView).dismiss();
               Toast.makeText(WeShopAlbumView.getActivity(this.listener.albumView), localException2.getMessage(), 1).show();
               return;
             }

@@ -62,6 +62,9 @@ public final class PhotoGridAdapter2
 	    	localPO = (PhotoGridHolder)paramView.getTag();
 	    }
     	
+    	// A recycled cell's checkmark is hidden first, so the camera tile and a cell with id 0 show
+    	// none.
+    	localPO.checkMark.setVisibility(View.GONE);
     	if (paramInt != 0)
     	{
     		localPO.photo.setScaleType(ImageView.ScaleType.CENTER_CROP);

@@ -26,6 +26,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -131,6 +132,15 @@ public class AlbumTest {
 	}
 
 	@Test
+	public void albumViewerShowsAnEmptyPathAsAnEmptyPage() {
+		Intent intent = new Intent().putExtra("piclist", new String[] { "", "/b.jpg" });
+		AlbumActivity album = Robolectric.buildActivity(AlbumActivity.class, intent).setup().get();
+		ShadowLooper.idleMainLooper();
+		Gallery gallery = (Gallery) album.findViewById(R.id.albums_element_gallery);
+		assertTrue(gallery.getSelectedView().findViewById(R.id.albums_element_image) != null);
+	}
+
+	@Test
 	public void pickingCountsUpAndStopsAtNine() {
 		assertEquals("0/9", count());
 		for (int i = 1; i <= 10; i++) tap(i);
@@ -168,6 +178,26 @@ public class AlbumTest {
 		ShadowLooper.idleMainLooper();
 		assertEquals("1/9", count());
 		assertEquals("111", picks.get(0).id);
+	}
+
+	@Test
+	public void aCameraShotThatCannotBeReadEndsTheProgress() throws Exception {
+		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+		tap(0);
+		Intent camera = shadowOf(activity).getNextStartedActivityForResult().intent;
+		new File(((Uri) camera.getParcelableExtra("output")).getPath()).delete();
+		shadowOf(activity).receiveResult(camera, Activity.RESULT_OK, null);
+		ShadowLooper.idleMainLooper();
+		assertFalse(ShadowDialog.getLatestDialog().isShowing());
+		assertEquals("0/9", count());
+	}
+
+	@Test
+	public void aCheckedCellReusedForTheCameraShowsNoCheckmark() {
+		tap(1);
+		assertTrue(checked(1));
+		android.view.View camera = grid().getAdapter().getView(0, grid().getChildAt(1), grid());
+		assertEquals(android.view.View.GONE, camera.findViewById(R.id.photo_check).getVisibility());
 	}
 
 	@Test
