@@ -46,6 +46,15 @@ public final class FeedAdapter extends BaseAdapter {
 	return (long) position;
     }
 
+    /** Type 3 and type 4 rows have their own layouts, so a recycled row always has the item's. */
+    public final int getItemViewType(int position) {
+	return ((ActionGroupItem) this.items.get(position)).viewType == 4 ? 1 : 0;
+    }
+
+    public final int getViewTypeCount() {
+	return 2;
+    }
+
     public final View getView(int position, View convertView, ViewGroup parent) {
 	// Items must be ActionGroupItem. A null item gives a null view.
 	final ActionGroupItem item = (ActionGroupItem) this.items.get(position);
@@ -81,21 +90,30 @@ public final class FeedAdapter extends BaseAdapter {
 			    		DensityUtil.dipToPx(this.activity,(float) 50), 
 			    		DensityUtil.dipToPx(this.activity,(float) 50), null, 0);
 		}
+		// An empty field is cleared, so a recycled row shows nothing of the previous item.
 		if ((item.actionItem.title != null) && (!item.actionItem.title.equals(""))) {
 		    holder.timeText.setText(item.actionItem.title);
+		} else {
+		    holder.timeText.setText("");
 		}
 		if ((item.subtitle != null) && (!item.subtitle.equals(""))) {
 		    holder.tagText.setText(item.subtitle);
+		} else {
+		    holder.tagText.setText("");
 		}
 		// Only the first image is shown, requested at the container's current width and height.
 		if ((item.content.images != null) && (!item.content.images.isEmpty())) {
 		    this.activity.imageLoader.loadImage(this.activity,
 			    ApiClient.getImageUrl(this.activity, (String) item.content.images.get(0), holder.imageContainer.getWidth()),
 			    holder.imageView, holder.imageContainer.getWidth(), holder.imageContainer.getHeight(), null, 0);
+		} else {
+		    holder.imageView.setImageDrawable(null);
 		}
 		if ((item.content.description != null) && (!item.content.description
 			.equals(""))) {
 		    holder.priceText.setText(item.content.description);
+		} else {
+		    holder.priceText.setText("");
 		}
 		// A new listener on each bind keeps a recycled row from opening the previous item's
 		// action.
@@ -133,9 +151,13 @@ public final class FeedAdapter extends BaseAdapter {
 		}
 		if ((item.actionItem.title != null) && (!item.actionItem.title.equals(""))) {
 		    holder.timeText.setText(item.actionItem.title);
+		} else {
+		    holder.timeText.setText("");
 		}
 		if ((item.subtitle != null) && (!item.subtitle.equals(""))) {
 		    holder.tagText.setText(item.subtitle);
+		} else {
+		    holder.tagText.setText("");
 		}
 		// Unlike the fields above, banner.text is set on every bind without an empty check.
 		holder.priceText.setText(item.banner.text);

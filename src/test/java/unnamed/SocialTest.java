@@ -195,6 +195,32 @@ public class SocialTest extends ServerTest {
 	}
 
 	@Test
+	public void aRecycledFeedRowShowsOnlyItsOwnItem() throws Exception {
+		SocialData.Post blank = new SocialData.Post();
+		blank.id = 99;
+		blank.kid = 4;
+		blank.title = blank.description = "";
+		blank.image = "/img/run.png";
+		server.social.profiles.get(5).posts.add(1, blank);
+		BaseActivity screen = open("Lily's page");
+		ListView list = WeShopPersonalCenterView.getListView((WeShopPersonalCenterView) content(screen));
+		View row = list.getAdapter().getView(0, null, list);
+		assertEquals("Draft", text(row, R.id.title));
+		list.getAdapter().getView(1, row, list);
+		assertEquals("", text(row, R.id.title));
+		assertEquals("", text(row, R.id.description));
+
+		// Page two brings albums after the notes: scrolling down hands the note rows on.
+		shadowOf(list).getOnScrollListener().onScroll(list, 17, 3, 20);
+		waitFor(() -> list.getAdapter().getCount() == 28);
+		for (int i = 0; i < 28; i++) {
+			list.setSelection(i);
+			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+		}
+		assertEquals(4, ((ActionGroupItem) list.getItemAtPosition(list.getLastVisiblePosition())).viewType);
+	}
+
+	@Test
 	public void friendFeedShowsPageOneRefreshReloadsItAndScrollingAppendsPageTwo() throws Exception {
 		BaseActivity screen = open("Friends");
 		WeShopFriendDynamicView feed = (WeShopFriendDynamicView) content(screen);
