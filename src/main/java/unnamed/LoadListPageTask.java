@@ -20,9 +20,11 @@ public final class LoadListPageTask
       // Appended with "&", so the action URL must already carry a query string.
       String url = WeShopPersonalCenterView.getActionItem(this.view).actionParam + "&kid=4";
       HomePage page = ApiClient.getHomePage(WeShopPersonalCenterView.getActivity(this.view), url, WeShopPersonalCenterView.getListPage(this.view), 20);
-      // A non-success status posts nothing. Only an exception posts the failure task.
+      // A non-success status, like an exception, posts the failure task.
       if (page.status.success)
         WeShopPersonalCenterView.getHandler(this.view).post(new ListPageResultTask(this, page));
+      else
+        WeShopPersonalCenterView.getHandler(this.view).post(new ListPageFailedTask(this));
     }
     catch (Exception e)
     {

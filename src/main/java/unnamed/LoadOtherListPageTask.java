@@ -20,9 +20,11 @@ public final class LoadOtherListPageTask
       // Appended with "&", so the action URL must already carry a query string.
       String url = WeShopPersonalCenterView.getActionItem(this.view).actionParam + "&kid=3";
       HomePage page = ApiClient.getHomePage(WeShopPersonalCenterView.getActivity(this.view), url, WeShopPersonalCenterView.getOtherListPage(this.view), 20);
-      // A non-success status posts nothing. Only an exception posts the failure task.
+      // A non-success status, like an exception, posts the failure task.
       if (page.status.success)
         WeShopPersonalCenterView.getHandler(this.view).post(new OtherListPageResultTask(this, page));
+      else
+        WeShopPersonalCenterView.getHandler(this.view).post(new OtherListPageFailedTask(this));
     }
     catch (Exception e)
     {

@@ -3,7 +3,7 @@ package unnamed;
 import cn.zhui.client2715364.view.WeShopPersonalCenterView;
 
 /**
- * Posted when loading throws. It only dismisses the loading dialog and leaves the list as it was.
+ * Posted when loading fails. It only dismisses the loading dialog and leaves the list as it was.
  */
 final class PersonalCenterErrorUpdater implements Runnable {
 	private PersonalCenterLoader2 loader;

@@ -22,12 +22,13 @@ public final class PersonalCenterLoader
     try
     {
       HomePage homePage = ApiClient.getHomePage(WeShopPersonalCenterView.getActivity(this.view), WeShopPersonalCenterView.getActionItem(this.view).actionParam, WeShopPersonalCenterView.getCurrentPage(this.view), 20);
-      // Only an exception posts the dialog dismissal. An unsuccessful status posts nothing.
+      // An unsuccessful status, like an exception, posts the dialog dismissal.
       if (homePage.status.success)
       {
         WeShopPersonalCenterView.getHandler(this.view).post(new ListRefreshTask(this, homePage));
         return;
       }
+      WeShopPersonalCenterView.getHandler(this.view).post(new DismissDialogTask(this));
     }
     catch (Exception e)
     {

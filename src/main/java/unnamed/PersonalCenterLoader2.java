@@ -24,6 +24,8 @@ public final class PersonalCenterLoader2 implements Runnable {
                 	WeShopPersonalCenterView.getListView(this.view).allLoaded = false;
                 }
                 WeShopPersonalCenterView.getHandler(this.view).post(new PersonalCenterUpdater(this, homePage));
+            } else {
+                WeShopPersonalCenterView.getHandler(this.view).post(new PersonalCenterErrorUpdater(this));
             }
         } catch (Exception e) {
         	WeShopPersonalCenterView.getHandler(this.view).post(new PersonalCenterErrorUpdater(this));

@@ -19,11 +19,11 @@ final class PersonalCenterUpdater implements Runnable {
 	public final void run() {
 		WeShopPersonalCenterView.getProgressDialog(loader.view).dismiss();
 		WeShopPersonalCenterView.setGoodsResult(loader.view, result);
-		// Past the first page, only the first item of each section is appended, and the existing
-		// adapter is refreshed.
+		// Past the first page, every item of every section is appended, and the existing adapter is
+		// refreshed.
 		if (WeShopPersonalCenterView.getCurrentPage(this.loader.view) > 1) {
 			for (int i = 0; i < result.items.size(); i++){
-				WeShopPersonalCenterView.getGoodsItems(loader.view).add(((ActionGroupItem) result.items.get(i)).goodsSection.items.get(0));
+				WeShopPersonalCenterView.getGoodsItems(loader.view).addAll(((ActionGroupItem) result.items.get(i)).goodsSection.items);
 			}
 			WeShopPersonalCenterView.setPairs(loader.view, WeShopPersonalCenterView.makePairs(loader.view, WeShopPersonalCenterView.getGoodsItems(loader.view)));
 			WeShopPersonalCenterView.getPairAdapter(loader.view).notifyDataSetChanged();

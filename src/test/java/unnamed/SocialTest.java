@@ -221,6 +221,46 @@ public class SocialTest extends ServerTest {
 	}
 
 	@Test
+	public void theGoodsNextPageShowsEveryItemOfItsSections() throws Exception {
+		SocialData.Profile lily = server.social.profiles.get(5);
+		// Five cups and fifteen plates fill page one; page two is one section of three plates.
+		for (int i = 1; i <= 18; i++) {
+			SocialData.Goods plate = new SocialData.Goods();
+			plate.id = lily.goods.size() + 1;
+			plate.title = "Plate " + i;
+			plate.price = "5.00";
+			plate.image = "/img/cup.png";
+			plate.section = i > 15 ? "Set" : null;
+			lily.goods.add(plate);
+		}
+		BaseActivity screen = open("Lily's page");
+		WeShopPersonalCenterView center = (WeShopPersonalCenterView) content(screen);
+		ListView list = WeShopPersonalCenterView.getListView(center);
+		((ViewGroup) center.findViewById(R.id.pc_tabs)).getChildAt(3).performClick();
+		waitFor(() -> list.getAdapter() == WeShopPersonalCenterView.getPairAdapter(center) && list.getAdapter() != null && list.getAdapter().getCount() == 10);
+		shadowOf(list).getOnScrollListener().onScroll(list, 7, 3, 10);
+		waitFor(() -> list.getAdapter().getCount() == 12);
+		assertEquals("Plate 17", text(list.getAdapter().getView(10, null, list), R.id.right_title));
+		assertEquals("Plate 18", text(list.getAdapter().getView(11, null, list), R.id.left_title));
+	}
+
+	@Test
+	public void aPageThatTheServerRefusesEndsTheLoadingOnEachTab() throws Exception {
+		BaseActivity screen = open("Lily's page");
+		WeShopPersonalCenterView center = (WeShopPersonalCenterView) content(screen);
+		ListView list = WeShopPersonalCenterView.getListView(center);
+		server.social.profiles.remove(5);
+		// The feed's next page, then each other tab's first page: each refused, as of an unknown user.
+		shadowOf(list).getOnScrollListener().onScroll(list, 17, 3, 20);
+		waitFor(() -> requests("/weshop/user/WsHomePage") == 2 && !WeShopPersonalCenterView.getProgressDialog(center).isShowing());
+		for (int i = 1; i <= 3; i++) {
+			int before = requests("/weshop/user/WsHomePage");
+			((ViewGroup) center.findViewById(R.id.pc_tabs)).getChildAt(i).performClick();
+			waitFor(() -> requests("/weshop/user/WsHomePage") == before + 1 && !WeShopPersonalCenterView.getProgressDialog(center).isShowing());
+		}
+	}
+
+	@Test
 	public void friendFeedShowsPageOneRefreshReloadsItAndScrollingAppendsPageTwo() throws Exception {
 		BaseActivity screen = open("Friends");
 		WeShopFriendDynamicView feed = (WeShopFriendDynamicView) content(screen);

@@ -32,6 +32,8 @@ public final class SocialData {
 	public static final class Goods {
 		public int id;
 		public String title, price, image;
+		/** Goods in a row with the same section go in one GoodsSection; null: a section of its own. */
+		public String section;
 	}
 
 	/** A user whose home page the app opens. */
@@ -106,6 +108,7 @@ public final class SocialData {
 					g.title = e.getAttribute("title") + (e.hasAttribute("count") ? " " + n : "");
 					g.price = e.getAttribute("price");
 					g.image = e.getAttribute("image");
+					g.section = e.hasAttribute("section") ? e.getAttribute("section") : null;
 					p.goods.add(g);
 				}
 			}
@@ -259,9 +262,13 @@ public final class SocialData {
 	private String homePage(Profile p, String kid, String login, int page, int size) {
 		List<String> cards = new ArrayList<String>();
 		if (kid.equals("2")) {
+			String section = null;
 			for (Goods g : p.goods) {
-				cards.add("<ActionGroupItem><GoodsSection><Item>" + ZhuiServer.field("Title", g.title) + ZhuiServer.field("Currency", "¥") + ZhuiServer.field("Price", g.price)
-						+ ZhuiServer.field("Image", g.image) + action("goods-" + p.uid + "-" + g.id, g.title) + "</Item></GoodsSection></ActionGroupItem>");
+				String item = "<Item>" + ZhuiServer.field("Title", g.title) + ZhuiServer.field("Currency", "¥") + ZhuiServer.field("Price", g.price)
+						+ ZhuiServer.field("Image", g.image) + action("goods-" + p.uid + "-" + g.id, g.title) + "</Item>";
+				if (g.section != null && g.section.equals(section)) cards.set(cards.size() - 1, cards.get(cards.size() - 1).replace("</GoodsSection>", item + "</GoodsSection>"));
+				else cards.add("<ActionGroupItem><GoodsSection>" + item + "</GoodsSection></ActionGroupItem>");
+				section = g.section;
 			}
 		} else {
 			for (Post post : p.posts) {
