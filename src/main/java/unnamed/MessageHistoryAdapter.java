@@ -128,8 +128,9 @@ public final class MessageHistoryAdapter extends BaseAdapter {
 						.setOnClickListener(new MessageHistoryImageClickListener(
 								this, item));
 			}
-		} else if (convertView == null || !(WeShopMessageHistroyListView.isLoading(this.owner))) {
-			// "Load more" row shown above the oldest loaded message
+		} else if (convertView == null || convertView.getTag() != null || !(WeShopMessageHistroyListView.isLoading(this.owner))) {
+			// "Load more" row shown above the oldest loaded message; while loading, a recycled
+			// load-more row (one without a holder) is kept as it is
 			convertView = this.inflater.inflate(2130903093, null);
 			convertView.findViewById(2131296322).setVisibility(0);
 			convertView.findViewById(2131296497).setVisibility(8);

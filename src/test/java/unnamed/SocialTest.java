@@ -349,6 +349,17 @@ public class SocialTest extends ServerTest {
 	}
 
 	@Test
+	public void whileOlderMessagesLoadTheLoadMoreRowIsNoRecycledMessage() throws Exception {
+		BaseActivity screen = open("Chat with Lily");
+		ListView list = WeShopMessageHistroyListView.getMessageListView((WeShopMessageHistroyListView) content(screen));
+		waitFor(() -> list.getAdapter() != null);
+		View message = list.getAdapter().getView(1, null, list);
+		shadowOf(list).getOnScrollListener().onScroll(list, 0, 3, 11);
+		View row = list.getAdapter().getView(0, message, list);
+		assertEquals(View.VISIBLE, row.findViewById(R.id.more_text).getVisibility());
+	}
+
+	@Test
 	public void sendingAMessageAddsItToTheListAndTheServerAndAnEmptyOneIsNotSent() throws Exception {
 		BaseActivity screen = open("Chat with Lily");
 		WeShopMessageHistroyListView chat = (WeShopMessageHistroyListView) content(screen);
