@@ -16,8 +16,9 @@ final class MessageLastErrorRunnable
 
   public final void run()
   {
-    // Shows the caught exception's message on the UI thread. The text may be null if there is
-    // none.
+    // Hides the paging footer and shows the caught exception's message on the UI thread. The
+    // text may be null if there is none.
+    WeShopMessageLastListView.getFooterView(this.task.view).setVisibility(8);
     WeShopMessageLastListView.showError(this.task.view, WeShopMessageLastListView.getHostActivity(this.task.view), this.exception.getMessage());
   }
 }

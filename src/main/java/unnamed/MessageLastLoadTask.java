@@ -33,7 +33,9 @@ public final class MessageLastLoadTask
     catch (Exception localException)
     {
       localException.printStackTrace();
-      // Cleared on failure so that a later scroll to the end can start another load.
+      // The page that failed goes back, and loading is cleared, so that a later scroll to the end
+      // asks for that page again.
+      if (WeShopMessageLastListView.getCurrentPage(this.view) > 1) WeShopMessageLastListView.setCurrentPage(this.view, WeShopMessageLastListView.getCurrentPage(this.view) - 1);
       WeShopMessageLastListView.setLoading(this.view, false);
       WeShopMessageLastListView.getUiHandler(this.view).post(new MessageLastErrorRunnable(this, localException));
     }

@@ -409,4 +409,39 @@ public class SocialTest extends ServerTest {
 		waitFor(() -> requests("/weshop/user/WsMsgLast") == 2 && list.getAdapter().getCount() == 2);
 		waitFor(() -> list.getAdapter().getView(0, null, list).findViewById(R.id.last_count).getVisibility() == View.INVISIBLE);
 	}
+
+	/** Adds conversations with users 100 and up, each of one read message. */
+	private void conversations(int count) {
+		for (int i = 0; i < count; i++) {
+			SocialData.Profile user = new SocialData.Profile();
+			user.uid = 100 + i;
+			user.nickname = "User " + i;
+			user.avatar = "/img/tom.png";
+			server.social.profiles.put(user.uid, user);
+			SocialData.Message hello = new SocialData.Message();
+			hello.text = "Hello";
+			hello.time = "2026-12-01 10:00:00";
+			hello.read = true;
+			server.social.chats.put(user.uid, new java.util.ArrayList<SocialData.Message>(List.of(hello)));
+		}
+	}
+
+	@Test
+	public void aNextPageOfConversationsThatFailsLoadsAgainAtTheEnd() throws Exception {
+		conversations(21);
+		BaseActivity screen = open("Messages");
+		WeShopMessageLastListView last = (WeShopMessageLastListView) content(screen);
+		ListView list = WeShopMessageLastListView.getMessageListView(last);
+		waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() == 20);
+		stub.ZhuiServer down = server;
+		server.stop();
+		shadowOf(list).getOnScrollListener().onScroll(list, 12, 8, 20);
+		waitFor(() -> WeShopMessageLastListView.getFooterView(last).getVisibility() == View.GONE);
+
+		server = stub.ZhuiServer.start(stub.ZhuiServer.PORT);
+		server.users.putAll(down.users);
+		conversations(21);
+		shadowOf(list).getOnScrollListener().onScroll(list, 12, 8, 20);
+		waitFor(() -> list.getAdapter().getCount() == 23);
+	}
 }
