@@ -26,13 +26,13 @@ final class AddMessageToListTask implements Runnable {
 			}
 			Date lastTime = WeShopMessageHistroyListView.getDateFormat(task.historyLoader.listView).parse(messageResult.message.time);
 			long distanceMin = (lastTime.getTime() - lastTimeLabel) / 1000 / 60;
-			// The last time advances on every message, even hidden ones, so messages every 10
-			// minutes never show a new stamp.
-			WeShopMessageHistroyListView.setStartTime(task.historyLoader.listView, messageResult.message.time);
-			// Within 20 minutes of the previous message the time is blanked; 5 minutes hides it,
-			// 25 shows it.
+			// Within 20 minutes of the last time shown the time is blanked; 5 minutes hides it,
+			// 25 shows it. Only a shown time advances the last time, so messages every 10 minutes
+			// show a stamp every other message.
 			if(distanceMin<20) {
 				messageResult.message.time = "";
+			} else {
+				WeShopMessageHistroyListView.setStartTime(task.historyLoader.listView, messageResult.message.time);
 			}
 		} catch (ParseException e) {
 			e.printStackTrace();

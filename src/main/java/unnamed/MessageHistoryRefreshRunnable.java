@@ -36,16 +36,19 @@ public final class MessageHistoryRefreshRunnable
         MessageHistoryItem message = (MessageHistoryItem)WeShopMessageHistroyListView.getHistoryResult(this.view).messages.get(i1);
         try
         {
-          // Minutes from the previous message to this one, newest first; e.g. 12:40 then 12:25
+          // Minutes from the last time shown to this message, newest first; e.g. 12:40 then 12:25
           // gives 15, so the second time is hidden.
           long l2 = (WeShopMessageHistroyListView.getDateFormat(this.view).parse(WeShopMessageHistroyListView.getLastTime(this.view)).getTime() - WeShopMessageHistroyListView.getDateFormat(this.view).parse(message.time).getTime()) / 1000L / 60L;
-          // Updated before the time may be blanked, so the next gap is measured from this
-          // message's real time.
-          WeShopMessageHistroyListView.setLastTime(this.view, message.time);
-          // Hide the time of a message less than 20 minutes apart from the previous one
-          if (l2 < 20L)
+          // Hide the time of a message less than 20 minutes apart from the last time shown; the
+          // newest message of the first page has none before it and keeps its time. A shown time
+          // is the one that the next gap is measured from.
+          if (l2 < 20L && (i1 > 0 || WeShopMessageHistroyListView.getCurrentPage(this.view) > 1))
           {
             message.time = "";
+          }
+          else
+          {
+            WeShopMessageHistroyListView.setLastTime(this.view, message.time);
           }
         }
         catch (ParseException localParseException)

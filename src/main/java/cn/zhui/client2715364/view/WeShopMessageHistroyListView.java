@@ -170,7 +170,7 @@ public class WeShopMessageHistroyListView extends FrameLayout implements MySendM
 		return v.dateFormat;
 	}
 
-	/** The time of the oldest message shown. */
+	/** The oldest time shown, a message's time that is not hidden. */
 	public static String getLastTime(WeShopMessageHistroyListView v) {
 		return v.lastTime;
 	}
@@ -179,7 +179,7 @@ public class WeShopMessageHistroyListView extends FrameLayout implements MySendM
 		v.lastTime = time;
 	}
 
-	/** The time of the newest message shown. */
+	/** The newest time shown, a message's time that is not hidden. */
 	public static String getStartTime(WeShopMessageHistroyListView v) {
 		return v.startTime;
 	}
