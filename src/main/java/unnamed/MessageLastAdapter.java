@@ -79,9 +79,11 @@ public final class MessageLastAdapter extends BaseListAdapter {
 				}
 			}
 			holder.contentText.setText(item.content);
+			// Cleared first, so a recycled row never shows the time of the conversation it showed.
+			holder.timeText.setText("");
 			try {
 				// The server time is parsed and reformatted on each bind. When it is missing or
-				// unparsable, the time text is not updated.
+				// unparsable, the time text stays empty.
 				if ((item.time != null) && (!item.time.equals("")))
 					holder.timeText.setText(WeShopMessageLastListView
 							.getOutputDateFormat(this.owner)
