@@ -30,7 +30,7 @@ public final class OrderCountFetchTask implements Runnable {
             OrderCountResult result = new OrderCountResult(HttpClient.request
                                                           (activity, requestUrl, 0, true, false));
             // Only a successful result is posted to the UI handler. Failures show the status
-            // message instead.
+            // message instead, and an error its message.
             if (result.status.success) {
                 WeShopUserInfoView.getUiHandler(this.view).post(new OrderCountApplyTask(this, result));
             } else {
@@ -40,6 +40,7 @@ public final class OrderCountFetchTask implements Runnable {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            WeShopUserInfoView.showMessage(this.view, WeShopUserInfoView.getActivity(this.view), e.getMessage());
         }
     }
 }

@@ -37,9 +37,10 @@ public final class SendMessageTask implements Runnable {
 			}
 			
 		} catch (Exception e) {
-			// Errors are only printed; the typed text stays because the input is cleared only on
-			// success.
+			// Errors are shown like a refused send; the typed text stays because the input is
+			// cleared only on success.
 			e.printStackTrace();
+			WeShopMessageHistroyListView.getUiHandler(historyLoader.listView).post(() -> WeShopMessageHistroyListView.showError(historyLoader.listView, WeShopMessageHistroyListView.getHostActivity(historyLoader.listView), e.getMessage()));
 		}
 
 		
