@@ -195,6 +195,72 @@ public class SocialTest extends ServerTest {
 	}
 
 	@Test
+	public void aRecycledFeedRowShowsOnlyItsOwnItem() throws Exception {
+		SocialData.Post blank = new SocialData.Post();
+		blank.id = 99;
+		blank.kid = 4;
+		blank.title = blank.description = "";
+		blank.image = "/img/run.png";
+		server.social.profiles.get(5).posts.add(1, blank);
+		BaseActivity screen = open("Lily's page");
+		ListView list = WeShopPersonalCenterView.getListView((WeShopPersonalCenterView) content(screen));
+		View row = list.getAdapter().getView(0, null, list);
+		assertEquals("Draft", text(row, R.id.title));
+		list.getAdapter().getView(1, row, list);
+		assertEquals("", text(row, R.id.title));
+		assertEquals("", text(row, R.id.description));
+
+		// Page two brings albums after the notes: scrolling down hands the note rows on.
+		shadowOf(list).getOnScrollListener().onScroll(list, 17, 3, 20);
+		waitFor(() -> list.getAdapter().getCount() == 28);
+		for (int i = 0; i < 28; i++) {
+			list.setSelection(i);
+			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+		}
+		assertEquals(4, ((ActionGroupItem) list.getItemAtPosition(list.getLastVisiblePosition())).viewType);
+	}
+
+	@Test
+	public void theGoodsNextPageShowsEveryItemOfItsSections() throws Exception {
+		SocialData.Profile lily = server.social.profiles.get(5);
+		// Five cups and fifteen plates fill page one; page two is one section of three plates.
+		for (int i = 1; i <= 18; i++) {
+			SocialData.Goods plate = new SocialData.Goods();
+			plate.id = lily.goods.size() + 1;
+			plate.title = "Plate " + i;
+			plate.price = "5.00";
+			plate.image = "/img/cup.png";
+			plate.section = i > 15 ? "Set" : null;
+			lily.goods.add(plate);
+		}
+		BaseActivity screen = open("Lily's page");
+		WeShopPersonalCenterView center = (WeShopPersonalCenterView) content(screen);
+		ListView list = WeShopPersonalCenterView.getListView(center);
+		((ViewGroup) center.findViewById(R.id.pc_tabs)).getChildAt(3).performClick();
+		waitFor(() -> list.getAdapter() == WeShopPersonalCenterView.getPairAdapter(center) && list.getAdapter() != null && list.getAdapter().getCount() == 10);
+		shadowOf(list).getOnScrollListener().onScroll(list, 7, 3, 10);
+		waitFor(() -> list.getAdapter().getCount() == 12);
+		assertEquals("Plate 17", text(list.getAdapter().getView(10, null, list), R.id.right_title));
+		assertEquals("Plate 18", text(list.getAdapter().getView(11, null, list), R.id.left_title));
+	}
+
+	@Test
+	public void aPageThatTheServerRefusesEndsTheLoadingOnEachTab() throws Exception {
+		BaseActivity screen = open("Lily's page");
+		WeShopPersonalCenterView center = (WeShopPersonalCenterView) content(screen);
+		ListView list = WeShopPersonalCenterView.getListView(center);
+		server.social.profiles.remove(5);
+		// The feed's next page, then each other tab's first page: each refused, as of an unknown user.
+		shadowOf(list).getOnScrollListener().onScroll(list, 17, 3, 20);
+		waitFor(() -> requests("/weshop/user/WsHomePage") == 2 && !WeShopPersonalCenterView.getProgressDialog(center).isShowing());
+		for (int i = 1; i <= 3; i++) {
+			int before = requests("/weshop/user/WsHomePage");
+			((ViewGroup) center.findViewById(R.id.pc_tabs)).getChildAt(i).performClick();
+			waitFor(() -> requests("/weshop/user/WsHomePage") == before + 1 && !WeShopPersonalCenterView.getProgressDialog(center).isShowing());
+		}
+	}
+
+	@Test
 	public void friendFeedShowsPageOneRefreshReloadsItAndScrollingAppendsPageTwo() throws Exception {
 		BaseActivity screen = open("Friends");
 		WeShopFriendDynamicView feed = (WeShopFriendDynamicView) content(screen);
@@ -283,6 +349,17 @@ public class SocialTest extends ServerTest {
 	}
 
 	@Test
+	public void whileOlderMessagesLoadTheLoadMoreRowIsNoRecycledMessage() throws Exception {
+		BaseActivity screen = open("Chat with Lily");
+		ListView list = WeShopMessageHistroyListView.getMessageListView((WeShopMessageHistroyListView) content(screen));
+		waitFor(() -> list.getAdapter() != null);
+		View message = list.getAdapter().getView(1, null, list);
+		shadowOf(list).getOnScrollListener().onScroll(list, 0, 3, 11);
+		View row = list.getAdapter().getView(0, message, list);
+		assertEquals(View.VISIBLE, row.findViewById(R.id.more_text).getVisibility());
+	}
+
+	@Test
 	public void sendingAMessageAddsItToTheListAndTheServerAndAnEmptyOneIsNotSent() throws Exception {
 		BaseActivity screen = open("Chat with Lily");
 		WeShopMessageHistroyListView chat = (WeShopMessageHistroyListView) content(screen);
@@ -331,5 +408,40 @@ public class SocialTest extends ServerTest {
 		shadowOf(screen).receiveResult(opened, 60235, null);
 		waitFor(() -> requests("/weshop/user/WsMsgLast") == 2 && list.getAdapter().getCount() == 2);
 		waitFor(() -> list.getAdapter().getView(0, null, list).findViewById(R.id.last_count).getVisibility() == View.INVISIBLE);
+	}
+
+	/** Adds conversations with users 100 and up, each of one read message. */
+	private void conversations(int count) {
+		for (int i = 0; i < count; i++) {
+			SocialData.Profile user = new SocialData.Profile();
+			user.uid = 100 + i;
+			user.nickname = "User " + i;
+			user.avatar = "/img/tom.png";
+			server.social.profiles.put(user.uid, user);
+			SocialData.Message hello = new SocialData.Message();
+			hello.text = "Hello";
+			hello.time = "2026-12-01 10:00:00";
+			hello.read = true;
+			server.social.chats.put(user.uid, new java.util.ArrayList<SocialData.Message>(List.of(hello)));
+		}
+	}
+
+	@Test
+	public void aNextPageOfConversationsThatFailsLoadsAgainAtTheEnd() throws Exception {
+		conversations(21);
+		BaseActivity screen = open("Messages");
+		WeShopMessageLastListView last = (WeShopMessageLastListView) content(screen);
+		ListView list = WeShopMessageLastListView.getMessageListView(last);
+		waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() == 20);
+		stub.ZhuiServer down = server;
+		server.stop();
+		shadowOf(list).getOnScrollListener().onScroll(list, 12, 8, 20);
+		waitFor(() -> WeShopMessageLastListView.getFooterView(last).getVisibility() == View.GONE);
+
+		server = stub.ZhuiServer.start(stub.ZhuiServer.PORT);
+		server.users.putAll(down.users);
+		conversations(21);
+		shadowOf(list).getOnScrollListener().onScroll(list, 12, 8, 20);
+		waitFor(() -> list.getAdapter().getCount() == 23);
 	}
 }
