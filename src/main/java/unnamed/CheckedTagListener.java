@@ -31,7 +31,7 @@ public final class CheckedTagListener implements CompoundButton.OnCheckedChangeL
 				{
 					if (ActionView.getSelections(view).get(i).name.equals(item.name))
 					{
-						if (ActionView.getSelections(view).get(i).value.indexOf(tagentry.value)<0)
+						if ((","+ActionView.getSelections(view).get(i).value).indexOf(","+tagentry.value+",")<0)
 						{
 							ActionView.getSelections(view).get(i).value+=tagentry.value+",";
 						}
@@ -47,11 +47,11 @@ public final class CheckedTagListener implements CompoundButton.OnCheckedChangeL
 			{
 				if (ActionView.getSelections(view).get(i).name.equals(item.name))
 				{
-					if (ActionView.getSelections(view).get(i).value.indexOf(tagentry.value)>=0)
+					if ((","+ActionView.getSelections(view).get(i).value).indexOf(","+tagentry.value+",")>=0)
 					{
 						// The value is removed together with its trailing comma, so unchecking "a"
 						// turns "a,b," into "b,".
-						ActionView.getSelections(view).get(i).value=ActionView.getSelections(view).get(i).value.replace(tagentry.value+",", "");
+						ActionView.getSelections(view).get(i).value=(","+ActionView.getSelections(view).get(i).value).replace(","+tagentry.value+",", ",").substring(1);
 					}
 				}
 			}				
