@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.os.AsyncTask;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
@@ -30,6 +31,8 @@ public final class SpinnerSelectListener implements AdapterView.OnItemSelectedLi
 
 	public final void onItemSelected(AdapterView<?> parent, View v, int pos,long id)
 	{
+		// The request runs off the UI thread, one choice after another; the spinner is refilled on it.
+		AsyncTask.SERIAL_EXECUTOR.execute(new Runnable() { public final void run() {
 		try 
 		{
 			ActionItem actionItem = ActionView.getActionItem(view);
@@ -51,9 +54,10 @@ public final class SpinnerSelectListener implements AdapterView.OnItemSelectedLi
 			// old options.
 			if (!result.status.success){
 				String title = result.status.message;
-				view.handler.post(new ToastMessageRunnable(this, title));
+				view.handler.post(new ToastMessageRunnable(SpinnerSelectListener.this, title));
 				return;
 			}
+			view.handler.post(new Runnable() { public final void run() {
 			if (entry.view instanceof Spinner){
 				Spinner spinner = (Spinner)entry.view;
 				int count = result.items.size();
@@ -70,12 +74,14 @@ public final class SpinnerSelectListener implements AdapterView.OnItemSelectedLi
 				typeAdapter.setDropDownViewResource(R.layout.cat_spinner);
 				spinner.setAdapter(typeAdapter);
 			}
+			}});
 		}
 		catch (Exception e)
 		{
 			// Any error, network failure included, is shown as a toast through the view's handler.
-			view.handler.post(new ErrorToastRunnable(this, e));	
+			view.handler.post(new ErrorToastRunnable(SpinnerSelectListener.this, e));	
 		}
+		}});
 	}
 
 	public void onNothingSelected(AdapterView<?> arg0) 
