@@ -5,7 +5,8 @@ import cn.zhui.client2715364.component.ModulePageLayout;
 import java.util.ArrayList;
 
 /**
- * Endless worker that steps a gallery every 3 seconds, bouncing between its ends.
+ * Worker that steps a gallery every 3 seconds, bouncing between its ends, until its screen is
+ * destroyed or the thread is interrupted.
  */
 public final class GalleryAutoScroll implements Runnable
 {
@@ -24,8 +25,7 @@ public final class GalleryAutoScroll implements Runnable
 
   public final void run()
   {
-    // Never exits; an interrupt only cuts one sleep short.
-    while (true)
+    while (!ModulePageLayout.getActivity(layout).isDestroyed())
     {
       try
       {
@@ -33,7 +33,7 @@ public final class GalleryAutoScroll implements Runnable
       }
       catch (InterruptedException e)
       {
-        e.printStackTrace();
+        return;
       }
       // Clears this gallery's touch flag on every tick.
       ModulePageLayout.getTouchStates(layout).set(holder.index, false);

@@ -5,7 +5,8 @@ import cn.zhui.client2715364.component.ModulePageLayout;
 import java.util.ArrayList;
 
 /**
- * Endless worker that steps a dotted gallery every 3 seconds between its ends.
+ * Worker that steps a dotted gallery every 3 seconds between its ends, until its screen is
+ * destroyed or the thread is interrupted.
  */
 public final class PointGalleryAutoScroll implements Runnable
 {
@@ -22,7 +23,7 @@ public final class PointGalleryAutoScroll implements Runnable
 
   public final void run()
   {
-    while (true)
+    while (!ModulePageLayout.getActivity(layout).isDestroyed())
     {
       try
       {
@@ -30,7 +31,7 @@ public final class PointGalleryAutoScroll implements Runnable
       }
       catch (InterruptedException e)
       {
-        e.printStackTrace();
+        return;
       }
       ModulePageLayout.getTouchStates(layout).set(holder.index, false);
       // Read before scrolling, so both end checks use the position the step started from.

@@ -26,6 +26,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWebView;
 
@@ -89,6 +90,28 @@ public class ModuleTest extends ServerTest {
 		long ticked = System.currentTimeMillis() + 3500;
 		waitFor(() -> System.currentTimeMillis() > ticked);
 		assertEquals(1, ((RollerLayout) layout.getChildAt(4)).roller.currentFrame.getChildCount());
+	}
+
+	/** The threads that step a gallery of a module page. */
+	private static java.util.Set<Thread> galleryScrolls() {
+		java.util.Set<Thread> found = new java.util.HashSet<Thread>();
+		for (Map.Entry<Thread, StackTraceElement[]> thread : Thread.getAllStackTraces().entrySet()) {
+			for (StackTraceElement frame : thread.getValue()) if (frame.getClassName().endsWith("GalleryAutoScroll")) found.add(thread.getKey());
+		}
+		return found;
+	}
+
+	@Test
+	public void closingAModulePageEndsItsGallerysSteps() throws Exception {
+		java.util.Set<Thread> before = galleryScrolls();
+		clickStartItem(home, "Shop front");
+		ActivityController<BaseActivity> controller = Robolectric.buildActivity(BaseActivity.class, waitForStart(home)).setup();
+		blocks(controller.get());
+		java.util.Set<Thread> steps = galleryScrolls();
+		steps.removeAll(before);
+		assertEquals(1, steps.size());
+		controller.pause().stop().destroy();
+		waitFor(() -> !steps.iterator().next().isAlive());
 	}
 
 	@Test
@@ -168,6 +191,7 @@ public class ModuleTest extends ServerTest {
 
 	@Test
 	public void actionFormShowsItsRowsAChoiceRefillsTheNextAndSendRunsItsAction() throws Exception {
+		server.forms.put("31", server.forms.get("31").replace("<Value>2</Value><Label>Delivery", "<Value>21</Value><Label>Delivery"));
 		BaseActivity form = open("Feedback");
 		ActionView view = find(form.getWindow().getDecorView(), ActionView.class);
 		waitFor(() -> ActionView.getControls(view).size() == 4);
@@ -175,15 +199,19 @@ public class ModuleTest extends ServerTest {
 		Spinner city = (Spinner) controls.get(1).view, district = (Spinner) controls.get(2).view;
 		assertEquals("Haidian", district.getAdapter().getItem(0));
 
-		city.setSelection(1);
+		// The options come while the server is busy: the screen does not wait for them.
+		synchronized (server) {
+			city.setSelection(1);
+			ShadowLooper.idleMainLooper();
+		}
 		waitFor(() -> district.getAdapter().getCount() == 3 && "Pudong".equals(district.getAdapter().getItem(0)));
 		assertEquals("2-1", controls.get(2).entries.get(0).value);
 
 		((EditText) controls.get(0).view).setText("Ann");
-		find(view, android.widget.CheckBox.class).setChecked(true);
-		ArrayList<View> large = new ArrayList<View>();
-		view.findViewsWithText(large, "Large", View.FIND_VIEWS_WITH_TEXT);
-		((android.widget.CheckBox) large.get(0)).setChecked(true);
+		ArrayList<View> boxes = new ArrayList<View>();
+		for (String label : new String[] { "Delivery", "Goods", "Large" }) view.findViewsWithText(boxes, label, View.FIND_VIEWS_WITH_TEXT);
+		for (View box : boxes) ((android.widget.CheckBox) box).setChecked(true);
+		((android.widget.CheckBox) boxes.get(1)).setChecked(false);
 		Button send = find(view, ActionItemLayout.class).actionButton;
 		assertEquals("Send", send.getText().toString());
 		send.performClick();
@@ -193,7 +221,7 @@ public class ModuleTest extends ServerTest {
 		assertEquals("31", sent.get("Form"));
 		assertEquals("Ann", sent.get("name"));
 		assertEquals("2-1", sent.get("district"));
-		assertEquals("1,", sent.get("topics"));
+		assertEquals("21,", sent.get("topics"));
 		assertEquals("L,", sent.get("sizes"));
 	}
 
