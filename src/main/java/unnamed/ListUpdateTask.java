@@ -46,10 +46,12 @@ public final class ListUpdateTask implements Runnable {
                 adapter.notifyDataSetChanged();
             }
         }
-		// The empty notice appears only when neither items nor rows hold entries at this point.
-		// Otherwise the result's notice is shown normally.
+		// The empty notice appears only when neither items nor rows hold entries, counting the
+		// result's. Otherwise the result's notice is shown normally.
 		if ((CListView.getItems(this.listView).size() <= 0)
-				&& (CListView.getRows(this.listView).size() <= 0)) {
+				&& (CListView.getRows(this.listView).size() <= 0)
+				&& (CListView.getResult(this.listView).items.size() <= 0)
+				&& (CListView.getResult(this.listView).rows.size() <= 0)) {
 			this.listView.showEmptyNotice(CListView.getResult(this.listView).notice);
 		} else {
 			CListView.showNotice(this.listView,

@@ -136,9 +136,12 @@ public class ContentListTest extends ServerTest {
 		stored.add("<ListItem><Title>Green tea</Title></ListItem>");
 		server.favourites.put(AppConfig.loginString, stored);
 		BaseActivity screen = open("My favourites");
-		AbsListView list = CListView.getListView(find(content(screen), CListView.class));
+		CListView view = find(content(screen), CListView.class);
+		AbsListView list = CListView.getListView(view);
 		assertEquals(1, list.getAdapter().getCount());
 		assertEquals("Green tea", ((ListItem) list.getAdapter().getItem(0)).title);
+		// A list without a notice that has entries shows no notice, not the empty one.
+		assertEquals(View.GONE, find(view, TextView.class).getVisibility());
 	}
 
 	@Test
