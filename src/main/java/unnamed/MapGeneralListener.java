@@ -17,7 +17,7 @@ public final class MapGeneralListener implements MKGeneralListener {
 	@Override
 	public final void onGetPermissionState(int error) {
 		ApiClient.logDebug("MyGeneralListener", "onGetPermissionState error is " + error);
-		if (error == 0) {
+		if (error != 0) {
 			Toast.makeText(MyApplication.instance.getApplicationContext(), MyApplication.instance.getString(2131165373), 1).show();
 			MyApplication.instance.mapAuthorized = false;
 		}
