@@ -61,12 +61,14 @@ public final class CategoryAdapter extends BaseAdapter {
 			} else {
 				categoryHolder.nameView.setTextColor(this.gridView.getResources().getColor(R.color.CategoryNormalColor));
 			}
-			// Type 10 shows an arrow and type 11 a check. Any other type keeps the icon a recycled
+			// Type 10 shows an arrow and type 11 a check. Any other type clears the icon a recycled
 			// row already had.
 			if (actionItem.actionType == 10) {
 				categoryHolder.iconView.setImageResource(R.drawable.chk_green_arrow);
 			} else if (actionItem.actionType == 11) {
 				categoryHolder.iconView.setImageResource(R.drawable.chk_green_check);
+			} else {
+				categoryHolder.iconView.setImageDrawable(null);
 			}
 			categoryHolder.nameView.setText(actionItem.title);
 			// Clicks are taken on the name text, not on the whole row.

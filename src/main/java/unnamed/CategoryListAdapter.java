@@ -66,12 +66,14 @@ public final class CategoryListAdapter extends BaseAdapter
 				categoryitemholder.title.setTextColor(gallery.getResources().getColor(0x7f080061));
 			else
 				categoryitemholder.title.setTextColor(gallery.getResources().getColor(0x7f080060));
-			// Only markType 10 and 11 set an icon. Other values keep the recycled row's icon.
+			// Only markType 10 and 11 set an icon. Other values clear the recycled row's icon.
 			if(actionitem.actionType == 10)
 				categoryitemholder.icon.setImageResource(0x7f02000a);
 			else
 			if(actionitem.actionType == 11)
 				categoryitemholder.icon.setImageResource(0x7f020009);
+			else
+				categoryitemholder.icon.setImageDrawable(null);
 			categoryitemholder.title.setText(actionitem.title);
 			// The click handler sits on the title rather than the row and is replaced on each
 			// bind.
