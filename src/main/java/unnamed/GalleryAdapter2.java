@@ -137,11 +137,10 @@ public final class GalleryAdapter2 extends BaseAdapter
                 if(!item.extra.product.originalPrice.equals("0") && !item.extra.product.originalPrice.equals(""))
                 {
                     holder.originalPrice.setVisibility(0);
-                    // setFlags below replaces the paint's whole flag set rather than adding the
-                    // strike-through flag to it.
+                    // setFlags below adds the strike-through flag to the paint's other flags.
                     holder.originalPrice.setText(activity.getString(2131165212) + item.extra.product.originalPrice);
                     // strike through the original price
-                    holder.originalPrice.getPaint().setFlags(16);
+                    holder.originalPrice.getPaint().setFlags(holder.originalPrice.getPaint().getFlags() | 16);
                 }else
                 {
                     holder.originalPrice.setVisibility(8);
