@@ -44,8 +44,10 @@ public final class WeChatShareTask extends AsyncTask {
 			// 100x100, whatever the source aspect ratio.
 			if (imageUrl != null && !imageUrl.equals("")) {
 				URL urlObj = new URL(imageUrl);
-				InputStream input = urlObj.openStream();
-				Bitmap thumb = BitmapFactory.decodeStream(input);
+				Bitmap thumb;
+				try (InputStream input = urlObj.openStream()) {
+					thumb = BitmapFactory.decodeStream(input);
+				}
 				Bitmap thumbBmp = Bitmap.createScaledBitmap(thumb, 100, 100,
 						true);
 				thumb.recycle();
