@@ -10,10 +10,12 @@ final class OrderLoadSuccess
   implements Runnable
 {
   private OrderLoadTask task;
+  private OrderListResult result;
 
-  OrderLoadSuccess(OrderLoadTask task)
+  OrderLoadSuccess(OrderLoadTask task, OrderListResult result)
   {
     this.task = task;
+    this.result = result;
   }
 
   @Override
@@ -21,6 +23,6 @@ final class OrderLoadSuccess
   {
     // 8 is View.GONE: no page is loading any more.
     WeShopMyOrderView.getFooterView(this.task.view).setVisibility(8);
-    WeShopMyOrderView.showMessage(this.task.view, WeShopMyOrderView.getActivity(this.task.view), WeShopMyOrderView.getOrderResult(this.task.view).status.message);
+    WeShopMyOrderView.showMessage(this.task.view, WeShopMyOrderView.getActivity(this.task.view), this.result.status.message);
   }
 }

@@ -121,15 +121,22 @@ public class OrderTest extends ServerTest {
 	}
 
 	@Test
-	public void aNextPageThatFailsEndsTheLoading() throws Exception {
+	public void aNextPageThatFailsEndsTheLoadingAndIsAskedForAgainOnTheNextScroll() throws Exception {
 		for (int i = 1; i <= 25; i++) order(ZhuiServer.UNPAID, "Tea " + i);
 		Activity orders = open("My orders");
 		ListView list = list(orders, R.id.order_list, 20);
+		String login = AppConfig.loginString;
 		AppConfig.loginString = "unknown";
-		scrollTo(list, 20);
-		dialog("Log in first");
+		// A slow scroll: the loading row comes into view while the row above the last still shows.
+		while (list.getLastVisiblePosition() < 20) list.scrollListBy(10);
+		dialog("Log in first").getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 		assertFalse(WeShopMyOrderView.isLoading(find(list.getRootView(), WeShopMyOrderView.class)));
 		assertEquals(View.GONE, list.getAdapter().getView(20, null, list).getVisibility());
+
+		AppConfig.loginString = login;
+		scrollTo(list, 20);
+		list(orders, R.id.order_list, 26);
+		assertEquals("Tea 1", text(list.getAdapter().getView(24, null, list), R.id.order_subtitle));
 	}
 
 	@Test
