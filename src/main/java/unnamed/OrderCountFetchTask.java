@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.view.View;
+
 import cn.zhui.client2715364.BaseActivity;
 import cn.zhui.client2715364.view.WeShopUserInfoView;
 
@@ -29,18 +31,29 @@ public final class OrderCountFetchTask implements Runnable {
                               + AppConfig.getCommonParams(activity);
             OrderCountResult result = new OrderCountResult(HttpClient.request
                                                           (activity, requestUrl, 0, true, false));
-            // Only a successful result is posted to the UI handler. Failures show the status
-            // message instead, and an error its message.
+            // Only a successful result is posted to the UI handler. Failures hide the loading
+            // indicator and show the status message instead, and an error its message.
             if (result.status.success) {
                 WeShopUserInfoView.getUiHandler(this.view).post(new OrderCountApplyTask(this, result));
             } else {
+                hideLoading();
                 WeShopUserInfoView.showMessage(this.view,
                                          WeShopUserInfoView.getActivity(this.view),
                                          result.status.message);
             }
         } catch (Exception e) {
             e.printStackTrace();
+            hideLoading();
             WeShopUserInfoView.showMessage(this.view, WeShopUserInfoView.getActivity(this.view), e.getMessage());
         }
+    }
+
+    /** Hides the order loading indicator on the UI thread, as OrderCountApplyTask does after a success. */
+    private void hideLoading() {
+        WeShopUserInfoView.getUiHandler(this.view).post(new Runnable() {
+            public void run() {
+                WeShopUserInfoView.getOrderLoadingView(view).setVisibility(View.GONE);
+            }
+        });
     }
 }

@@ -166,12 +166,12 @@ public class UserTest extends ServerTest {
 	}
 
 	@Test
-	public void aRefusedCountShowsTheServersMessageAndKeepsTheBadgesHidden() throws Exception {
+	public void aRefusedCountShowsTheServersMessageHidesTheLoadingAndKeepsTheBadgesHidden() throws Exception {
 		AppConfig.loginString = "unknown";
 		clickStartItem(home, "User centre");
 		BaseActivity centre = Robolectric.buildActivity(BaseActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
 		waitFor(() -> "Log in first".equals(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString()));
-		assertEquals(View.VISIBLE, centre.findViewById(R.id.user_order_loading).getVisibility());
+		waitFor(() -> centre.findViewById(R.id.user_order_loading).getVisibility() == View.GONE);
 		assertEquals(View.GONE, centre.findViewById(R.id.badge_unpaid).getVisibility());
 	}
 
