@@ -35,7 +35,7 @@ public final class ActionRequestRunnable implements Runnable
 		catch(Exception exception)
 		{
 			ActionView.getProgressDialog(actionView).dismiss();
-			actionView.handler.post(new ErrorDialogRunnable2(this, exception));
+			actionView.handler.post(new ActionErrorDialogRunnable(this, exception));
 		}
 	}
 }

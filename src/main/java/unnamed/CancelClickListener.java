@@ -10,9 +10,9 @@ import cn.zhui.client2715364.view.ActionView;
 final class CancelClickListener
 	implements android.content.DialogInterface.OnClickListener
 {
-	private ErrorDialogRunnable2 dialog;
+	private ActionErrorDialogRunnable dialog;
 
-	CancelClickListener(ErrorDialogRunnable2 errordialogrunnable)
+	CancelClickListener(ActionErrorDialogRunnable errordialogrunnable)
 	{
 		dialog = errordialogrunnable;
 	}

@@ -9,10 +9,10 @@ import cn.zhui.client2715364.view.ModulePageView;
  * retries and the negative one ends the activity.
  */
 final class ModulePageErrorDialogRunnable implements Runnable {
-	final ModuleLoadTask2 controller;
+	final ModuleContentLoadRunnable controller;
 	private Exception error;
 	
-    ModulePageErrorDialogRunnable(final ModuleLoadTask2 controller, final Exception error) {
+    ModulePageErrorDialogRunnable(final ModuleContentLoadRunnable controller, final Exception error) {
     	this.controller = controller;
     	this.error = error;
     }

@@ -8,9 +8,9 @@ import cn.zhui.client2715364.view.ModulePageView;
  */
 final class ModulePageLoadedRunnable implements Runnable {
 	private HtmlResult result;
-    private ModuleLoadTask2 controller;
+    private ModuleContentLoadRunnable controller;
     
-    ModulePageLoadedRunnable(final ModuleLoadTask2 controller, final HtmlResult result) {
+    ModulePageLoadedRunnable(final ModuleContentLoadRunnable controller, final HtmlResult result) {
     	this.controller = controller;
     	this.result = result;
     }

@@ -24,7 +24,7 @@ import java.util.ArrayList;
 
 import cn.zhui.client2715364.BaseActivity;
 import cn.zhui.client2715364.R;
-import unnamed.ActionClickListener2;
+import unnamed.FormActionClickListener;
 import unnamed.ActionDispatcher;
 import unnamed.ActionItem;
 import unnamed.ActionItem2;
@@ -39,7 +39,7 @@ import unnamed.CommentInputLayout;
 import unnamed.ControlHolder;
 import unnamed.HtmlResult;
 import unnamed.ImageClickListener;
-import unnamed.ItemClickListener2;
+import unnamed.ActionFailureItemClickListener;
 import unnamed.LoadingDialog;
 import unnamed.NamedValue;
 import unnamed.OnDetailReadyListener;
@@ -161,7 +161,7 @@ public class ActionView extends LinearLayout {
 		if (!response.actions.isEmpty()) {
 			ActionItemLayout row = new ActionItemLayout(this, activity);
 			row.actionButton.setText(response.actions.get(0).title);
-			row.actionButton.setOnClickListener(new ActionClickListener2(this, response));
+			row.actionButton.setOnClickListener(new FormActionClickListener(this, response));
 			rows.addView(row);
 		}
 	}
@@ -175,7 +175,7 @@ public class ActionView extends LinearLayout {
 		}
 		if (!result.hideRetry) items[count] = activity.getString(R.string.btn_retry);
 		items[items.length - 1] = activity.getString(R.string.btn_exit);
-		new AlertDialog.Builder(activity).setTitle(result.message).setItems(items, new ItemClickListener2(this, result, items)).show();
+		new AlertDialog.Builder(activity).setTitle(result.message).setItems(items, new ActionFailureItemClickListener(this, result, items)).show();
 	}
 
 	/** A screen that this page started returned: the page loads again. */

@@ -18,7 +18,7 @@ import unnamed.HtmlResult;
 import unnamed.LoadingDialog;
 import unnamed.ModuleContentUpdater;
 import unnamed.ModuleDownloadListener;
-import unnamed.ModuleLoadTask2;
+import unnamed.ModuleContentLoadRunnable;
 import unnamed.ModulePageCallback;
 import unnamed.ModulePage;
 import unnamed.ModulePageData;
@@ -26,8 +26,8 @@ import unnamed.ModulePageItemClickListener;
 import unnamed.ModuleWebViewClient;
 
 /**
- * A module page: loads its module's content (ModuleLoadTask2) and shows it, as HTML in a WebView or
- * as native blocks (ModulePageLayout).
+ * A module page: loads its module's content (ModuleContentLoadRunnable) and shows it, as HTML in a
+ * WebView or as native blocks (ModulePageLayout).
  */
 public class ModulePageView extends LinearLayout {
 	private BaseActivity activity;
@@ -39,7 +39,7 @@ public class ModulePageView extends LinearLayout {
 	private ScrollView contentLayout;
 	private ModulePageLayout pageLayout;
 	private LoadingDialog progressDialog;
-	private ModuleLoadTask2 loadRunnable;
+	private ModuleContentLoadRunnable loadRunnable;
 	private final Handler handler = new Handler(Looper.getMainLooper());
 
 	public ModulePageView(Context context) {
@@ -62,7 +62,7 @@ public class ModulePageView extends LinearLayout {
 		contentLayout.addView(pageLayout);
 		addView(contentLayout, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
 		progressDialog = LoadingDialog.create(activity);
-		loadRunnable = new ModuleLoadTask2(this);
+		loadRunnable = new ModuleContentLoadRunnable(this);
 		activity.setOnRefreshListener(new ModulePageCallback(this));
 		progressDialog.show();
 		new Thread(loadRunnable).start();

@@ -7,18 +7,18 @@ import cn.zhui.client2715364.view.ActionView;
 /**
  * Maps a tap in the failure choice list to an action, a reload or closing the activity.
  */
-public final class ItemClickListener2
+public final class ActionFailureItemClickListener
 	implements android.content.DialogInterface.OnClickListener
 {
 	private ActionView actionView;
 	private HtmlResult result;
 	private CharSequence items[];
 
-	public ItemClickListener2(ActionView actionview, HtmlResult htmlresult, CharSequence acharsequence[])
+	public ActionFailureItemClickListener(ActionView actionview, HtmlResult htmlresult, CharSequence[] items)
 	{
 		actionView = actionview;
 		result = htmlresult;
-		items = acharsequence;
+		this.items = items;
 	}
 
 	public final void onClick(DialogInterface dialoginterface, int i)

@@ -2,13 +2,13 @@ package unnamed;
 
 import cn.zhui.client2715364.view.ModulePageView;
 
-public final class ModuleLoadTask2
+public final class ModuleContentLoadRunnable
   implements Runnable
 {
     final ModulePageView modulePage;
-    public ModuleLoadTask2(ModulePageView wsmpv)
+    public ModuleContentLoadRunnable(ModulePageView modulePage)
     {
-    	this.modulePage = wsmpv;
+    	this.modulePage = modulePage;
     }
 
     public final void run()

@@ -7,12 +7,12 @@ import cn.zhui.client2715364.view.ActionView;
 /**
  * Retry shows the progress dialog again and reruns the view's load runnable on a new thread.
  */
-final class RetryClickListener2
+final class ActionRetryClickListener
 	implements android.content.DialogInterface.OnClickListener
 {
-	private ErrorDialogRunnable2 dialog;
+	private ActionErrorDialogRunnable dialog;
 
-	RetryClickListener2(ErrorDialogRunnable2 errordialogrunnable)
+	ActionRetryClickListener(ActionErrorDialogRunnable errordialogrunnable)
 	{
 		dialog = errordialogrunnable;
 	}

@@ -8,13 +8,13 @@ import cn.zhui.client2715364.view.ActionView;
  * Runs the item's first action with the current response's actionExtra, so the item needs at least
  * one action.
  */
-public final class ActionClickListener2
+public final class FormActionClickListener
 	implements android.view.View.OnClickListener
 {
 	private ActionView actionView;
 	private ShareResponse item;
 
-	public ActionClickListener2(ActionView actionview, ShareResponse shareresponse)
+	public FormActionClickListener(ActionView actionview, ShareResponse shareresponse)
 	{
 		actionView = actionview;
 		item = shareresponse;
