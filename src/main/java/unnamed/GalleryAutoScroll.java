@@ -37,12 +37,12 @@ public final class GalleryAutoScroll implements Runnable
       }
       // Clears this gallery's touch flag on every tick.
       ModulePageLayout.getTouchStates(layout).set(holder.index, false);
-      if (holder.forward)
+      if (holder.backward)
       {
-        // While forward is true it steps back and flips at position 0.
+        // While backward is true it steps back and flips at position 0.
         holder.gallery.scrollToPrevious();
         if (holder.gallery.getSelectedItemPosition() <= 0)
-          holder.forward = !holder.forward;
+          holder.backward = !holder.backward;
         continue;
       }
       holder.gallery.scrollToNext();
@@ -51,7 +51,7 @@ public final class GalleryAutoScroll implements Runnable
       if (config.columnCount > 1)
         last -= config.columnCount;
       if (holder.gallery.getSelectedItemPosition() >= last)
-        holder.forward = !holder.forward;
+        holder.backward = !holder.backward;
     }
   }
 }

@@ -14,7 +14,7 @@ public final class GalleryLayout extends LinearLayout
 {
   final ModulePageLayout layout;
 
-  boolean forward = true;
+  boolean backward = true;
 
   public MyGallery gallery;
 

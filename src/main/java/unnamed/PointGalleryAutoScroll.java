@@ -36,17 +36,17 @@ public final class PointGalleryAutoScroll implements Runnable
       ModulePageLayout.getTouchStates(layout).set(holder.index, false);
       // Read before scrolling, so both end checks use the position the step started from.
       int position = holder.gallery.getSelectedItemPosition();
-      if (holder.forward)
+      if (holder.backward)
       {
         holder.gallery.scrollToPrevious();
         if (position <= 0)
-          holder.forward = !holder.forward;
+          holder.backward = !holder.backward;
         continue;
       }
       holder.gallery.scrollToNext();
       // The last index is size - 1; with 5 items the turn happens at 4.
       if (position >= -1 + items.size())
-        holder.forward = !holder.forward;
+        holder.backward = !holder.backward;
     }
   }
 }

@@ -16,7 +16,7 @@ public final class PointGalleryLayout extends LinearLayout
 {
   final ModulePageLayout layout;
 
-  boolean forward = true;
+  boolean backward = true;
 
   public MyGallery gallery;
 
