@@ -8,18 +8,18 @@ import cn.zhui.client2715364.component.ModulePageLayout;
 
 public final class PageSwitchHandler extends Handler{
 	private ModulePageLayout pageLayout;
-	private int position;
+	private int count;
 	private RollerLayout holder;
 	private ModuleConfig config;
 	private ModuleTextAdapter adapter;
 	private View view;
 	
-	public PageSwitchHandler(ModulePageLayout layout,int size,RollerLayout h,ModuleConfig c,ModuleTextAdapter a,View v){
+	public PageSwitchHandler(ModulePageLayout layout,int size,RollerLayout holder,ModuleConfig config,ModuleTextAdapter adapter,View convertView){
 		pageLayout = layout;
-		position = size;
-		holder = h;
-		config = c;
-		adapter = a;
+		count = size;
+		this.holder = holder;
+		this.config = config;
+		this.adapter = adapter;
 		view = null;
 	}
 	
@@ -28,13 +28,13 @@ public final class PageSwitchHandler extends Handler{
 		super.handleMessage(paramMessage);
 		if (paramMessage.what != 1) return;
 		
-		if (position > 1) {
+		if (count > 1) {
 			holder.roller.setAnimation(config.displayMode);
 			
 			holder.roller.currentFrame.removeAllViews();
 		    holder.roller.nextFrame.removeAllViews();
 		    
-		    if (1 + ModulePageLayout.getCurrentIndex(pageLayout) >= position) {
+		    if (1 + ModulePageLayout.getCurrentIndex(pageLayout) >= count) {
 		        holder.roller.currentFrame.addView(adapter.getView(ModulePageLayout.getCurrentIndex(pageLayout), view, null));
 		        holder.roller.nextFrame.addView(adapter.getView(0, view, null));
 		        ModulePageLayout.setCurrentIndex(pageLayout, 0);
