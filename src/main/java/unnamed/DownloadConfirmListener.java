@@ -11,19 +11,19 @@ final class DownloadConfirmListener
 {
     private ModuleDownloadListener downloadListener = null;
     private String url = null;
-    DownloadConfirmListener(ModuleDownloadListener dlL, String u)
+    DownloadConfirmListener(ModuleDownloadListener downloadListener, String url)
     {
-        this.downloadListener = dlL;
-        this.url = u;
+        this.downloadListener = downloadListener;
+        this.url = url;
     }
     /**
      * Hands the URL to whatever app handles VIEW. If none exists, startActivity throws
      * ActivityNotFoundException, which is not caught here.
      */
-    public final void onClick(DialogInterface paramDialogInterface, int paramInt)
+    public final void onClick(DialogInterface dialog, int which)
     {
-      Intent localIntent = new Intent("android.intent.action.VIEW");
-      localIntent.setData(Uri.parse(this.url));
-      ModulePageView.getHostActivity(this.downloadListener.modulePage).startActivity(localIntent);
+      Intent intent = new Intent("android.intent.action.VIEW");
+      intent.setData(Uri.parse(this.url));
+      ModulePageView.getHostActivity(this.downloadListener.modulePage).startActivity(intent);
     }
   }

@@ -6,9 +6,9 @@ public final class ModuleContentUpdater
   implements Runnable
 {
     private ModulePageView modulePage = null;
-    public ModuleContentUpdater(ModulePageView c)
+    public ModuleContentUpdater(ModulePageView modulePage)
     {
-        this.modulePage = c;
+        this.modulePage = modulePage;
     }
 
     public final void run()

@@ -10,17 +10,17 @@ public final class ModuleDownloadListener
 {
 
       final ModulePageView modulePage;
-      public ModuleDownloadListener(ModulePageView paramWeShopModulePageView)
+      public ModuleDownloadListener(ModulePageView modulePage)
       {
-          this.modulePage = paramWeShopModulePageView;
+          this.modulePage = modulePage;
       }
 
       /**
        * Every download asks for confirmation first. Only the URL is passed on; mime type, length
        * and the other arguments are unused.
        */
-      public final void onDownloadStart(String paramString1, String paramString2, String paramString3, String paramString4, long paramLong)
+      public final void onDownloadStart(String url, String userAgent, String contentDisposition, String mimetype, long contentLength)
       {
-        new AlertDialog.Builder(ModulePageView.getHostActivity(this.modulePage)).setIcon(2130837662).setTitle(2131165224).setMessage(2131165370).setPositiveButton(2131165221, new DownloadConfirmListener(this, paramString1)).setNegativeButton(2131165222, new CancelDownloadListener(this)).show();
+        new AlertDialog.Builder(ModulePageView.getHostActivity(this.modulePage)).setIcon(2130837662).setTitle(2131165224).setMessage(2131165370).setPositiveButton(2131165221, new DownloadConfirmListener(this, url)).setNegativeButton(2131165222, new CancelDownloadListener(this)).show();
       }
     }

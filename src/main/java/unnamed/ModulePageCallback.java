@@ -11,9 +11,9 @@ public final class ModulePageCallback
 
      private ModulePageView modulePage = null;
 
-      public ModulePageCallback(ModulePageView c)
+      public ModulePageCallback(ModulePageView modulePage)
       {
-          this.modulePage = c;
+          this.modulePage = modulePage;
       }
 
       public final void onRefresh()

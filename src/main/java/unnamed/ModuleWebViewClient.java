@@ -17,9 +17,9 @@ public final class ModuleWebViewClient
 
     private ModulePageView modulePage;
 
-    public ModuleWebViewClient(ModulePageView paramWeShopModulePageView)
+    public ModuleWebViewClient(ModulePageView modulePage)
     {
-      this.modulePage = paramWeShopModulePageView;
+      this.modulePage = modulePage;
     }
 
     public final void onPageStarted(WebView paramWebView, String paramString, Bitmap paramBitmap)
@@ -42,9 +42,8 @@ public final class ModuleWebViewClient
       paramWebView.getSettings().setLoadsImagesAutomatically(true);
       paramWebView.setVisibility(0);
       ModulePageView.setLoading(this.modulePage, false);
-	CookieSyncManager localCookieSyncManager = CookieSyncManager.getInstance();
       // Cookies are synced after every finished page.
-      localCookieSyncManager.sync();
+      CookieSyncManager.getInstance().sync();
       new PageLoadTask(ModulePageView.getHostActivity(this.modulePage), paramString, 0).execute();
     }
 
