@@ -83,16 +83,16 @@ public final class ActionLoader extends AsyncTask
 	/**
 	 * The loading dialog shows as soon as the task is built, and onPostExecute dismisses it.
 	 */
-	public ActionLoader(Context context1, ActionItem actionitem, String s, int i, int j, InnerItem inneritem, LayoutRelative layoutrelative, android.widget.RelativeLayout.LayoutParams layoutparams)
+	public ActionLoader(Context context1, ActionItem actionitem, String param, int shareType, int target, InnerItem inneritem, LayoutRelative layoutrelative, RelativeLayout.LayoutParams layoutparams)
 	{
 		context = context1;
 		item = actionitem;
-		target = j;
+		this.target = target;
 		innerItem = inneritem;
 		container = layoutrelative;
 		layoutParams = layoutparams;
-		shareType = i;
-		param = s;
+		this.shareType = shareType;
+		this.param = param;
 		progressDialog = LoadingDialog.create(context1);
 		progressDialog.show();
 	}

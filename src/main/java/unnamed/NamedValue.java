@@ -11,10 +11,10 @@ public final class NamedValue implements java.io.Serializable
 	public String name;
 	public String value;
 
-	public NamedValue(ActionView actionview, String s, String s1)
+	public NamedValue(ActionView actionview, String name, String value)
 	{
-		name = s;
-		value = s1;
+		this.name = name;
+		this.value = value;
 	}
 
 	public NamedValue(WeShopOrderSubmitView wsosView)
