@@ -22,7 +22,7 @@ public final class ModuleTextAdapter extends BaseAdapter
   private Context context;
   private LayoutInflater inflater;
   private ModuleConfig config;
-  private int itemWidth;
+  private int iconWidth;
 
   public ModuleTextAdapter(ModulePageLayout layout, Context context, ArrayList items, ModuleConfig config)
   {
@@ -35,16 +35,16 @@ public final class ModuleTextAdapter extends BaseAdapter
     switch (config.iconSize)
     {
     case 1:
-      itemWidth = DensityUtil.dipToPx(this.context, 32.0F);
+      iconWidth = DensityUtil.dipToPx(this.context, 32.0F);
       break;
     case 2:
-      itemWidth = DensityUtil.dipToPx(this.context, 64.0F);
+      iconWidth = DensityUtil.dipToPx(this.context, 64.0F);
       break;
     case 3:
-      itemWidth = DensityUtil.dipToPx(this.context, 96.0F);
+      iconWidth = DensityUtil.dipToPx(this.context, 96.0F);
       break;
     default:
-      itemWidth = DensityUtil.dipToPx(this.context, 96.0F);
+      iconWidth = DensityUtil.dipToPx(this.context, 96.0F);
     }
   }
 
@@ -85,7 +85,7 @@ public final class ModuleTextAdapter extends BaseAdapter
     if (!entry.imageUrl.equals(""))
     {
       holder.icon.setVisibility(0);
-      ModulePageLayout.getImageLoader(layout).loadImage(context, ApiClient.getImageUrl(context, entry.imageUrl, itemWidth), holder.icon, ModulePageLayout.getDefaultImage(layout), itemWidth, 0, null, 0);
+      ModulePageLayout.getImageLoader(layout).loadImage(context, ApiClient.getImageUrl(context, entry.imageUrl, iconWidth), holder.icon, ModulePageLayout.getDefaultImage(layout), iconWidth, 0, null, 0);
     }
     else
     {
