@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.graphics.Color;
 import android.text.Editable;
 import android.text.TextWatcher;
 
@@ -20,7 +21,7 @@ public final class CharLimitWatcher
 		holder = commentinputlayout;
 	}
 
-	public final void onTextChanged(CharSequence charsequence, int i, int j, int k)
+	public final void onTextChanged(CharSequence s, int start, int before, int count)
 	{
 		holder.counterText.setText((new StringBuilder(String.valueOf(holder.editText.getText().length()))).append(actionView.getResources().getString(0x7f07001e)).toString());
 		if(holder.editText.getText().length() > 140)
@@ -28,14 +29,14 @@ public final class CharLimitWatcher
 			// This setText re-enters the watcher, which rewrites the counter for the trimmed 140
 			// characters before the red colour below is applied.
 			holder.editText.setText(holder.editText.getText().subSequence(0, 140));
-			holder.counterText.setTextColor(0xffff0000);
+			holder.counterText.setTextColor(Color.RED);
 		} else
 		{
 			holder.counterText.setTextColor(actionView.getResources().getColor(0x7f08005e));
 		}
 	}
 
-	public final void beforeTextChanged(CharSequence charsequence, int i, int j, int k)
+	public final void beforeTextChanged(CharSequence s, int start, int count, int after)
 	{
 	}
 

@@ -8,8 +8,8 @@ import cn.zhui.client2715364.component.LayoutRelative;
 public final class LayoutRelativeGestureListener extends GestureDetector.SimpleOnGestureListener{
 	private LayoutRelative layout;
 	
-	public LayoutRelativeGestureListener(LayoutRelative l){
-		layout=l;
+	public LayoutRelativeGestureListener(LayoutRelative layout){
+		this.layout=layout;
 	}
 	
 	public final boolean onDown(MotionEvent e) {
@@ -26,13 +26,13 @@ public final class LayoutRelativeGestureListener extends GestureDetector.SimpleO
 	 * false.
 	 */
 	public final boolean onScroll(MotionEvent e1, MotionEvent e2, float distanceX, float distanceY) {
-		boolean bl = false;
-		if (e1 == null || e2 == null) return bl;
+		boolean handled = false;
+		if (e1 == null || e2 == null) return handled;
 		if ((this.layout.gestureEnabled) && (this.layout.swipeEnabled) )
 		{ if ((!LayoutRelative.isTouchDown(this.layout)) && (LayoutRelative.getSwipeListener(this.layout) != null)) {
         LayoutRelative.getSwipeListener(this.layout);
 		}
-		if ((e1.getX() - e2.getX() < 0.0F) && (Math.abs(e1.getY() - e2.getY()) < 6.0F)) bl = true; }
-		return bl;
+		if ((e1.getX() - e2.getX() < 0.0F) && (Math.abs(e1.getY() - e2.getY()) < 6.0F)) handled = true; }
+		return handled;
 	}
 }
