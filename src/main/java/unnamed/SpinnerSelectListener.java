@@ -20,13 +20,13 @@ public final class SpinnerSelectListener implements AdapterView.OnItemSelectedLi
 {
 	final ActionView view;
 	private ControlHolder entry;
-	private ControlHolder holder;
+	private ControlHolder choice;
 	
-	public SpinnerSelectListener(ActionView view, ControlHolder entry, ControlHolder holder) 
+	public SpinnerSelectListener(ActionView view, ControlHolder entry, ControlHolder choice) 
 	{
 		this.view=view;
 		this.entry=entry;
-		this.holder=holder;
+		this.choice=choice;
 	}
 
 	public final void onItemSelected(AdapterView<?> parent, View v, int pos,long id)
@@ -40,9 +40,9 @@ public final class SpinnerSelectListener implements AdapterView.OnItemSelectedLi
 			int zone = actionItem.zid;
 			int actionID = actionItem.actionId;
 			String fieldID = entry.item.catalogId;
-			// The value is read from holder's entries at the picked position, so those entries
+			// The value is read from choice's entries at the picked position, so those entries
 			// must stay in the same order as the spinner's adapter.
-			String fieldValue = holder.entries.get(pos).value;
+			String fieldValue = choice.entries.get(pos).value;
 			String sourceId = actionItem.sourceId;
 			String suffix = actionItem.suffix;
 			String url = AppConfig.getBaseUrl(activity, actionItem.basePath) + "/action/Catalog." + AppConfig.pageExtension + "?ActionID=" + actionID + "&ZID=" + zone + "&CataLogID=" + fieldID + AppConfig.getCommonParams(activity);
