@@ -22,9 +22,9 @@ public final class ModuleContentLoadRunnable
           ModulePageView.setPageData(this.modulePage, ApiClient.loadModulePage(ModulePageView.getHostActivity(this.modulePage), ModulePageView.getModuleId(modulePage), ModulePageView.getPageParams(this.modulePage)));
           if (!ModulePageView.getPageData(this.modulePage).result.success)
           {
-              HtmlResult localHtmlResult = ModulePageView.getPageData(this.modulePage).result;
+              HtmlResult result = ModulePageView.getPageData(this.modulePage).result;
               // A failed result is posted to the handler along with its HtmlResult.
-              ModulePageView.getHandler(this.modulePage).post(new ModulePageLoadedRunnable(this, localHtmlResult));
+              ModulePageView.getHandler(this.modulePage).post(new ModulePageLoadedRunnable(this, result));
           }
           else
           {
