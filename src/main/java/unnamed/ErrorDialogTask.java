@@ -5,10 +5,10 @@ import android.app.AlertDialog;
 import cn.zhui.client2715364.view.CListView;
 
 final class ErrorDialogTask implements Runnable {
-	final PageLoadTask2 owner;
+	final ListPageLoadTask owner;
 	private Exception error;
 
-	ErrorDialogTask(PageLoadTask2 owner, Exception e) {
+	ErrorDialogTask(ListPageLoadTask owner, Exception e) {
 		this.owner = owner;
 		this.error = e;
 	}
@@ -24,9 +24,9 @@ final class ErrorDialogTask implements Runnable {
 					.setTitle(2131165224)
 					.setMessage(this.error.getMessage())
 					.setPositiveButton(2131165223,
-							new RetryClickListener3(this))
+							new ListRetryClickListener(this))
 					.setNegativeButton(2131165225,
-							new FinishClickListener3(this)).show();
+							new ListExitClickListener(this)).show();
 			return;
 		} catch (Exception e) {
 		}

@@ -3,9 +3,9 @@ package unnamed;
 import cn.zhui.client2715364.view.CListView;
 
 final class LoadDataTask implements Runnable {
-    final ActivityResultHandler2 owner;
+    final ListActivityResultHandler owner;
 
-    LoadDataTask(ActivityResultHandler2 owner) {
+    LoadDataTask(ListActivityResultHandler owner) {
         this.owner = owner;
     }
 

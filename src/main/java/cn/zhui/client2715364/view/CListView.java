@@ -16,16 +16,16 @@ import cn.zhui.client2715364.BaseActivity;
 import cn.zhui.client2715364.R;
 import cn.zhui.client2715364.component.XListView;
 import unnamed.ActionItem;
-import unnamed.ActivityResultHandler2;
+import unnamed.ListActivityResultHandler;
 import unnamed.BackToMainListener;
 import unnamed.DismissClickListener;
 import unnamed.HtmlResult;
 import unnamed.ItemAdapter;
-import unnamed.ItemClickListener3;
+import unnamed.ListStatusClickListener;
 import unnamed.ListInfo;
 import unnamed.ListUpdateTask;
 import unnamed.LoadFinishedCallback;
-import unnamed.PageLoadTask2;
+import unnamed.ListPageLoadTask;
 import unnamed.ReadyCallback;
 import unnamed.ScrollListener;
 
@@ -43,7 +43,7 @@ public class CListView extends LinearLayout {
 	private ItemAdapter itemAdapter;
 	private XListView listView;
 	private TextView noticeView;
-	private final PageLoadTask2 loadTask = new PageLoadTask2(this);
+	private final ListPageLoadTask loadTask = new ListPageLoadTask(this);
 	private int pageIndex = 1;
 	private int pageCount;
 	private int lastScrollPosition = -1;
@@ -71,7 +71,7 @@ public class CListView extends LinearLayout {
 		home.setText(R.string.back_to_main);
 		home.setOnClickListener(new BackToMainListener(this));
 		addView(home, new LayoutParams(-1, -2));
-		activity.setActivityResultListener(new ActivityResultHandler2(this, item));
+		activity.setActivityResultListener(new ListActivityResultHandler(this, item));
 		activity.setOnDetailReadyListener(new LoadFinishedCallback(this));
 		activity.setOnRefreshListener(new ReadyCallback(this));
 		new ListUpdateTask(this).run();
@@ -82,7 +82,7 @@ public class CListView extends LinearLayout {
 		CharSequence[] choices = new CharSequence[status.actions.size() + (status.hideRetry ? 0 : 1)];
 		for (int i = 0; i < status.actions.size(); i++) choices[i] = status.actions.get(i).title;
 		if (!status.hideRetry) choices[status.actions.size()] = activity.getString(R.string.btn_retry);
-		new AlertDialog.Builder(activity).setTitle(status.message).setItems(choices, new ItemClickListener3(this, status, activity, choices))
+		new AlertDialog.Builder(activity).setTitle(status.message).setItems(choices, new ListStatusClickListener(this, status, activity, choices))
 				.setNegativeButton(R.string.cancel, new DismissClickListener(this)).show();
 	}
 

@@ -5,7 +5,7 @@ import android.content.DialogInterface;
 
 import cn.zhui.client2715364.view.CListView;
 
-public final class ItemClickListener3 implements DialogInterface.OnClickListener {
+public final class ListStatusClickListener implements DialogInterface.OnClickListener {
 	private CListView listView;
 	private HtmlResult result;
 	private Context context;
@@ -15,7 +15,7 @@ public final class ItemClickListener3 implements DialogInterface.OnClickListener
 	 * Dialog entries follow result.actions. With 3 actions, which = 3 is retry unless hideRetry is
 	 * set.
 	 */
-	public ItemClickListener3(CListView listView, HtmlResult result,
+	public ListStatusClickListener(CListView listView, HtmlResult result,
 			Context context, CharSequence[] items) {
 		this.listView = listView;
 		this.result = result;

@@ -4,11 +4,11 @@ import android.content.Intent;
 
 import cn.zhui.client2715364.view.CListView;
 
-public final class ActivityResultHandler2 implements ActivityResultListener {
+public final class ListActivityResultHandler implements ActivityResultListener {
     final CListView listView;
     private ActionItem item;
 
-    public ActivityResultHandler2(CListView listview, ActionItem item) {
+    public ListActivityResultHandler(CListView listview, ActionItem item) {
         this.listView = listview;
         this.item = item;
     }

@@ -4,10 +4,10 @@ import android.content.DialogInterface;
 
 import cn.zhui.client2715364.view.CListView;
 
-final class RetryClickListener3 implements DialogInterface.OnClickListener {
+final class ListRetryClickListener implements DialogInterface.OnClickListener {
 	private ErrorDialogTask owner;
 
-	RetryClickListener3(ErrorDialogTask owner) {
+	ListRetryClickListener(ErrorDialogTask owner) {
 		this.owner = owner;
 	}
 

@@ -4,10 +4,10 @@ import android.content.DialogInterface;
 
 import cn.zhui.client2715364.view.CListView;
 
-final class FinishClickListener3 implements DialogInterface.OnClickListener {
+final class ListExitClickListener implements DialogInterface.OnClickListener {
 	private ErrorDialogTask owner;
 
-	FinishClickListener3(ErrorDialogTask owner) {
+	ListExitClickListener(ErrorDialogTask owner) {
 		this.owner = owner;
 	}
 

@@ -5,10 +5,10 @@ import cn.zhui.client2715364.view.CListView;
 /**
  * Background fetch of the current page, 50 entries per request.
  */
-public final class PageLoadTask2 implements Runnable {
+public final class ListPageLoadTask implements Runnable {
     final CListView listView;
 
-    public PageLoadTask2(CListView listview) {
+    public ListPageLoadTask(CListView listview) {
         this.listView = listview;
     }
 
@@ -29,7 +29,7 @@ public final class PageLoadTask2 implements Runnable {
 				HtmlResult result = CListView.getResult(this.listView).status;
 				String title = CListView.getResult(this.listView).status.message;
 				CListView.getHandler(this.listView).post(
-						new ShowAdapterTask(this, result, title));
+						new ListFailureTask(this, result, title));
 			} else {
 				CListView.onDataLoaded(this.listView);
 			}

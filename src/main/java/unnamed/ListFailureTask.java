@@ -9,12 +9,12 @@ import java.util.HashMap;
  * Shows the failure status and then replaces the list content with a single row holding the status
  * message.
  */
-final class ShowAdapterTask implements Runnable {
-	private PageLoadTask2 owner;
+final class ListFailureTask implements Runnable {
+	private ListPageLoadTask owner;
 	private HtmlResult result;
 	private String title;
 
-	ShowAdapterTask(PageLoadTask2 owner, HtmlResult result, String title) {
+	ListFailureTask(ListPageLoadTask owner, HtmlResult result, String title) {
 		this.owner = owner;
 		this.result = result;
 		this.title = title;
