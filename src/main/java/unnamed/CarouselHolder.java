@@ -11,6 +11,6 @@ final class CarouselHolder {
 	TextView title;
 	TextView description;
 
-	CarouselHolder(GalleryAdapter2 adapter, byte unused) {
+	CarouselHolder(GalleryItemAdapter adapter, byte unused) {
 	}
 }

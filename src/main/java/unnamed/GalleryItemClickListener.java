@@ -1,32 +1,51 @@
 package unnamed;
 
 import android.view.View;
+import android.widget.AdapterView;
 
 import cn.zhui.client2715364.view.CListGalleryView;
 
 /**
- * Tapping an image reloads the gallery view with request type 1 and the image's actionParam.
+ * Opens the action of a tapped gallery item. It picks the first action flagged default, or else
+ * the first action in the list.
  */
-final class GalleryItemClickListener
-	implements android.view.View.OnClickListener
+public final class GalleryItemClickListener implements AdapterView.OnItemClickListener
 {
-	private GalleryAdapter adapter;
-	private ListRow item;
+    private CListGalleryView view;
 
-	GalleryItemClickListener(GalleryAdapter galleryadapter, ListRow galleryitem)
-	{
-		adapter = galleryadapter;
-		item = galleryitem;
-	}
+    public GalleryItemClickListener(CListGalleryView view)
+    {
+        this.view = view;
+    }
 
-	public final void onClick(View view)
-	{
-		CListGalleryView.setRequestType(adapter.gallery, 1);
-		// This overwrites actionParam on the view's shared action item, so later loads keep it.
-		CListGalleryView.getActionItem(adapter.gallery).actionParam = item.actionParam;
-		CListGalleryView.setLoading(adapter.gallery, true);
-		CListGalleryView.setProgressDialog(adapter.gallery, LoadingDialog.create(view.getContext()));
-		CListGalleryView.getProgressDialog(adapter.gallery).show();
-		(new Thread(CListGalleryView.getLoader(adapter.gallery))).start();
-	}
+    @Override
+    public final void onItemClick(AdapterView parent, View itemView, int position, long id)
+    {
+        // A tap on an empty list, or past the end of the list, does nothing.
+        if(CListGalleryView.getItems(view).size() > 0 && CListGalleryView.getItems(view).size() > position)
+        {
+            ListItem item = (ListItem)CListGalleryView.getItems(view).get(position);
+
+            if(item.actions != null && item.actions.size() > 0)
+            {
+                ActionItem actionItem = null;
+
+                actionItem = (ActionItem)item.actions.get(0);
+
+                // Prefer the action flagged as default, otherwise the first one
+                for(int i = 0; i < item.actions.size(); i++)
+                {
+                    if(((ActionItem)item.actions.get(i)).isDefault){
+                        actionItem = (ActionItem)item.actions.get(i);
+                        break;
+                    }
+                }
+
+                // Guards against a null first element when no action is flagged default.
+                if(actionItem != null){
+                    ActionDispatcher.dispatch(CListGalleryView.getActivity(view), actionItem, null);
+                }
+            }
+        }
+    }
 }

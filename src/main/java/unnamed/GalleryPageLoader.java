@@ -33,7 +33,7 @@ public final class GalleryPageLoader implements Runnable
                 String text = CListGalleryView.getResult(view).status.message;
                 // A result that is not successful is shown as a message and is not merged into the
                 // lists.
-                view.handler.post(new GalleryLoadSuccessRunnable(this, result, text));
+                view.handler.post(new GalleryLoadFailureRunnable(this, result, text));
             }else
             {
             	CListGalleryView.onLoadSuccess(view);

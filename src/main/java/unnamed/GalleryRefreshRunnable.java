@@ -36,19 +36,19 @@ public final class GalleryRefreshRunnable implements Runnable
                 // With a single page, the trimmed list is pushed to the adapter at once.
                 if(CListGalleryView.getPageCount(view) == 1)
                 {
-                    GalleryAdapter2 adapter = (GalleryAdapter2)CListGalleryView.getGalleryView(view).getAdapter();
+                    GalleryItemAdapter adapter = (GalleryItemAdapter)CListGalleryView.getGalleryView(view).getAdapter();
                     adapter.items = CListGalleryView.getItems(view);
                     adapter.notifyDataSetChanged();
                 }
             }
 
-            if(CListGalleryView.getBannerItems(view).size() > 0 && (CListGalleryView.getBannerItems(view).get(CListGalleryView.getBannerItems(view).size() - 1) instanceof GalleryPlaceholder2))
+            if(CListGalleryView.getBannerItems(view).size() > 0 && (CListGalleryView.getBannerItems(view).get(CListGalleryView.getBannerItems(view).size() - 1) instanceof GalleryBannerPlaceholder))
             {
             	CListGalleryView.getBannerItems(view).remove(CListGalleryView.getBannerItems(view).size() - 1);
 
                 if(CListGalleryView.getPageCount(view) == 1)
                 {
-                    GalleryAdapter adapter = (GalleryAdapter)CListGalleryView.getGalleryView(view).getAdapter();
+                    GalleryBannerAdapter adapter = (GalleryBannerAdapter)CListGalleryView.getGalleryView(view).getAdapter();
                     adapter.items = CListGalleryView.getBannerItems(view);
                     adapter.notifyDataSetChanged();
                 }
@@ -79,7 +79,7 @@ public final class GalleryRefreshRunnable implements Runnable
             {
                 try
                 {
-                    GalleryAdapter2 adapter = (GalleryAdapter2)CListGalleryView.getGalleryView(view).getAdapter();
+                    GalleryItemAdapter adapter = (GalleryItemAdapter)CListGalleryView.getGalleryView(view).getAdapter();
                     adapter.items = CListGalleryView.getItems(view);
                     adapter.notifyDataSetChanged();
                 }catch(Exception exception)
@@ -87,7 +87,7 @@ public final class GalleryRefreshRunnable implements Runnable
                 }
             }else
             {
-            	CListGalleryView.getGalleryView(view).setAdapter(new GalleryAdapter2(view, CListGalleryView.getActivity(view)));
+            	CListGalleryView.getGalleryView(view).setAdapter(new GalleryItemAdapter(view, CListGalleryView.getActivity(view)));
             }
         }else
         if(CListGalleryView.getResult(view).rows.size() > 0)
@@ -103,14 +103,14 @@ public final class GalleryRefreshRunnable implements Runnable
             {
                 try
                 {
-                    GalleryAdapter adapter = (GalleryAdapter)CListGalleryView.getGalleryView(view).getAdapter();
+                    GalleryBannerAdapter adapter = (GalleryBannerAdapter)CListGalleryView.getGalleryView(view).getAdapter();
                     adapter.items = CListGalleryView.getBannerItems(view);
                     adapter.notifyDataSetChanged();
                 }catch(Exception exception)
                 {
                 }
             }else{
-            	CListGalleryView.getGalleryView(view).setAdapter(new GalleryAdapter(view, CListGalleryView.getActivity(view)));
+            	CListGalleryView.getGalleryView(view).setAdapter(new GalleryBannerAdapter(view, CListGalleryView.getActivity(view)));
             }
         }
 

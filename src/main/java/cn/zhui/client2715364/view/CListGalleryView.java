@@ -16,7 +16,7 @@ import unnamed.ActionItem;
 import unnamed.CategoryListAdapter;
 import unnamed.GalleryDialogClickListener;
 import unnamed.GalleryHandler;
-import unnamed.GalleryItemClickListener2;
+import unnamed.GalleryItemClickListener;
 import unnamed.GalleryPageLoader;
 import unnamed.GalleryRefreshListener;
 import unnamed.GalleryRefreshRunnable;
@@ -71,7 +71,7 @@ public class CListGalleryView extends LinearLayout {
 		galleryView = new Gallery(activity);
 		addView(galleryView, new LayoutParams(-1, 0, 1));
 		galleryView.setOnItemSelectedListener(new GallerySelectionListener(this, info));
-		galleryView.setOnItemClickListener(new GalleryItemClickListener2(this));
+		galleryView.setOnItemClickListener(new GalleryItemClickListener(this));
 		activity.setOnRefreshListener(new GalleryUpdateListener(this));
 		activity.setOnDetailReadyListener(new GalleryRefreshListener(this));
 		result = info;

@@ -9,13 +9,13 @@ import java.util.HashMap;
  * Posted by the loader only when the fetched result is not successful; it shows that result in the
  * view's message dialog.
  */
-final class GalleryLoadSuccessRunnable implements Runnable
+final class GalleryLoadFailureRunnable implements Runnable
 {
     private GalleryPageLoader loader;
     private HtmlResult result;
     private String text;
 
-    GalleryLoadSuccessRunnable(GalleryPageLoader loader, HtmlResult result, String text)
+    GalleryLoadFailureRunnable(GalleryPageLoader loader, HtmlResult result, String text)
     {
         this.loader = loader;
         this.result = result;

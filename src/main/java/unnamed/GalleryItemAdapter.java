@@ -17,14 +17,14 @@ import java.util.ArrayList;
  * Binds gallery items. Items with extra type 1 use the product layout; every other item uses the
  * carousel layout.
  */
-public final class GalleryAdapter2 extends BaseAdapter
+public final class GalleryItemAdapter extends BaseAdapter
 {
     private BaseActivity activity;
     private LayoutInflater inflater;
     ArrayList items;
     private CListGalleryView view;
 
-    GalleryAdapter2(CListGalleryView view, BaseActivity activity)
+    GalleryItemAdapter(CListGalleryView view, BaseActivity activity)
     {
     	this.view = view;
         items = CListGalleryView.getItems(view);
@@ -65,16 +65,16 @@ public final class GalleryAdapter2 extends BaseAdapter
             {
             case 1: // '\001'
             {
-                BannerHolder holder = null;
+                ProductHolder holder = null;
 
                 // Both layouts share one recycling pool, so the tag type is checked before a
                 // recycled view is reused.
-                if(convertView != null && convertView.getTag() != null && (convertView.getTag() instanceof BannerHolder))
+                if(convertView != null && convertView.getTag() != null && (convertView.getTag() instanceof ProductHolder))
                 {
-                    holder = (BannerHolder)convertView.getTag();
+                    holder = (ProductHolder)convertView.getTag();
                 }else
                 {
-                    holder = new BannerHolder(this, (byte)0);
+                    holder = new ProductHolder(this, (byte)0);
                     convertView = inflater.inflate(2130903095, null);
                     holder.image = (ImageView)convertView.findViewById(2131296515);
                     holder.title = (TextView)convertView.findViewById(2131296464);

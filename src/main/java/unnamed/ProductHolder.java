@@ -6,12 +6,12 @@ import android.widget.TextView;
 /**
  * The views of a product cell of the gallery.
  */
-final class BannerHolder {
+final class ProductHolder {
 	ImageView image;
 	TextView title;
 	TextView price;
 	TextView originalPrice;
 
-	BannerHolder(GalleryAdapter2 adapter, byte unused) {
+	ProductHolder(GalleryItemAdapter adapter, byte unused) {
 	}
 }

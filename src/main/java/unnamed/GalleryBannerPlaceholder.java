@@ -3,5 +3,5 @@ package unnamed;
 /**
  * The "more" placeholder at the end of a list's entries.
  */
-final class GalleryPlaceholder2 {
+final class GalleryBannerPlaceholder {
 }

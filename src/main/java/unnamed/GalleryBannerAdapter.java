@@ -15,13 +15,13 @@ import java.util.ArrayList;
  * Gallery image adapter. Every cell is sized to the view's image width and height and reloads its
  * image on each bind.
  */
-public final class GalleryAdapter extends BaseAdapter
+public final class GalleryBannerAdapter extends BaseAdapter
 {
 	final CListGalleryView gallery;
 	ArrayList items;
 	private BaseActivity activity;
 
-	GalleryAdapter(CListGalleryView clistgalleryview, BaseActivity baseactivity)
+	GalleryBannerAdapter(CListGalleryView clistgalleryview, BaseActivity baseactivity)
 	{
 		super();
 		gallery = clistgalleryview;
@@ -68,7 +68,7 @@ public final class GalleryAdapter extends BaseAdapter
 		activity.imageLoader.loadImage(activity, ApiClient.getImageUrl(activity, galleryitem1.imageUrl, CListGalleryView.getImageWidth(gallery), CListGalleryView.getImageHeight(gallery)), imageview, activity.placeholderImage, CListGalleryView.getImageWidth(gallery), CListGalleryView.getImageHeight(gallery), null, 0);
 		imageview.setClickable(true);
 		// A new listener is set on every bind, so a recycled cell opens its current item.
-		imageview.setOnClickListener(new GalleryItemClickListener(this, galleryitem1));
+		imageview.setOnClickListener(new GalleryBannerClickListener(this, galleryitem1));
 		return imageview;
 	}
 }
