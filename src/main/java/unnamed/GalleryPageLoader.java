@@ -22,7 +22,7 @@ public final class GalleryPageLoader implements Runnable
 
         try
         {
-        	CListGalleryView.setListInfo(view, ApiClient.fetchList(CListGalleryView.getActivity(view), CListGalleryView.getActionItem(view), "", CListGalleryView.getPage(view), 0, CListGalleryView.getParam(view)));
+        	CListGalleryView.setListInfo(view, ApiClient.fetchList(CListGalleryView.getActivity(view), CListGalleryView.getActionItem(view), "", CListGalleryView.getPage(view), 0, CListGalleryView.isBannerRequest(view)));
         	// The progress dialog is dismissed on both the result path and the exception path.
         	CListGalleryView.setPendingLoad(view, false);
         	CListGalleryView.getProgressDialog(view).dismiss();

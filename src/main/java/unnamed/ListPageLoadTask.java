@@ -20,7 +20,7 @@ public final class ListPageLoadTask implements Runnable {
 			// With reset off, ListUpdateTask keeps the earlier pages and appends to them.
 			CListView.setReset(this.listView, false);
 			CListView.setResult(this.listView, ApiClient.fetchList(
-					CListView.getActivity(this.listView), CListView.getListId(this.listView),
+					CListView.getActivity(this.listView), CListView.getActionItem(this.listView),
 					"", CListView.getPageIndex(this.listView), 50,
 					CListView.getListParams(this.listView)));
 			// A failed status is shown on the UI thread through the handler, because this runs on

@@ -14,6 +14,6 @@ public class MenuHolder {
 
 	public void applyMenu(final Menu menu) {
 		contentView.mMenu = menu;
-		contentView.reloadMenu(!contentView.OrgURL.equals(""));
+		contentView.reloadMenu(!contentView.originalUrl.equals(""));
 	}
 }

@@ -3,8 +3,7 @@ package cn.zhui.client2715364.view;
 import cn.zhui.client2715364.BaseActivity;
 
 /**
- * The list's items on a map of its own screen (the maps issue completes it); its plain form, which
- * ListLoadTask names.
+ * The list's items on a map of its own screen; its plain form, which ListLoadTask names.
  */
 public class CListGMapView extends BaseActivity {
 }

@@ -164,7 +164,7 @@ public class CListGalleryView extends LinearLayout {
 	}
 
 	/** Whether the request is a banner's (request type 1). */
-	public static boolean getParam(CListGalleryView view) {
+	public static boolean isBannerRequest(CListGalleryView view) {
 		return view.requestType == 1;
 	}
 

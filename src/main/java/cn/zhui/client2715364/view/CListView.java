@@ -190,7 +190,7 @@ public class CListView extends LinearLayout {
 		return view.uiHandler;
 	}
 
-	public static ActionItem getListId(CListView view) {
+	public static ActionItem getActionItem(CListView view) {
 		return view.actionItem;
 	}
 

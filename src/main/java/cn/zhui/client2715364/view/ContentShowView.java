@@ -24,7 +24,7 @@ public class ContentShowView extends Activity {
 	private static final int MENU_REFRESH = 1;
 	private static final int MENU_ORIGINAL = 2;
 	public Menu mMenu;
-	public String OrgURL = "";
+	public String originalUrl = "";
 	private ActionItem actionItem;
 	private WebView webView;
 
@@ -51,7 +51,7 @@ public class ContentShowView extends Activity {
 					runOnUiThread(new Runnable() {
 						public void run() {
 							setTitle(page.detail.title);
-							OrgURL = page.detail.orgUrl;
+							originalUrl = page.detail.orgUrl;
 							webView.loadDataWithBaseURL(AppConfig.getBaseUrl(ContentShowView.this, ""), page.detail.html, "text/html", "utf-8", null);
 							invalidateOptionsMenu();
 						}
@@ -80,7 +80,7 @@ public class ContentShowView extends Activity {
 	@Override
 	public boolean onOptionsItemSelected(MenuItem item) {
 		if (item.getItemId() == MENU_REFRESH) load();
-		if (item.getItemId() == MENU_ORIGINAL) startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(AppConfig.getAbsoluteUrl(this, OrgURL))));
+		if (item.getItemId() == MENU_ORIGINAL) startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(AppConfig.getAbsoluteUrl(this, originalUrl))));
 		return true;
 	}
 }
