@@ -28,15 +28,13 @@ public final class FavListLoadTask extends AsyncTask<Object, Object, ListInfo> {
 	@Override
 	protected final ListInfo doInBackground(Object[] paramArrayOfObjects) {
 		try {
-			Context localContext = this.context;
-			ActionItem localActionItem = this.request;
 			// First page of the favourite item list
-			String url = AppConfig.getBaseUrl(localContext, "")
+			String url = AppConfig.getBaseUrl(this.context, "")
 					+ "/weshop/item/WsItemFavList." + AppConfig.pageExtension
-					+ "?" + localActionItem.actionParam
+					+ "?" + this.request.actionParam
 					+ "&CurrentPage=1&PageSize=20"
-					+ AppConfig.getCommonParams(localContext);
-			this.result = new ListInfo(HttpClient.request(localContext, url, 0,
+					+ AppConfig.getCommonParams(this.context);
+			this.result = new ListInfo(HttpClient.request(this.context, url, 0,
 					true, false));
 		} catch (Exception localException) {
 			localException.printStackTrace();

@@ -59,9 +59,9 @@ final class ImageDownloadTask extends AsyncTask {
                         aobj[0] = pendingimageload.context;
                         aobj[1] = pendingimageload.imageUrl;
                         aobj[2] = pendingimageload.tag;
-                        aobj[3] = Integer.valueOf(pendingimageload.intArg1);
-                        aobj[4] = Integer.valueOf(pendingimageload.intArg2);
-                        aobj[5] = Integer.valueOf(pendingimageload.intArg3);
+                        aobj[3] = Integer.valueOf(pendingimageload.width);
+                        aobj[4] = Integer.valueOf(pendingimageload.height);
+                        aobj[5] = Integer.valueOf(pendingimageload.loadMode);
                         imagedownloadtask.execute(aobj);
                         owner.pending.remove(i);
                         continue;
@@ -120,7 +120,7 @@ final class ImageDownloadTask extends AsyncTask {
         options.inPreferredConfig = android.graphics.Bitmap.Config.RGB_565;
         Context context = (Context)aobj[0];
         imageUrl = (String)aobj[1];
-        String s = (String)aobj[2];
+        String tag = (String)aobj[2];
         if(aobj.length > 2) {
             ((Integer)aobj[3]).intValue();
         }
@@ -134,7 +134,7 @@ final class ImageDownloadTask extends AsyncTask {
             // Mode 1 swaps in the resolved URL before hashing, so both the cache file and the
             // cache key follow the resolved address.
             if(loadMode == 1)
-                imageUrl = ApiClient.resolveImageUrl(context, imageUrl, s);
+                imageUrl = ApiClient.resolveImageUrl(context, imageUrl, tag);
             String fileName;
             try {
                 switch(loadMode) {

@@ -61,10 +61,6 @@ public final class ListLoadTask extends AsyncTask
     @Override
     protected final void onPostExecute(Object obj)
     {
-        ListInfo
-
-        listInfo1 = (ListInfo)obj;
-
         // Null means the fetch threw. Showing the list also needs a successful result with at
         // least one item or row.
         if(listInfo != null)
@@ -218,7 +214,7 @@ public final class ListLoadTask extends AsyncTask
 
         // The dialog is dismissed on every path, after the list or the message has been shown.
         progressDialog.dismiss();
-        super.onPostExecute(listInfo1);
+        super.onPostExecute(obj);
     }
 
     public ListLoadTask(Context _context, ActionItem _actionItem, String _param, int _mode, InnerItem _innerItem, LayoutRelative _container, RelativeLayout.LayoutParams _layoutParams)

@@ -9,23 +9,23 @@ public final class LoadMoreScrollListener
 {
 	private CListGridImgTxtView view;
 
-	public LoadMoreScrollListener(CListGridImgTxtView clistgridimgtxtview)
+	public LoadMoreScrollListener(CListGridImgTxtView view)
 	{
-		view = clistgridimgtxtview;
+		this.view = view;
 	}
 
 	/**
-	 * j < k skips lists that fit on one screen. The last-position check stops the same scroll end
-	 * from loading twice.
+	 * visibleCount < totalCount skips lists that fit on one screen. The last-position check stops
+	 * the same scroll end from loading twice.
 	 */
-	public final void onScroll(AbsListView abslistview, int i, int j, int k)
+	public final void onScroll(AbsListView listView, int firstVisible, int visibleCount, int totalCount)
 	{
 		// load the next page once the end of the list is reached
-		if(j < k && i + j == k && i != CListGridImgTxtView.getLastLoadPosition(view) && CListGridImgTxtView.getCurrentPage(view) < CListGridImgTxtView.getPageCount(view) && !CListGridImgTxtView.isLoading(view))
+		if(visibleCount < totalCount && firstVisible + visibleCount == totalCount && firstVisible != CListGridImgTxtView.getLastLoadPosition(view) && CListGridImgTxtView.getCurrentPage(view) < CListGridImgTxtView.getPageCount(view) && !CListGridImgTxtView.isLoading(view))
 		{
 			// Recorded before the load starts, so further scroll events at this position are
 			// ignored.
-			CListGridImgTxtView.setLastLoadPosition(view, i);
+			CListGridImgTxtView.setLastLoadPosition(view, firstVisible);
 			CListGridImgTxtView.setFirstLoad(view, false);
 			CListGridImgTxtView.nextPage(view);
 			CListGridImgTxtView.getProgressDialog(view).show();
@@ -33,7 +33,7 @@ public final class LoadMoreScrollListener
 		}
 	}
 
-	public final void onScrollStateChanged(AbsListView abslistview, int i)
+	public final void onScrollStateChanged(AbsListView listView, int scrollState)
 	{
 	}
 }

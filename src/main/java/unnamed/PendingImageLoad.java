@@ -10,17 +10,17 @@ final class PendingImageLoad {
 	Context context;
 	String imageUrl;
 	String tag;
-	int intArg1;
-	int intArg2;
-	int intArg3;
+	int width;
+	int height;
+	int loadMode;
 
-	PendingImageLoad(ImageDownloadTask task, Context context, String imageUrl, String tag, int intArg1, int intArg2, int intArg3) {
+	PendingImageLoad(ImageDownloadTask task, Context context, String imageUrl, String tag, int width, int height, int loadMode) {
 		this.task = task;
 		this.context = context;
 		this.imageUrl = imageUrl;
 		this.tag = tag;
-		this.intArg1 = intArg1;
-		this.intArg2 = intArg2;
-		this.intArg3 = intArg3;
+		this.width = width;
+		this.height = height;
+		this.loadMode = loadMode;
 	}
 }

@@ -16,31 +16,31 @@ public final class RangeTextWatcher implements TextWatcher {
 	 * First trims the text to five characters, then caps it at the range's maximum, and always
 	 * leaves the cursor at the end.
 	 */
-	public final void onTextChanged(CharSequence paramCharSequence, int paramInt1, int paramInt2, int paramInt3) {
-		if (paramCharSequence.length() > 5) {
+	public final void onTextChanged(CharSequence text, int start, int before, int count) {
+		if (text.length() > 5) {
 			// The trimmed text comes back here, where it is capped and the cursor set.
-			MyRange.getInput(range).setText(paramCharSequence.subSequence(0, 5));
+			MyRange.getInput(range).setText(text.subSequence(0, 5));
 			return;
 		}
 		
-		if ((paramCharSequence.length() != 0) && (Integer.parseInt(paramCharSequence.toString()) > MyRange.getMaxValue(range)))
+		if ((text.length() != 0) && (Integer.parseInt(text.toString()) > MyRange.getMaxValue(range)))
 		MyRange.getInput(range).setText("" + MyRange.getMaxValue(range));
 		MyRange.getInput(range).setSelection(MyRange.getInput(range).getText().length());
 	}
 
-	public final void beforeTextChanged(CharSequence paramCharSequence, int paramInt1, int paramInt2, int paramInt3) {
+	public final void beforeTextChanged(CharSequence text, int start, int count, int after) {
 	}
 
 	/**
 	 * The listener hears the value after every edit. Empty or unparsable text is skipped without
 	 * notice.
 	 */
-	public final void afterTextChanged(Editable paramEditable) {
+	public final void afterTextChanged(Editable editable) {
 		try {
 			if (MyRange.getValueListener(range) != null)
 			MyRange.getValueListener(range).onQuantityChanged(Integer.parseInt(MyRange.getInput(range).getText().toString()));
 		}
-		catch (NumberFormatException localNumberFormatException) {
+		catch (NumberFormatException e) {
 		}
 	}	
 }

@@ -35,19 +35,19 @@ public final class XListFooterView extends LinearLayout {
 	 * hint. State 2 shows both views with the text unchanged. State 0 removes both from layout.
 	 * Any other value shows the normal hint.
 	 */
-	public final void setState(int paramInt) {
+	public final void setState(int state) {
 		this.statusText.setVisibility(View.INVISIBLE);
 		this.footerView.setVisibility(View.INVISIBLE);
 		
-		if (paramInt == 1) {
+		if (state == 1) {
 			this.statusText.setVisibility(View.VISIBLE);
 			this.statusText.setText(R.string.xlistview_footer_hint_ready);
 		}
-		else if (paramInt == 2) {
+		else if (state == 2) {
 			this.footerView.setVisibility(View.VISIBLE);
 			this.statusText.setVisibility(View.VISIBLE);
 		}
-		else if (paramInt == 0) {
+		else if (state == 0) {
 			this.statusText.setVisibility(View.GONE);
 			this.footerView.setVisibility(View.GONE);
 		}
@@ -60,12 +60,12 @@ public final class XListFooterView extends LinearLayout {
 	/**
 	 * Negative margins are ignored and leave the current margin.
 	 */
-	public final void setBottomMargin(int paramInt) {
-		if (paramInt < 0) {
+	public final void setBottomMargin(int margin) {
+		if (margin < 0) {
 			return;
 		}
 		LinearLayout.LayoutParams localLayoutParams = (LinearLayout.LayoutParams)this.topView.getLayoutParams();
-		localLayoutParams.bottomMargin = paramInt;
+		localLayoutParams.bottomMargin = margin;
 		this.topView.setLayoutParams(localLayoutParams);
 	}
 	
