@@ -13,10 +13,10 @@ final class CategoryItemClickListener
 	private CategoryListAdapter adapter;
 	private ActionItem item;
 
-	CategoryItemClickListener(CategoryListAdapter categorylistadapter, ActionItem actionitem)
+	CategoryItemClickListener(CategoryListAdapter adapter, ActionItem category)
 	{
-		adapter = categorylistadapter;
-		item = actionitem;
+		this.adapter = adapter;
+		item = category;
 	}
 
 	public final void onClick(View view)

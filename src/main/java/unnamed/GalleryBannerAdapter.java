@@ -51,8 +51,8 @@ public final class GalleryBannerAdapter extends BaseAdapter
 		// returned.
 		if(view == null)
 		{
-			ListRow galleryitem = (ListRow)items.get(i);
-			if(galleryitem == null)
+			ListRow row = (ListRow)items.get(i);
+			if(row == null)
 				return imageview;
 			imageview = new ImageView(activity);
 			imageview.setLayoutParams(new Gallery.LayoutParams(CListGalleryView.getImageWidth(gallery), CListGalleryView.getImageHeight(gallery)));
@@ -62,13 +62,13 @@ public final class GalleryBannerAdapter extends BaseAdapter
 		{
 			imageview = (ImageView)view;
 		}
-		ListRow galleryitem1 = (ListRow)items.get(i);
+		ListRow row = (ListRow)items.get(i);
 		// The image URL is requested at the cell size, with the activity's default image passed to
 		// the loader.
-		activity.imageLoader.loadImage(activity, ApiClient.getImageUrl(activity, galleryitem1.imageUrl, CListGalleryView.getImageWidth(gallery), CListGalleryView.getImageHeight(gallery)), imageview, activity.placeholderImage, CListGalleryView.getImageWidth(gallery), CListGalleryView.getImageHeight(gallery), null, 0);
+		activity.imageLoader.loadImage(activity, ApiClient.getImageUrl(activity, row.imageUrl, CListGalleryView.getImageWidth(gallery), CListGalleryView.getImageHeight(gallery)), imageview, activity.placeholderImage, CListGalleryView.getImageWidth(gallery), CListGalleryView.getImageHeight(gallery), null, 0);
 		imageview.setClickable(true);
 		// A new listener is set on every bind, so a recycled cell opens its current item.
-		imageview.setOnClickListener(new GalleryBannerClickListener(this, galleryitem1));
+		imageview.setOnClickListener(new GalleryBannerClickListener(this, row));
 		return imageview;
 	}
 }

@@ -13,10 +13,10 @@ final class GalleryBannerClickListener
 	private GalleryBannerAdapter adapter;
 	private ListRow item;
 
-	GalleryBannerClickListener(GalleryBannerAdapter galleryadapter, ListRow galleryitem)
+	GalleryBannerClickListener(GalleryBannerAdapter adapter, ListRow row)
 	{
-		adapter = galleryadapter;
-		item = galleryitem;
+		this.adapter = adapter;
+		item = row;
 	}
 
 	public final void onClick(View view)

@@ -21,13 +21,13 @@ public final class XListFooterView extends LinearLayout {
 		
 		// It is inflated without a parent, so the layout params are set here by hand: full width
 		// and wrap-content height.
-		LinearLayout localLinearLayout = (LinearLayout)LayoutInflater.from(this.context).inflate(R.layout.xlistview_footer, null);
-		addView(localLinearLayout);
-		localLinearLayout.setLayoutParams(new LayoutParams(-1, -2));
+		LinearLayout layout = (LinearLayout)LayoutInflater.from(this.context).inflate(R.layout.xlistview_footer, null);
+		addView(layout);
+		layout.setLayoutParams(new LayoutParams(-1, -2));
 		
-		this.topView = localLinearLayout.findViewById(R.id.xlistview_footer_top_view);
-		this.footerView = localLinearLayout.findViewById(R.id.xlistview_footer_footer_view);
-		this.statusText = ((TextView)localLinearLayout.findViewById(R.id.xlistview_footer_hint_textview));
+		this.topView = layout.findViewById(R.id.xlistview_footer_top_view);
+		this.footerView = layout.findViewById(R.id.xlistview_footer_footer_view);
+		this.statusText = ((TextView)layout.findViewById(R.id.xlistview_footer_hint_textview));
 	}
 	
 	/**
