@@ -22,7 +22,7 @@ public final class GalleryPageLoader implements Runnable
 
         try
         {
-        	CListGalleryView.setListInfo(view, ApiClient.fetchList(CListGalleryView.getActivity(view), CListGalleryView.getActionItem(view), "", CListGalleryView.getPage(view), 0, CListGalleryView.getParam(view)));
+        	CListGalleryView.setListInfo(view, ApiClient.fetchList(CListGalleryView.getActivity(view), CListGalleryView.getActionItem(view), "", CListGalleryView.getPage(view), 0, CListGalleryView.isBannerRequest(view)));
         	// The progress dialog is dismissed on both the result path and the exception path.
         	CListGalleryView.setPendingLoad(view, false);
         	CListGalleryView.getProgressDialog(view).dismiss();
@@ -33,7 +33,7 @@ public final class GalleryPageLoader implements Runnable
                 String text = CListGalleryView.getResult(view).status.message;
                 // A result that is not successful is shown as a message and is not merged into the
                 // lists.
-                view.handler.post(new GalleryLoadSuccessRunnable(this, result, text));
+                view.handler.post(new GalleryLoadFailureRunnable(this, result, text));
             }else
             {
             	CListGalleryView.onLoadSuccess(view);

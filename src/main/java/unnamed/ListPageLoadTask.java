@@ -5,10 +5,10 @@ import cn.zhui.client2715364.view.CListView;
 /**
  * Background fetch of the current page, 50 entries per request.
  */
-public final class PageLoadTask2 implements Runnable {
+public final class ListPageLoadTask implements Runnable {
     final CListView listView;
 
-    public PageLoadTask2(CListView listview) {
+    public ListPageLoadTask(CListView listview) {
         this.listView = listview;
     }
 
@@ -20,7 +20,7 @@ public final class PageLoadTask2 implements Runnable {
 			// With reset off, ListUpdateTask keeps the earlier pages and appends to them.
 			CListView.setReset(this.listView, false);
 			CListView.setResult(this.listView, ApiClient.fetchList(
-					CListView.getActivity(this.listView), CListView.getListId(this.listView),
+					CListView.getActivity(this.listView), CListView.getActionItem(this.listView),
 					"", CListView.getPageIndex(this.listView), 50,
 					CListView.getListParams(this.listView)));
 			// A failed status is shown on the UI thread through the handler, because this runs on
@@ -29,7 +29,7 @@ public final class PageLoadTask2 implements Runnable {
 				HtmlResult result = CListView.getResult(this.listView).status;
 				String title = CListView.getResult(this.listView).status.message;
 				CListView.getHandler(this.listView).post(
-						new ShowAdapterTask(this, result, title));
+						new ListFailureTask(this, result, title));
 			} else {
 				CListView.onDataLoaded(this.listView);
 			}
