@@ -16,26 +16,26 @@ import cn.zhui.client2715364.component.RoundImageView;
 import unnamed.ActionGroupItem;
 import unnamed.ApiClient;
 import unnamed.AvatarLoadRunnable;
-import unnamed.DismissDialogListener5;
+import unnamed.UserInfoDismissListener;
 import unnamed.FilterType3ClickListener;
 import unnamed.FilterType4ClickListener;
 import unnamed.FilterType5ClickListener;
 import unnamed.FilterType6ClickListener;
 import unnamed.FilterType8ClickListener;
-import unnamed.HideAccountClickListener;
+import unnamed.UserOptionsClickListener;
 import unnamed.OrderActionClickListener;
 import unnamed.OrderCountFetchTask;
-import unnamed.OrderFirstItemClickListener;
-import unnamed.OrderItemClickListener2;
+import unnamed.CardGoodsClickListener;
+import unnamed.OrderItemFirstClickListener;
 import unnamed.OrderItemSecondClickListener;
 import unnamed.OrderItemThirdClickListener;
-import unnamed.OrderPayClickListener2;
-import unnamed.ProgressAnimTask;
-import unnamed.UserActionClickListener;
+import unnamed.CardPayClickListener;
+import unnamed.UserInfoScrollTask;
+import unnamed.UserFriendsClickListener;
 import unnamed.UserAvatarLoader;
 import unnamed.UserInfoActivityResultListener;
 import unnamed.UserInfoResult;
-import unnamed.UserMessageClickListener;
+import unnamed.CardUserClickListener;
 
 /**
  * The user centre: the user with avatar and check-in, the order-count badges that open the order
@@ -75,18 +75,18 @@ public class WeShopUserInfoView extends LinearLayout {
 		unratedCountView = (TextView) findViewById(R.id.badge_unrated);
 		refundCountView = (TextView) findViewById(R.id.badge_refund);
 		cards = (LinearLayout) findViewById(R.id.user_cards);
-		findViewById(R.id.user_options).setOnClickListener(new HideAccountClickListener(this));
+		findViewById(R.id.user_options).setOnClickListener(new UserOptionsClickListener(this));
 		findViewById(R.id.user_orders_all).setOnClickListener(new OrderActionClickListener(this, ORDER_LIST));
 		findViewById(R.id.filter_unpaid).setOnClickListener(new FilterType3ClickListener(this));
 		findViewById(R.id.filter_unshipped).setOnClickListener(new FilterType4ClickListener(this));
 		findViewById(R.id.filter_unreceived).setOnClickListener(new FilterType5ClickListener(this));
 		findViewById(R.id.filter_unrated).setOnClickListener(new FilterType6ClickListener(this));
 		findViewById(R.id.filter_refund).setOnClickListener(new FilterType8ClickListener(this));
-		findViewById(R.id.user_friends).setOnClickListener(new UserActionClickListener(this));
+		findViewById(R.id.user_friends).setOnClickListener(new UserFriendsClickListener(this));
 		findViewById(R.id.user_orders_title).setOnClickListener(new OnClickListener() {
 			public void onClick(View v) {
 				int distance = cards.getTop() - scroll.getScrollY();
-				if (distance != 0) new ProgressAnimTask(WeShopUserInfoView.this).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR,
+				if (distance != 0) new UserInfoScrollTask(WeShopUserInfoView.this).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR,
 						new Integer[] { Math.abs(distance), distance > 0 ? SCROLL_STEP : -SCROLL_STEP });
 			}
 		});
@@ -141,16 +141,16 @@ public class WeShopUserInfoView extends LinearLayout {
 		if (item.user != null) {
 			RoundImageView avatar = (RoundImageView) card.findViewById(R.id.card_avatar);
 			((TextView) card.findViewById(R.id.card_name)).setText(item.user.nickname);
-			card.findViewById(R.id.card_name).setOnClickListener(new UserMessageClickListener(this, item));
-			avatar.setOnClickListener(new UserMessageClickListener(this, item));
+			card.findViewById(R.id.card_name).setOnClickListener(new CardUserClickListener(this, item));
+			avatar.setOnClickListener(new CardUserClickListener(this, item));
 			new AvatarLoadRunnable(this, item, avatar).run();
 		}
 		if (item.orderSection != null) {
 			((TextView) card.findViewById(R.id.card_order_title)).setText(item.orderSection.title);
 			card.findViewById(R.id.card_pay).setVisibility(View.VISIBLE);
-			card.findViewById(R.id.card_pay).setOnClickListener(new OrderPayClickListener2(this, item));
+			card.findViewById(R.id.card_pay).setOnClickListener(new CardPayClickListener(this, item));
 			int[] ids = { R.id.card_item0, R.id.card_item1, R.id.card_item2 };
-			OnClickListener[] listeners = { new OrderItemClickListener2(this, item), new OrderItemSecondClickListener(this, item),
+			OnClickListener[] listeners = { new OrderItemFirstClickListener(this, item), new OrderItemSecondClickListener(this, item),
 					new OrderItemThirdClickListener(this, item) };
 			for (int i = 0; i < ids.length && i < item.orderSection.items.size(); i++) {
 				TextView entry = (TextView) card.findViewById(ids[i]);
@@ -163,7 +163,7 @@ public class WeShopUserInfoView extends LinearLayout {
 			TextView goods = (TextView) card.findViewById(R.id.card_goods);
 			goods.setText(item.goodsSection.title + ": " + item.goodsSection.items.get(0).title);
 			goods.setVisibility(View.VISIBLE);
-			goods.setOnClickListener(new OrderFirstItemClickListener(this, item));
+			goods.setOnClickListener(new CardGoodsClickListener(this, item));
 		}
 		return card;
 	}
@@ -194,7 +194,7 @@ public class WeShopUserInfoView extends LinearLayout {
 		activity.runOnUiThread(new Runnable() {
 			public void run() {
 				new AlertDialog.Builder(activity).setIcon(R.drawable.ic_dialog_info).setTitle(R.string.title_notice)
-						.setMessage(message).setPositiveButton(R.string.ok, new DismissDialogListener5(view)).show();
+						.setMessage(message).setPositiveButton(R.string.ok, new UserInfoDismissListener(view)).show();
 			}
 		});
 	}

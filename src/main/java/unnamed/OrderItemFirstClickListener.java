@@ -7,14 +7,14 @@ import cn.zhui.client2715364.view.WeShopUserInfoView;
 /**
  * 订单第一个商品点击事件响应
  */
-public final class OrderItemClickListener2 implements View.OnClickListener {
+public final class OrderItemFirstClickListener implements View.OnClickListener {
 	/** 用户中心 */
 	private WeShopUserInfoView view;
 
 	/** 订单数据 */
 	private ActionGroupItem order;
 
-	public OrderItemClickListener2(WeShopUserInfoView view, ActionGroupItem order) {
+	public OrderItemFirstClickListener(WeShopUserInfoView view, ActionGroupItem order) {
 		this.view = view;
 		this.order = order;
 	}

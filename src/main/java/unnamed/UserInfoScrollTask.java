@@ -9,10 +9,10 @@ import cn.zhui.client2715364.view.WeShopUserInfoView;
  * Scrolls the view by a total distance in fixed signed steps, one step every 10 ms. The params are
  * {total, step}.
  */
-public final class ProgressAnimTask extends AsyncTask {
+public final class UserInfoScrollTask extends AsyncTask {
     private WeShopUserInfoView userInfoView;
 
-    public ProgressAnimTask(WeShopUserInfoView v) {
+    public UserInfoScrollTask(WeShopUserInfoView v) {
         this.userInfoView = v;
     }
 

@@ -7,14 +7,14 @@ import cn.zhui.client2715364.view.WeShopUserInfoView;
 /**
  * 订单操作点击事件
  */
-public final class OrderPayClickListener2 implements View.OnClickListener {
+public final class CardPayClickListener implements View.OnClickListener {
     /** 用户中心 */
     private WeShopUserInfoView view;
 
     /** 订单数据 */
     private ActionGroupItem order;
 
-    public OrderPayClickListener2(WeShopUserInfoView view, ActionGroupItem order) {
+    public CardPayClickListener(WeShopUserInfoView view, ActionGroupItem order) {
         this.view = view;
         this.order = order;
     }

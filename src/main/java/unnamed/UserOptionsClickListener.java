@@ -6,10 +6,10 @@ import android.view.View;
 import cn.zhui.client2715364.OptionListActivity;
 import cn.zhui.client2715364.view.WeShopUserInfoView;
 
-public final class HideAccountClickListener implements View.OnClickListener {
+public final class UserOptionsClickListener implements View.OnClickListener {
     private WeShopUserInfoView view;
 
-    public HideAccountClickListener(WeShopUserInfoView view) {
+    public UserOptionsClickListener(WeShopUserInfoView view) {
         this.view = view;
     }
 

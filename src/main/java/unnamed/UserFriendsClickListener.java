@@ -7,10 +7,10 @@ import cn.zhui.client2715364.view.WeShopUserInfoView;
 /**
  * Starts action 262 through FriendDynamicLoadTask in mode 1 with no action parameter.
  */
-public final class UserActionClickListener implements View.OnClickListener {
+public final class UserFriendsClickListener implements View.OnClickListener {
     private WeShopUserInfoView view;
 
-    public UserActionClickListener(WeShopUserInfoView view) {
+    public UserFriendsClickListener(WeShopUserInfoView view) {
         this.view = view;
     }
 

@@ -7,11 +7,11 @@ import cn.zhui.client2715364.view.WeShopUserInfoView;
 /**
  * Opens action 200009 for the shown user.
  */
-public final class UserMessageClickListener implements View.OnClickListener {
+public final class CardUserClickListener implements View.OnClickListener {
     private ActionGroupItem userInfo;
     private WeShopUserInfoView view;
 
-    public UserMessageClickListener(WeShopUserInfoView view, ActionGroupItem userInfo) {
+    public CardUserClickListener(WeShopUserInfoView view, ActionGroupItem userInfo) {
         this.view = view;
         this.userInfo = userInfo;
     }

@@ -7,14 +7,14 @@ import cn.zhui.client2715364.view.WeShopUserInfoView;
 /**
  * 商品点击处理
  */
-public final class OrderFirstItemClickListener implements View.OnClickListener {
+public final class CardGoodsClickListener implements View.OnClickListener {
     /** 用户中心 */
     private WeShopUserInfoView view;
 
     /** 订单数据 */
     private ActionGroupItem order;
 
-    public OrderFirstItemClickListener(WeShopUserInfoView view, ActionGroupItem order) {
+    public CardGoodsClickListener(WeShopUserInfoView view, ActionGroupItem order) {
         this.view = view;
         this.order = order;
     }
