@@ -8,11 +8,11 @@ final class LogoutConfirmListener
     implements android.content.DialogInterface.OnClickListener
 {
 
-    final MenuOption7Listener parent;
+    final LogoutOptionListener parent;
 
-    LogoutConfirmListener(MenuOption7Listener menuoption7listener)
+    LogoutConfirmListener(LogoutOptionListener option)
     {
-        parent = menuoption7listener;
+        parent = option;
     }
 
     public final void onClick(DialogInterface dialoginterface, int i)

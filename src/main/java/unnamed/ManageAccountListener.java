@@ -9,11 +9,11 @@ final class ManageAccountListener
     implements android.content.DialogInterface.OnClickListener
 {
 
-    private MenuOption5Listener menu;
+    private AccountOptionListener menu;
 
-    ManageAccountListener(MenuOption5Listener menuoption5listener)
+    ManageAccountListener(AccountOptionListener option)
     {
-        menu = menuoption5listener;
+        menu = option;
     }
 
     public final void onClick(DialogInterface dialoginterface, int i)

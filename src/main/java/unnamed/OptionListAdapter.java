@@ -59,9 +59,9 @@ public final class OptionListAdapter extends BaseAdapter {
 				holder = (ViewHolder) view.getTag();
 			holder.label.setText(item.title);
 
-			// With new icons, row 0 uses icon_menu0 and rows 1 to 5 skip one number, so row 1 uses
+			// With the account row hidden, row 0 uses icon_menu0 and rows 1 to 5 skip one number, so row 1 uses
 			// icon_menu2 and row 5 uses icon_menu6. Rows past 5 keep the recycled view's icon.
-			if (activity.useNewIcons) {
+			if (activity.accountHidden) {
 				switch (index) {
 				case 0:
 					holder.icon.setImageResource(DensityUtil.getDrawableId(activity, "icon_menu" + index));
@@ -90,25 +90,25 @@ public final class OptionListAdapter extends BaseAdapter {
 			// A type outside 1 to 7 gets no new listener, so a recycled view keeps its old one.
 			switch (item.type) {
 			case 1:
-				view.setOnClickListener(new MenuOption1Listener(this));
+				view.setOnClickListener(new HomeOptionListener(this));
 				break;
 			case 2:
 				view.setOnClickListener(new SettingsClickListener(this));
 				break;
 			case 3:
-				view.setOnClickListener(new MenuOption3Listener(this));
+				view.setOnClickListener(new UpdateOptionListener(this));
 				break;
 			case 4:
-				view.setOnClickListener(new MenuOption4Listener(this));
+				view.setOnClickListener(new AboutOptionListener(this));
 				break;
 			case 5:
-				view.setOnClickListener(new MenuOption5Listener(this));
+				view.setOnClickListener(new AccountOptionListener(this));
 				break;
 			case 6:
-				view.setOnClickListener(new MenuOption6Listener(this));
+				view.setOnClickListener(new ExitOptionListener(this));
 				break;
 			case 7:
-				view.setOnClickListener(new MenuOption7Listener(this));
+				view.setOnClickListener(new LogoutOptionListener(this));
 				break;
 			}
 

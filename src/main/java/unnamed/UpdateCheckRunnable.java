@@ -7,9 +7,9 @@ import cn.zhui.client2715364.R;
  * Results are never shown here. Every outcome is posted through the activity's handler.
  */
 final class UpdateCheckRunnable implements Runnable {
-	final MenuOption3Listener parent;
+	final UpdateOptionListener parent;
 
-	UpdateCheckRunnable(MenuOption3Listener parent) {
+	UpdateCheckRunnable(UpdateOptionListener parent) {
 		this.parent = parent;
 	}
 

@@ -19,7 +19,7 @@ import unnamed.OptionListHeader;
 public class OptionListActivity extends Activity {
 	public ListView listView;
 	/** Set when the account row is left out: the icons then skip its icon_menu1. */
-	public boolean useNewIcons;
+	public boolean accountHidden;
 	public Handler handler = new Handler();
 	public boolean fromUserInfo;
 	private ProgressDialog progressDialog;
@@ -28,7 +28,7 @@ public class OptionListActivity extends Activity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		fromUserInfo = getIntent().getBooleanExtra("isFromUserInfo", false);
-		useNewIcons = getIntent().getBooleanExtra("HideAccount", false);
+		accountHidden = getIntent().getBooleanExtra("HideAccount", false);
 		progressDialog = new ProgressDialog(this);
 		progressDialog.setMessage(getString(R.string.loading));
 		setTitle(R.string.option_title);
@@ -43,7 +43,7 @@ public class OptionListActivity extends Activity {
 	public static void initList(OptionListActivity activity) {
 		ArrayList<ListItem> items = new ArrayList<ListItem>();
 		items.add(new ListItem(activity, activity.getString(R.string.menu_home), 1));
-		if (!activity.useNewIcons) items.add(new ListItem(activity, activity.getString(R.string.keyword_account), 5));
+		if (!activity.accountHidden) items.add(new ListItem(activity, activity.getString(R.string.keyword_account), 5));
 		items.add(new ListItem(activity, activity.getString(R.string.option_settings), 2));
 		items.add(new ListItem(activity, activity.getString(R.string.option_update), 3));
 		items.add(new ListItem(activity, activity.getString(R.string.option_about), 4));

@@ -8,10 +8,10 @@ import cn.zhui.client2715364.main;
 /**
  * Option menu row of type 1: back to the start page, closing the screens above it.
  */
-final class MenuOption1Listener implements View.OnClickListener {
+final class HomeOptionListener implements View.OnClickListener {
 	private OptionListAdapter owner;
 
-	MenuOption1Listener(OptionListAdapter owner) {
+	HomeOptionListener(OptionListAdapter owner) {
 		this.owner = owner;
 	}
 

@@ -8,10 +8,10 @@ import cn.zhui.client2715364.R;
 /**
  * Option menu row of type 4: shows the app's name and version.
  */
-final class MenuOption4Listener implements View.OnClickListener {
+final class AboutOptionListener implements View.OnClickListener {
 	private OptionListAdapter owner;
 
-	MenuOption4Listener(OptionListAdapter owner) {
+	AboutOptionListener(OptionListAdapter owner) {
 		this.owner = owner;
 	}
 

@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Option menu row of type 3: checks for an update off the UI thread.
  */
-final class MenuOption3Listener implements View.OnClickListener {
+final class UpdateOptionListener implements View.OnClickListener {
 	final OptionListAdapter adapter;
 
-	MenuOption3Listener(OptionListAdapter adapter) {
+	UpdateOptionListener(OptionListAdapter adapter) {
 		this.adapter = adapter;
 	}
 

@@ -8,10 +8,10 @@ import cn.zhui.client2715364.R;
 /**
  * Option menu row of type 5: shows the stored account and offers to manage it.
  */
-final class MenuOption5Listener implements View.OnClickListener {
+final class AccountOptionListener implements View.OnClickListener {
 	final OptionListAdapter owner;
 
-	MenuOption5Listener(OptionListAdapter owner) {
+	AccountOptionListener(OptionListAdapter owner) {
 		this.owner = owner;
 	}
 

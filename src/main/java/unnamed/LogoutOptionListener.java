@@ -8,10 +8,10 @@ import cn.zhui.client2715364.R;
 /**
  * Option menu row of type 7: asks before logging out of the shop.
  */
-final class MenuOption7Listener implements View.OnClickListener {
+final class LogoutOptionListener implements View.OnClickListener {
 	final OptionListAdapter owner;
 
-	MenuOption7Listener(OptionListAdapter owner) {
+	LogoutOptionListener(OptionListAdapter owner) {
 		this.owner = owner;
 	}
 

@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Option menu row of type 6: leaves the app, closing all of its screens.
  */
-final class MenuOption6Listener implements View.OnClickListener {
+final class ExitOptionListener implements View.OnClickListener {
 	private OptionListAdapter owner;
 
-	MenuOption6Listener(OptionListAdapter owner) {
+	ExitOptionListener(OptionListAdapter owner) {
 		this.owner = owner;
 	}
 
