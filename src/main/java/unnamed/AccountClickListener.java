@@ -26,7 +26,7 @@ final class AccountClickListener
             return;
         } else
         {
-            (new AlertDialog.Builder(view.activity)).setIcon(2130837662).setTitle(2131165224).setMessage(view.activity.getString(2131165678)).setPositiveButton(2131165228, new LoginClickListener2(this)).setNeutralButton(2131165264, new RegisterClickListener(this)).setNegativeButton(2131165265, new LoginCancelListener(this)).show();
+            (new AlertDialog.Builder(view.activity)).setIcon(2130837662).setTitle(2131165224).setMessage(view.activity.getString(2131165678)).setPositiveButton(2131165228, new AccountLoginClickListener(this)).setNeutralButton(2131165264, new RegisterClickListener(this)).setNegativeButton(2131165265, new LoginCancelListener(this)).show();
             return;
         }
     }

@@ -18,8 +18,8 @@ final class LoginPromptDialog implements Runnable {
 	public final void run() {
 		new AlertDialog.Builder(loader.activity).setIcon(2130837662).setTitle(2131165224)
 				.setMessage(R.string.message_not_logged_in)
-				.setPositiveButton(2131165228, new LoginClickListener3(this))
-				.setNeutralButton(2131165264, new RegisterClickListener2(this))
+				.setPositiveButton(2131165228, new PromptLoginClickListener(this))
+				.setNeutralButton(2131165264, new PromptRegisterClickListener(this))
 				.setNegativeButton(2131165265, null).show();
 	}
 }

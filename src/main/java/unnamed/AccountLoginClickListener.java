@@ -8,11 +8,11 @@ import cn.zhui.client2715364.LoginActivity;
 /**
  * Opens login with isExtends set and closes the current screen, so back does not return to it.
  */
-final class LoginClickListener2 implements DialogInterface.OnClickListener{
+final class AccountLoginClickListener implements DialogInterface.OnClickListener{
 	
         private AccountClickListener host;
 
-        LoginClickListener2(AccountClickListener accountclicklistener){
+        AccountLoginClickListener(AccountClickListener accountclicklistener){
             host = accountclicklistener;
         }
 
