@@ -12,10 +12,10 @@ final class AccountClickListener
     final UserInfoView view;
     private String loginStr;
 
-    AccountClickListener(UserInfoView userinfoview, UserInfoActivity userinfoactivity, String s)
+    AccountClickListener(UserInfoView view, UserInfoActivity activity, String loginStr)
     {
-        view = userinfoview;
-        loginStr = s;
+        this.view = view;
+        this.loginStr = loginStr;
     }
 
     public final void onClick(View view1)

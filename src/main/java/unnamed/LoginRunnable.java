@@ -23,8 +23,6 @@ final class LoginRunnable implements Runnable {
 	public final void run() {
 		try {
 			final LoginActivity activ = clickListener.layout.activity;
-			final String username = this.username;
-			final String password = this.password;
 			final String url = AppConfig.getBaseUrl(activ, "") + "/passport/UserLogin." + AppConfig.pageExtension + "?u=" + URLEncoder.encode(username)
 					+ AppConfig.getCommonParams(activ);
 			// 获取返回的登录信息，判断是否登陆成功，成功则保存

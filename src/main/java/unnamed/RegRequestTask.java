@@ -30,16 +30,12 @@ final class RegRequestTask
         try
         {
             RegActivity regactivity = form.form.activity;
-            String s = username;
-            String s1 = password;
-            String s2 = phone;
-            String s3 = email;
-            String obj = (new StringBuilder(String.valueOf(AppConfig.getBaseUrl(regactivity, "")))).append("/passport/UserReg.").append(AppConfig.pageExtension).append("?").append("UserName=").append(URLEncoder.encode(s)).append(AppConfig.getCommonParams(regactivity)).toString();
-            if(s2 != null && !s2.equals(""))
-                obj = (new StringBuilder(String.valueOf(obj))).append("&UserPhone=").append(URLEncoder.encode(s2)).toString();
-            if(s3 != null && !s3.equals(""))
-                obj = (new StringBuilder(String.valueOf(obj))).append("&UserEmail=").append(URLEncoder.encode(s3)).toString();
-            LoginResponse response = new LoginResponse(HttpClient.request(regactivity, obj, 0, "PassWord=" + URLEncoder.encode(s1)));
+            String url = AppConfig.getBaseUrl(regactivity, "") + "/passport/UserReg." + AppConfig.pageExtension + "?UserName=" + URLEncoder.encode(username) + AppConfig.getCommonParams(regactivity);
+            if(phone != null && !phone.equals(""))
+                url = url + "&UserPhone=" + URLEncoder.encode(phone);
+            if(email != null && !email.equals(""))
+                url = url + "&UserEmail=" + URLEncoder.encode(email);
+            LoginResponse response = new LoginResponse(HttpClient.request(regactivity, url, 0, "PassWord=" + URLEncoder.encode(password)));
             if(response.result.success)
             {
                 AppConfig.loginString = response.loginStr;

@@ -26,12 +26,12 @@ final class RegSubmitListener
 
     public final void onClick(View view)
     {
-        String s = usernameField.getText().toString().trim();
-        String s1 = passwordField.getText().toString().trim();
-        String s2 = phoneField.getText().toString().trim();
-        String s3 = emailField.getText().toString().trim();
-        if(s == null || s1 == null || s.equals("") || s1.equals(""))
+        String username = usernameField.getText().toString().trim();
+        String password = passwordField.getText().toString().trim();
+        String phone = phoneField.getText().toString().trim();
+        String email = emailField.getText().toString().trim();
+        if(username == null || password == null || username.equals("") || password.equals(""))
             return;
-        (new Thread(new RegRequestTask(this, s, s1, s2, s3))).start();
+        (new Thread(new RegRequestTask(this, username, password, phone, email))).start();
     }
 }

@@ -19,17 +19,17 @@ public final class UserInfoView extends RelativeLayout
         inflate(context, 2130903064, this);
         userinfoactivity.setTitleText(getResources().getString(2131165349), null);
         SharedPreferences sharedpreferences = userinfoactivity.getSharedPreferences("login", 0);
-        String s = sharedpreferences.getString("username", "");
-        String s1 = sharedpreferences.getString("password", "");
+        String username = sharedpreferences.getString("username", "");
+        String password = sharedpreferences.getString("password", "");
         TextView textview = (TextView)findViewById(2131296347);
-        textview.setText(userinfoactivity.getString(2131165350) + "\uff1a" + s);
+        textview.setText(userinfoactivity.getString(2131165350) + "\uff1a" + username);
         textview = (TextView)findViewById(2131296348);
-        String s2 = "".equals(s1) ? userinfoactivity.getString(2131165403) : s1;
-        textview.setText(userinfoactivity.getString(2131165352) + "\uff1a" + s2);
+        String shownPassword = "".equals(password) ? userinfoactivity.getString(2131165403) : password;
+        textview.setText(userinfoactivity.getString(2131165352) + "\uff1a" + shownPassword);
         textview = (TextView)findViewById(2131296349);
-        String s3 = userinfoactivity.getSharedPreferences("login", 0).getString("loginstr", "");
-        if(s3.equals(""))
+        String loginStr = userinfoactivity.getSharedPreferences("login", 0).getString("loginstr", "");
+        if(loginStr.equals(""))
             textview.setText(getResources().getString(2131165229));
-        textview.setOnClickListener(new AccountClickListener(this, userinfoactivity, s3));
+        textview.setOnClickListener(new AccountClickListener(this, userinfoactivity, loginStr));
     }
 }
