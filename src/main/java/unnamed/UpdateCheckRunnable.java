@@ -20,17 +20,16 @@ final class UpdateCheckRunnable implements Runnable {
 			String url = AppConfig.getBaseUrl(context, "") + "/utility/Update." + AppConfig.pageExtension + "?" + AppConfig.getCommonParams(context);
 			// Any failure while fetching or parsing lands in the catch and is reported by
 			// UpdateErrorRunnable.
-			UpdateInfo ufo = new UpdateInfo(HttpClient.request(context, url, 0, true, true));
+			UpdateInfo info = new UpdateInfo(HttpClient.request(context, url, 0, true, true));
 			// Only a successful status offers the download URL. Otherwise the parsed info goes to
 			// UpdateResultRunnable.
-			if (ufo.status.success) {
+			if (info.status.success) {
 				String msg = parent.adapter.activity.getString(R.string.tip) + "：" + parent.adapter.activity.getString(R.string.CheckUpdateFound) + "\n"
-						+ parent.adapter.activity.getString(R.string.CheckUpdateVersion) + "：" + ufo.version + "\n"
-						+ parent.adapter.activity.getString(R.string.CheckUpdateTime) + "：" + ufo.time;
-				String dlurl = ufo.downloadUrl;
-				parent.adapter.activity.handler.post(new UpdateDialogRunnable(this, msg, dlurl));
+						+ parent.adapter.activity.getString(R.string.CheckUpdateVersion) + "：" + info.version + "\n"
+						+ parent.adapter.activity.getString(R.string.CheckUpdateTime) + "：" + info.time;
+				parent.adapter.activity.handler.post(new UpdateDialogRunnable(this, msg, info.downloadUrl));
 			} else {
-				parent.adapter.activity.handler.post(new UpdateResultRunnable(this, ufo));
+				parent.adapter.activity.handler.post(new UpdateResultRunnable(this, info));
 			}
 		} catch (Exception e) {
 			parent.adapter.activity.handler.post(new UpdateErrorRunnable(this, e));

@@ -26,8 +26,8 @@ public final class UserInfoActivityResultListener implements ActivityResultListe
         // This only finishes the activity when the result carries the isFromUserInfo flag, which
         // defaults to false. The checks below still run afterwards.
         if (resultCode == 10099 && data != null) {
-            boolean isFromThirdLoginViewBack = data.getBooleanExtra("isFromUserInfo", false);
-            if (isFromThirdLoginViewBack) {
+            boolean fromUserInfo = data.getBooleanExtra("isFromUserInfo", false);
+            if (fromUserInfo) {
                 WeShopUserInfoView.getActivity(this.view).finish();
             }
         }

@@ -1,7 +1,5 @@
 package unnamed;
 
-import android.content.Context;
-
 import cn.zhui.client2715364.view.WeShopUserInfoView;
 
 /**
@@ -10,15 +8,15 @@ import cn.zhui.client2715364.view.WeShopUserInfoView;
 final class UserInfoFetchTask implements Runnable {
     final UserInfoActivityResultListener listener;
 
-    UserInfoFetchTask(UserInfoActivityResultListener UserInfoActivityResultListener) { 
-        this.listener = UserInfoActivityResultListener;
+    UserInfoFetchTask(UserInfoActivityResultListener listener) { 
+        this.listener = listener;
     }
 
     @Override
     public void run() {
         // Runs off the UI thread. Results reach the views only through the UI handler.
         try {
-            UserInfoResult result = ApiClient.fetchUserInfo((Context) WeShopUserInfoView.getActivity(this.listener.view));
+            UserInfoResult result = ApiClient.fetchUserInfo(WeShopUserInfoView.getActivity(this.listener.view));
             if (result.status.success) {
                 WeShopUserInfoView.getUiHandler(this.listener.view).post(new UserInfoApplyTask(this, result));
             }
