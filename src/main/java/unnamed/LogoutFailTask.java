@@ -17,7 +17,7 @@ final class LogoutFailTask
 
     public final void run()
     {
-        Toast.makeText(parent.parent.parent.owner.activity, parent.parent.parent.owner.activity.getString(2131165296), 0).show();
+        Toast.makeText(parent.parent.parent.owner.activity, parent.parent.parent.owner.activity.getString(2131165296), Toast.LENGTH_SHORT).show();
         OptionListActivity.getProgressDialog(parent.parent.parent.owner.activity).dismiss();
     }
 }

@@ -23,7 +23,7 @@ final class LogoutSuccessTask
         Intent intent = new Intent();
         intent.putExtra("isFromUserInfo", parent.parent.parent.owner.activity.fromUserInfo);
         parent.parent.parent.owner.activity.setResult(10099, intent);
-        Toast.makeText(parent.parent.parent.owner.activity, parent.parent.parent.owner.activity.getString(2131165295), 0).show();
+        Toast.makeText(parent.parent.parent.owner.activity, parent.parent.parent.owner.activity.getString(2131165295), Toast.LENGTH_SHORT).show();
         parent.parent.parent.owner.activity.finish();
         OptionListActivity.getProgressDialog(parent.parent.parent.owner.activity).dismiss();
     }

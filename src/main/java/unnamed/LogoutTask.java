@@ -17,12 +17,10 @@ final class LogoutTask
     {
         try
         {
-            HtmlResult htmlresult;
-            OptionListActivity optionlistactivity;
-            optionlistactivity = parent.parent.owner.activity;
-            String s = (new StringBuilder(String.valueOf(AppConfig.getBaseUrl(optionlistactivity, "")))).append("/weshop/login/WsUserLogout.").append(AppConfig.pageExtension).append("?").append(AppConfig.getCommonParams(optionlistactivity)).toString();
-            htmlresult = new HtmlResult(HttpClient.request(optionlistactivity, s, 0, true, false).getElement("StatusInfo"));
-            if(htmlresult.success)
+            OptionListActivity activity = parent.parent.owner.activity;
+            String url = AppConfig.getBaseUrl(activity, "") + "/weshop/login/WsUserLogout." + AppConfig.pageExtension + "?" + AppConfig.getCommonParams(activity);
+            HtmlResult result = new HtmlResult(HttpClient.request(activity, url, 0, true, false).getElement("StatusInfo"));
+            if(result.success)
                 parent.parent.owner.activity.handler.post(new LogoutSuccessTask(this));
             else
                 parent.parent.owner.activity.handler.post(new LogoutFailTask(this));
