@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.app.Activity;
 import android.content.SharedPreferences;
 
 import cn.zhui.client2715364.RegActivity;
@@ -39,12 +40,12 @@ final class RegRequestTask
             if(response.result.success)
             {
                 AppConfig.loginString = response.loginStr;
-                SharedPreferences.Editor editor = form.form.activity.getSharedPreferences("login", 0).edit();
+                SharedPreferences.Editor editor = form.form.activity.getSharedPreferences("login", Activity.MODE_PRIVATE).edit();
                 editor.putString("loginstr", response.loginStr);
                 editor.putString("username", username);
                 editor.putString("password", "");
                 editor.commit();
-                form.form.activity.setResult(-1);
+                form.form.activity.setResult(Activity.RESULT_OK);
                 form.form.activity.finish();
             } else
             {
