@@ -17,12 +17,12 @@ public final class RegFormView extends RelativeLayout
         super(context);
         activity = regactivity;
         inflate(context, 2130903211, this);
-        EditText edittext = (EditText)findViewById(2131296976);
-        EditText edittext1 = (EditText)findViewById(2131296977);
-        EditText edittext2 = (EditText)findViewById(2131296978);
-        EditText edittext3 = (EditText)findViewById(2131296979);
-        TextView textview = (TextView)findViewById(2131296980);
-        textview.setOnClickListener(new RegSubmitListener(this, regactivity, edittext, edittext1, edittext2, edittext3));
+        EditText usernameInput = (EditText)findViewById(2131296976);
+        EditText passwordInput = (EditText)findViewById(2131296977);
+        EditText phoneInput = (EditText)findViewById(2131296978);
+        EditText emailInput = (EditText)findViewById(2131296979);
+        TextView submitButton = (TextView)findViewById(2131296980);
+        submitButton.setOnClickListener(new RegSubmitListener(this, regactivity, usernameInput, passwordInput, phoneInput, emailInput));
         regactivity.setTitleText(getResources().getString(2131165624), null);
     }
 }
