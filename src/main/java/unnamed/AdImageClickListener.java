@@ -22,7 +22,7 @@ final class AdImageClickListener
         {
             ActionDispatcher.dispatch(loader.gap, (ActionItem)loader.imageUrls.get(0), null);
             loader.gap.handler.removeCallbacks(PhoneGap.getCloseAdvTask(loader.gap));
-            PhoneGap.getAdvLayout(loader.gap).setVisibility(8);
+            PhoneGap.getAdvLayout(loader.gap).setVisibility(View.GONE);
             PhoneGap.getAdvLatch().countDown();
         }
     }

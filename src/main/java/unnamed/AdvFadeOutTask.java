@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.view.View;
 import android.view.animation.AlphaAnimation;
 
 import cn.zhui.client2715364.PhoneGap;
@@ -20,7 +21,7 @@ public final class AdvFadeOutTask
         AlphaAnimation alphaanimation = new AlphaAnimation(1.0F, 0.0F);
         alphaanimation.setDuration(1000L);
         PhoneGap.getAdvLayout(gap).startAnimation(alphaanimation);
-        PhoneGap.getAdvLayout(gap).setVisibility(8);
+        PhoneGap.getAdvLayout(gap).setVisibility(View.GONE);
         PhoneGap.getAdvLatch().countDown();
     }
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import cn.zhui.client2715364.PhoneGap;
@@ -17,7 +18,7 @@ public final class AdvPopupTask implements Runnable {
     public final void run() {
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
         Date date = new Date();
-        SharedPreferences sharedpreferences = gap.getSharedPreferences("login", 0);
+        SharedPreferences sharedpreferences = gap.getSharedPreferences("login", Context.MODE_PRIVATE);
         PhoneGap.setPrefsHelper(gap, new PrefsHelper(sharedpreferences));
         try {
             if (gap.advConfig != null) {

@@ -19,7 +19,7 @@ final class AdvTouchListener
     public final boolean onTouch(View view, MotionEvent motionevent)
     {
         parent.parent.gap.handler.removeCallbacks(PhoneGap.getCloseAdvTask(parent.parent.gap));
-        PhoneGap.getAdvLayout(parent.parent.gap).setVisibility(8);
+        PhoneGap.getAdvLayout(parent.parent.gap).setVisibility(View.GONE);
         PhoneGap.getAdvLatch().countDown();
         return true;
     }

@@ -55,9 +55,9 @@ public final class ImageListAdapter extends BaseAdapter {
 		// ImageViewHolder.
 		if (view == null || view.getTag() == null || !(view.getTag() instanceof ImageViewHolder)) {
 			holder = new ImageViewHolder(this);
-			view = this.inflater.inflate(R.layout.imagelistitem, (ViewGroup) null);
-			holder.icon = (ImageView) view.findViewById(2131296545);
-			holder.label = (TextView) view.findViewById(2131296290);
+			view = this.inflater.inflate(R.layout.imagelistitem, null);
+			holder.icon = (ImageView) view.findViewById(R.id.icon);
+			holder.label = (TextView) view.findViewById(R.id.title);
 			view.setTag(holder);
 		} else
 			holder = (ImageViewHolder) view.getTag();

@@ -7,18 +7,19 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import cn.zhui.client2715364.MapCardActivity;
+import cn.zhui.client2715364.R;
 
 public final class MapCardLayout extends LinearLayout {
 	public MapCardLayout(final MapCardActivity activity, final Context context) {
 		super(context);
-		inflate(context, 2130903104, this);
-		MapCardActivity.setMapImage(activity, (ImageView) findViewById(2131296534));
-		MapCardActivity.setTitleView(activity, (TextView) findViewById(2131296464));
-		MapCardActivity.setAddressView(activity, (TextView) findViewById(2131296539));
-		MapCardActivity.setSummaryView(activity, (TextView) findViewById(2131296537));
-		MapCardActivity.setPhoneView(activity, (TextView) findViewById(2131296543));
+		inflate(context, R.layout.map_card, this);
+		MapCardActivity.setMapImage(activity, (ImageView) findViewById(R.id.map_image));
+		MapCardActivity.setTitleView(activity, (TextView) findViewById(R.id.item_title));
+		MapCardActivity.setAddressView(activity, (TextView) findViewById(R.id.map_address));
+		MapCardActivity.setSummaryView(activity, (TextView) findViewById(R.id.map_summary));
+		MapCardActivity.setPhoneView(activity, (TextView) findViewById(R.id.map_phone));
 		MapCardActivity
-				.setDialLayout(activity, (RelativeLayout) findViewById(2131296541));
+				.setDialLayout(activity, (RelativeLayout) findViewById(R.id.map_dial));
 		MapCardActivity.startLoading(activity);
 	}
 }

@@ -3,9 +3,11 @@ package unnamed;
 import android.content.Intent;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
+import android.view.View;
 import android.widget.TextView;
 
 import cn.zhui.client2715364.MapCardActivity;
+import cn.zhui.client2715364.R;
 import cn.zhui.client2715364.view.CListMapView;
 
 import com.baidu.mapapi.map.ItemizedOverlay;
@@ -90,8 +92,7 @@ public final class MapOverlay extends ItemizedOverlay {
 						CListMapView.getActivity(this.mapView),
 						MapCardActivity.class);
 				intent.putExtra("isExtends", true);
-				// 268435456 is FLAG_ACTIVITY_NEW_TASK.
-				intent.addFlags(268435456);
+				intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 				Bundle bundle = new Bundle();
 				bundle.putSerializable("mapitem",
 						item.detail.mapItem);
@@ -106,12 +107,12 @@ public final class MapOverlay extends ItemizedOverlay {
 		}
 		GeoPoint point = ((OverlayItem) CListMapView
 				.getOverlayItems(this.mapView).get(index)).getPoint();
-		// -2 is WRAP_CONTENT, so the popup sizes to its content and is anchored at the marker.
+		// The popup sizes to its content and is anchored at the marker.
 		CListMapView.getMapView().updateViewLayout(CListMapView.getCalloutView(),
-				new MapView.LayoutParams(-2, -2, point, 1));
-		CListMapView.getCalloutView().setVisibility(0);
+				new MapView.LayoutParams(MapView.LayoutParams.WRAP_CONTENT, MapView.LayoutParams.WRAP_CONTENT, point, 1));
+		CListMapView.getCalloutView().setVisibility(View.VISIBLE);
 		this.titleView = ((TextView) CListMapView.getCalloutView().findViewById(
-				2131296464));
+				R.id.item_title));
 		this.titleView.setText(((ListItem) this.items
 				.get(index)).detail.mapItem.title);
 		// This index is what the next tap compares against to open the action.
@@ -121,8 +122,8 @@ public final class MapOverlay extends ItemizedOverlay {
 
 	@Override
 	public final boolean onTap(GeoPoint point, MapView baiduMapView) {
-		// A tap on the map hides the popup (8 is GONE) before the default handling runs.
-		CListMapView.getCalloutView().setVisibility(8);
+		// A tap on the map hides the popup before the default handling runs.
+		CListMapView.getCalloutView().setVisibility(View.GONE);
 		return super.onTap(point, baiduMapView);
 	}
 }

@@ -3,6 +3,7 @@ package unnamed;
 import android.view.View;
 
 import cn.zhui.client2715364.MediaPlayerActivity;
+import cn.zhui.client2715364.R;
 
 public final class PlayPauseListener implements View.OnClickListener {
 
@@ -17,11 +18,11 @@ public final class PlayPauseListener implements View.OnClickListener {
 		// 判断是否在播放状态
 		if (MediaPlayerActivity.getPlayer(activity).isPlaying()) {
 			MediaPlayerActivity.getPlayButton(activity)
-					.setImageResource(2130837869);
+					.setImageResource(R.drawable.media_play);
 			MediaPlayerActivity.getPlayer(activity).pause();
 		} else {
 			MediaPlayerActivity.getPlayButton(activity)
-					.setImageResource(2130837868);
+					.setImageResource(R.drawable.media_pause);
 			MediaPlayerActivity.getPlayer(activity).start();
 		}
 	}

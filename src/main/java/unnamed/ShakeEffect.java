@@ -1,5 +1,8 @@
 package unnamed;
 
+import android.media.AudioManager;
+import android.view.View;
+
 import cn.zhui.client2715364.view.CShakeView;
 
 /**
@@ -19,8 +22,8 @@ public class ShakeEffect {
 		if (CShakeView.isAnimating(this.view))
 			return;
 
-		// 8 is View.GONE: with no result shown yet, this counts as the first shake.
-		if (CShakeView.getResultView(this.view).getVisibility() == 8) {
+		// With no result shown yet, this counts as the first shake.
+		if (CShakeView.getResultView(this.view).getVisibility() == View.GONE) {
 			this.view.onShakeFirst();
 		} else {
 			// Unknown shake types skip the animation but still reach onShakeAgain.
@@ -39,14 +42,14 @@ public class ShakeEffect {
 			}
 			this.view.onShakeAgain();
 		}
-		// 4 is View.INVISIBLE, so the tip keeps its space in the layout.
-		CShakeView.getTipView(this.view).setVisibility(4);
+		// Invisible rather than gone, so the tip keeps its space in the layout.
+		CShakeView.getTipView(this.view).setVisibility(View.INVISIBLE);
 		// The volume below is cast to float before dividing, so 7 of 15 gives about 0.47 rather
 		// than 0.
 		SoundPlayer player = CShakeView.getSoundPlayer(this.view);
 		// play the shake sound at the current music stream volume
-		float volume = (float) player.audioManager.getStreamVolume(3)
-				/ player.audioManager.getStreamMaxVolume(3);
+		float volume = (float) player.audioManager.getStreamVolume(AudioManager.STREAM_MUSIC)
+				/ player.audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
 		// Sound id 1 must be in soundIds, or unboxing the null lookup throws; priority 1, no loop,
 		// normal rate.
 		player.soundPool.play(

@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Intent;
 import android.view.View;
 
+import cn.zhui.client2715364.R;
 import cn.zhui.client2715364.ShareActivity;
 import cn.zhui.client2715364.view.WeiboDetailPageView;
 
@@ -25,7 +26,7 @@ final class ShareClickListener2 implements View.OnClickListener {
         Intent intent = new Intent(this.binder.activity, ShareActivity.class);
         intent.putExtra("ActionItem", WeiboDetailPageView.getActionItem(this.binder.pageView));
         // Needs data.content and its user to be non-null. The author name fills the format string.
-        intent.putExtra("Title", String.format(WeiboDetailPageView.getActivity(this.binder.pageView).getString(2131165307),
+        intent.putExtra("Title", String.format(WeiboDetailPageView.getActivity(this.binder.pageView).getString(R.string.share_post_title),
                                                this.binder.data.content.user.name));
         // A post without an image sends an empty string, not null.
         intent.putExtra("ImageURL", this.binder.data.content.image == null ? "" : this.binder.data.content.image.url);

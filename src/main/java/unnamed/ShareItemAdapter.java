@@ -8,6 +8,7 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import cn.zhui.client2715364.R;
 import cn.zhui.client2715364.ShareActivity;
 
 import java.util.List;
@@ -49,9 +50,9 @@ public final class ShareItemAdapter extends BaseAdapter
         if(view == null)
         {
             shareitemviewholder = new ShareItemViewHolder(activity);
-            view = inflater.inflate(2130903150, null);
-            shareitemviewholder.icon = (ImageView)view.findViewById(2131296660);
-            shareitemviewholder.label = (TextView)view.findViewById(2131296661);
+            view = inflater.inflate(R.layout.share_item, null);
+            shareitemviewholder.icon = (ImageView)view.findViewById(R.id.share_icon);
+            shareitemviewholder.label = (TextView)view.findViewById(R.id.share_label);
             view.setTag(shareitemviewholder);
         } else
         {

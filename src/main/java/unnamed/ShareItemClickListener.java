@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.AdapterView;
 
 import cn.zhui.client2715364.MyApplication;
+import cn.zhui.client2715364.R;
 import cn.zhui.client2715364.ShareActivity;
 
 public final class ShareItemClickListener
@@ -21,7 +22,7 @@ public final class ShareItemClickListener
     {
         if((((ShareItem)ShareActivity.getShareItems(activity).get(i)).shareType == 1 || ((ShareItem)ShareActivity.getShareItems(activity).get(i)).shareType == 2) && (MyApplication.wxApi != null && !MyApplication.wxApi.isWXAppInstalled()))
         {
-            ShareActivity.showMessage(activity, activity, activity.getString(2131165518));
+            ShareActivity.showMessage(activity, activity, activity.getString(R.string.share_no_wechat));
             return;
         }
         ShareActivity.setProgressDialog(activity, LoadingDialog.create(activity));
