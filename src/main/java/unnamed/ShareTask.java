@@ -52,7 +52,7 @@ final class ShareTask
                 {
                     ShareActivity.getProgressDialog(parent.activity).dismiss();
                     ShareActivity.setSharing(parent.activity, false);
-                    ShareActivity.getHandler(parent.activity).post(new ShareSuccessTask(this));
+                    ShareActivity.getHandler(parent.activity).post(new ShareRefusedTask(this));
                 }
             }
         }

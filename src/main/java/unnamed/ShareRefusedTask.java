@@ -2,13 +2,13 @@ package unnamed;
 
 import cn.zhui.client2715364.ShareActivity;
 
-final class ShareSuccessTask
+final class ShareRefusedTask
     implements Runnable
 {
 
     private ShareTask task;
 
-    ShareSuccessTask(ShareTask sharetask)
+    ShareRefusedTask(ShareTask sharetask)
     {
         task = sharetask;
     }
