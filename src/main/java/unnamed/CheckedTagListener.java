@@ -11,9 +11,9 @@ import cn.zhui.client2715364.view.ActionView;
 public final class CheckedTagListener implements CompoundButton.OnCheckedChangeListener
 {
 	private ActionView view;
-	private ActionItem2 item;
+	private FormField item;
 
-	public CheckedTagListener(ActionView view, ActionItem2 item) 
+	public CheckedTagListener(ActionView view, FormField item) 
 	{
 		this.view = view;
 		this.item = item;

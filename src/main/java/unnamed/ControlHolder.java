@@ -9,10 +9,10 @@ import java.util.ArrayList;
  */
 public final class ControlHolder {
 	public View view;
-	public ActionItem2 item;
+	public FormField item;
 	public ArrayList<TagEntry> entries;
 
-	public ControlHolder(View view, ActionItem2 item) {
+	public ControlHolder(View view, FormField item) {
 		this.view = view;
 		this.item = item;
 		entries = new ArrayList<TagEntry>(item.options);

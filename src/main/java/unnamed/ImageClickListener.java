@@ -9,9 +9,9 @@ import cn.zhui.client2715364.view.ActionView;
 public final class ImageClickListener implements View.OnClickListener
 {
 	private ActionView view;
-	private ActionItem2 item;
+	private FormField item;
 
-	public ImageClickListener(ActionView view, ActionItem2 item) 
+	public ImageClickListener(ActionView view, FormField item) 
 	{
 		this.view=view;
 		this.item=item;

@@ -14,9 +14,9 @@ public final class ImageClickListener2
 	implements android.view.View.OnClickListener
 {
 	private ActionView actionView;
-	private ActionItem2 item;
+	private FormField item;
 
-	public ImageClickListener2(ActionView actionview, ActionItem2 actionitem2)
+	public ImageClickListener2(ActionView actionview, FormField actionitem2)
 	{
 		actionView = actionview;
 		item = actionitem2;

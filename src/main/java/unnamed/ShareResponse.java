@@ -18,7 +18,7 @@ public final class ShareResponse implements Serializable {
 	public String shareUrl;
 	public String imageUrl;
 	public String description;
-	public ArrayList<ActionItem2> fields = new ArrayList<ActionItem2>();
+	public ArrayList<FormField> fields = new ArrayList<FormField>();
 	public List<ActionItem> actions = new ArrayList<ActionItem>();
 
 	public ShareResponse(ResponseNode node) {
@@ -29,7 +29,7 @@ public final class ShareResponse implements Serializable {
 		imageUrl = node.getString("ImageUrl");
 		description = node.getString("Description");
 		for (ResponseNode field : node.getElements("Field")) {
-			fields.add(new ActionItem2(field));
+			fields.add(new FormField(field));
 		}
 		for (ResponseNode action : node.getElements("ActionItem")) {
 			actions.add(new ActionItem(action));

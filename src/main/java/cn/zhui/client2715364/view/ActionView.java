@@ -27,7 +27,7 @@ import cn.zhui.client2715364.R;
 import unnamed.ActionClickListener2;
 import unnamed.ActionDispatcher;
 import unnamed.ActionItem;
-import unnamed.ActionItem2;
+import unnamed.FormField;
 import unnamed.ActionItemLayout;
 import unnamed.ActionRequestRunnable;
 import unnamed.ActivityResultHandler;
@@ -109,7 +109,7 @@ public class ActionView extends LinearLayout {
 		controls.clear();
 		selections.clear();
 		ControlHolder choice = null;
-		for (ActionItem2 field : response.fields) {
+		for (FormField field : response.fields) {
 			TextView label = new TextView(activity);
 			label.setText(field.title);
 			rows.addView(label);

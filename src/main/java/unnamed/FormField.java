@@ -7,7 +7,7 @@ import java.util.ArrayList;
  * A field of an action's form: its input name, label, kind (0 text, 1 choice, 2 multi-choice, 3
  * comment), the catalog its choices come from and its options.
  */
-public final class ActionItem2 implements Serializable {
+public final class FormField implements Serializable {
 	private static final long serialVersionUID = 1L;
 
 	public String name;
@@ -19,7 +19,7 @@ public final class ActionItem2 implements Serializable {
 	public String imageSourceId;
 	public ArrayList<TagEntry> options = new ArrayList<TagEntry>();
 
-	ActionItem2(ResponseNode node) {
+	FormField(ResponseNode node) {
 		name = node.getString("Name");
 		title = node.getString("Title");
 		type = node.getInt("Type");
