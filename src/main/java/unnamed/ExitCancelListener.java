@@ -6,7 +6,7 @@ import android.content.DialogInterface;
  * Keeps the app open: closes the exit question.
  */
 final class ExitCancelListener implements DialogInterface.OnClickListener {
-	ExitCancelListener(HtmlTouchListener listener) {
+	ExitCancelListener(BackButtonTouchListener listener) {
 	}
 
 	public void onClick(DialogInterface dialog, int which) {

@@ -7,9 +7,9 @@ import cn.zhui.client2715364.MyApplication;
 
 /** Exits the application when the user confirms. */
 final class ExitDialogListener implements DialogInterface.OnClickListener {
-	private HtmlTouchListener touchListener;
+	private BackButtonTouchListener touchListener;
 
-	ExitDialogListener(HtmlTouchListener touchListener) {
+	ExitDialogListener(BackButtonTouchListener touchListener) {
 		this.touchListener = touchListener;
 	}
 

@@ -23,8 +23,8 @@ public final class HtmlModeHost implements Runnable {
 		activity.webView.setWebViewClient(new WebViewClient());
 		activity.webView.setWebChromeClient(new HtmlChromeClient(this, new WebChromeClient()));
 		activity.webView.setOnTouchListener(new HtmlFocusTouchListener(this));
-		activity.findViewById(R.id.html_back).setOnTouchListener(new HtmlTouchListener(this));
-		activity.findViewById(R.id.html_hide).setOnTouchListener(new HtmlTouchListener2(this));
+		activity.findViewById(R.id.html_back).setOnTouchListener(new BackButtonTouchListener(this));
+		activity.findViewById(R.id.html_hide).setOnTouchListener(new HideButtonTouchListener(this));
 		activity.webView.loadUrl(AppConfig.getAbsoluteUrl(activity, activity.getIntent().getStringExtra("url")));
 		if (activity.iconSettings.iconUrl.equals("")) {
 			HtmlModeActivity.getIconLatch().countDown();

@@ -8,10 +8,10 @@ import cn.zhui.client2715364.HtmlModeActivity;
 /**
  * Drags the view vertically and moves the toolbar along with it.
  */
-final class HtmlTouchListener2 implements View.OnTouchListener {
+final class HideButtonTouchListener implements View.OnTouchListener {
 	private HtmlModeHost owner;
 
-	HtmlTouchListener2(HtmlModeHost owner) {
+	HideButtonTouchListener(HtmlModeHost owner) {
 		this.owner = owner;
 	}
 

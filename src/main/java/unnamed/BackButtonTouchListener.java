@@ -7,10 +7,10 @@ import android.view.View;
 import cn.zhui.client2715364.HtmlModeActivity;
 import cn.zhui.client2715364.R;
 
-final class HtmlTouchListener implements View.OnTouchListener {
+final class BackButtonTouchListener implements View.OnTouchListener {
 	
 	final HtmlModeHost host;
-	HtmlTouchListener(final HtmlModeHost host) {
+	BackButtonTouchListener(final HtmlModeHost host) {
 		this.host = host;
 	}
 
