@@ -11,12 +11,12 @@ import java.util.ArrayList;
 
 import unnamed.ActionItem;
 import unnamed.AppConfig;
-import unnamed.FinishClickListener2;
 import unnamed.ImageListAdapter;
 import unnamed.ImageViewerChromeClient;
 import unnamed.ImageViewerMenuClickListener;
 import unnamed.ImageViewerTouchFocusListener;
 import unnamed.ImageViewerWebClient;
+import unnamed.ViewerCloseListener;
 
 /**
  * The full image of the Intent's "SourceID", with a close button and a menu: home, or open the
@@ -38,7 +38,7 @@ public class ImageViewerActivity extends Activity {
 		webView.setWebViewClient(new ImageViewerWebClient(this));
 		webView.setOnTouchListener(new ImageViewerTouchFocusListener(this));
 		webView.loadUrl(imageUrl);
-		findViewById(R.id.viewer_close).setOnClickListener(new FinishClickListener2(this));
+		findViewById(R.id.viewer_close).setOnClickListener(new ViewerCloseListener(this));
 		findViewById(R.id.viewer_menu).setOnClickListener(new ImageViewerMenuClickListener(this));
 
 		ArrayList<ActionItem> items = new ArrayList<ActionItem>();

@@ -7,10 +7,10 @@ import cn.zhui.client2715364.ImageViewerActivity;
 /**
  * Closes the image viewer when the attached view is clicked.
  */
-public final class FinishClickListener2 implements View.OnClickListener {
+public final class ViewerCloseListener implements View.OnClickListener {
 	private ImageViewerActivity activity;
 
-	public FinishClickListener2(ImageViewerActivity activity) {
+	public ViewerCloseListener(ImageViewerActivity activity) {
 		this.activity = activity;
 	}
 
