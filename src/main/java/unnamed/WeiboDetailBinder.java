@@ -223,6 +223,6 @@ public final class WeiboDetailBinder implements Runnable {
         }
 
         // 分享绑定
-        WeiboDetailPageView.getShareButton(pageView).setOnClickListener(new ShareClickListener2(this));
+        WeiboDetailPageView.getShareButton(pageView).setOnClickListener(new PostShareClickListener(this));
     }
 }

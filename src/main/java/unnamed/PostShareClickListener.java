@@ -12,10 +12,10 @@ import java.util.ArrayList;
 /**
  * 处理分享微博点击事件，打开分享Activity
  */
-final class ShareClickListener2 implements View.OnClickListener {
+final class PostShareClickListener implements View.OnClickListener {
     private WeiboDetailBinder binder;
 
-    ShareClickListener2(WeiboDetailBinder listener) {
+    PostShareClickListener(WeiboDetailBinder listener) {
         this.binder = listener;
     }
 
