@@ -7,8 +7,6 @@ import cn.zhui.client2715364.R;
 import cn.zhui.client2715364.ShareActivity;
 import cn.zhui.client2715364.view.WeiboDetailPageView;
 
-import java.util.ArrayList;
-
 /**
  * 处理分享微博点击事件，打开分享Activity
  */
@@ -33,7 +31,7 @@ final class PostShareClickListener implements View.OnClickListener {
 
         StringBuffer sBuffer = new StringBuffer();
         // Joins all text items with no separator. textItems must not be null here.
-        for (WeiboTextItem textItem : (ArrayList<WeiboTextItem>) this.binder.data.content.textItems) {
+        for (WeiboTextItem textItem : this.binder.data.content.textItems) {
             sBuffer.append(textItem.text);
         }
         intent.putExtra("Description", sBuffer.toString());

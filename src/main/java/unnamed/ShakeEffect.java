@@ -53,7 +53,7 @@ public class ShakeEffect {
 		// Sound id 1 must be in soundIds, or unboxing the null lookup throws; priority 1, no loop,
 		// normal rate.
 		player.soundPool.play(
-				((Integer) player.soundIds.get(Integer.valueOf(1))).intValue(), volume, volume,
+				player.soundIds.get(1), volume, volume,
 				1, 0, 1.0F);
 	}
 }

@@ -16,6 +16,6 @@ final class ShakeFirstClickListener implements View.OnClickListener {
 	 * throws.
 	 */
 	@Override public final void onClick(View view) {
-		ActionDispatcher.dispatch(CShakeView.getActivity(this.updater.shakeView), (ActionItem) CShakeView.getCurrentItem(this.updater.shakeView).actions.get(0), null);
+		ActionDispatcher.dispatch(CShakeView.getActivity(this.updater.shakeView), CShakeView.getCurrentItem(this.updater.shakeView).actions.get(0), null);
 	}
 }

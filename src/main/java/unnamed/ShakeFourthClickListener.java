@@ -15,6 +15,6 @@ final class ShakeFourthClickListener implements View.OnClickListener {
 	 * Dispatches the first action of the current item when tapped. An empty action list throws.
 	 */
 	@Override public final void onClick(View view) {
-		ActionDispatcher.dispatch(CShakeView.getActivity(this.updater.shakeView), (ActionItem) CShakeView.getCurrentItem(this.updater.shakeView).actions.get(0), null);
+		ActionDispatcher.dispatch(CShakeView.getActivity(this.updater.shakeView), CShakeView.getCurrentItem(this.updater.shakeView).actions.get(0), null);
 	}
 }

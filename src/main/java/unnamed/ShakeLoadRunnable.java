@@ -19,7 +19,7 @@ public final class ShakeLoadRunnable implements Runnable {
 			CShakeView.setResult(this.shakeView, ApiClient.requestPage(CShakeView.getActivity(this.shakeView), CShakeView.getUrl(this.shakeView), "", 0, CShakeView.getItemSize(this.shakeView), false));
 			if (CShakeView.getResult(this.shakeView).status.success) {
 				// An empty item list throws here and falls into the error path below.
-				CShakeView.setCurrentItem(this.shakeView, (PageItem) CShakeView.getResult(this.shakeView).items.get(0));
+				CShakeView.setCurrentItem(this.shakeView, CShakeView.getResult(this.shakeView).items.get(0));
 				CShakeView.getHandler(this.shakeView).post(CShakeView.getUiUpdater(this.shakeView));
 				return;
 			}

@@ -15,6 +15,6 @@ final class ShakeSecondClickListener implements View.OnClickListener {
 	 * Uses the first action of the item current at click time. An empty action list throws.
 	 */
 	@Override public final void onClick(View view) {
-		ActionDispatcher.dispatch(CShakeView.getActivity(this.updater.shakeView), (ActionItem) CShakeView.getCurrentItem(this.updater.shakeView).actions.get(0), null);
+		ActionDispatcher.dispatch(CShakeView.getActivity(this.updater.shakeView), CShakeView.getCurrentItem(this.updater.shakeView).actions.get(0), null);
 	}
 }

@@ -15,6 +15,6 @@ final class ShakeThirdClickListener implements View.OnClickListener {
 	 * Dispatches action 0 of the item current at click time. It needs at least one action.
 	 */
 	@Override public final void onClick(View view) {
-		ActionDispatcher.dispatch(CShakeView.getActivity(this.updater.shakeView), (ActionItem) CShakeView.getCurrentItem(this.updater.shakeView).actions.get(0), null);
+		ActionDispatcher.dispatch(CShakeView.getActivity(this.updater.shakeView), CShakeView.getCurrentItem(this.updater.shakeView).actions.get(0), null);
 	}
 }

@@ -23,7 +23,7 @@ public final class ShareClickListener implements View.OnClickListener {
 		shareIntent.putExtra("Title", WeShopDetailPageView.getDetail(view).product.title);
 		// "ImageURL" is only put when the product has at least one image.
 		if (WeShopDetailPageView.getDetail(view).product.imageUrls.size() > 0) {
-			shareIntent.putExtra("ImageURL", (String) WeShopDetailPageView.getDetail(view).product.imageUrls.get(0));
+			shareIntent.putExtra("ImageURL", WeShopDetailPageView.getDetail(view).product.imageUrls.get(0));
 		}
 		shareIntent.putExtra("Description", "description");
 		

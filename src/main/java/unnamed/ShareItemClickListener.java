@@ -20,7 +20,7 @@ public final class ShareItemClickListener
 
     public final void onItemClick(AdapterView adapterview, View view, int i, long l)
     {
-        if((((ShareItem)ShareActivity.getShareItems(activity).get(i)).shareType == 1 || ((ShareItem)ShareActivity.getShareItems(activity).get(i)).shareType == 2) && (MyApplication.wxApi != null && !MyApplication.wxApi.isWXAppInstalled()))
+        if((ShareActivity.getShareItems(activity).get(i).shareType == 1 || ShareActivity.getShareItems(activity).get(i).shareType == 2) && (MyApplication.wxApi != null && !MyApplication.wxApi.isWXAppInstalled()))
         {
             ShareActivity.showMessage(activity, activity, activity.getString(R.string.share_no_wechat));
             return;
