@@ -17,10 +17,10 @@ final class AdImageClickListener
 
     public final void onClick(View view)
     {
-        int i = loader.imageUrls.size();
+        int i = loader.actions.size();
         if(i > 0)
         {
-            ActionDispatcher.dispatch(loader.gap, (ActionItem)loader.imageUrls.get(0), null);
+            ActionDispatcher.dispatch(loader.gap, loader.actions.get(0), null);
             loader.gap.handler.removeCallbacks(PhoneGap.getCloseAdvTask(loader.gap));
             PhoneGap.getAdvLayout(loader.gap).setVisibility(View.GONE);
             PhoneGap.getAdvLatch().countDown();

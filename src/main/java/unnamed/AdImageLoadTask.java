@@ -16,7 +16,7 @@ public final class AdImageLoadTask extends AsyncTask
 
     final PhoneGap gap;
     private Context context;
-    ArrayList imageUrls;
+    ArrayList<ActionItem> actions;
     private ImageView imageView;
 
     protected final Object doInBackground(Object aobj[])
@@ -37,13 +37,13 @@ public final class AdImageLoadTask extends AsyncTask
         PhoneGap.getImageLatch().countDown();
     }
 
-    public AdImageLoadTask(PhoneGap phonegap, Context context1, ImageView imageview, ArrayList arraylist)
+    public AdImageLoadTask(PhoneGap phonegap, Context context1, ImageView imageview, ArrayList<ActionItem> actionList)
     {
         super();
         gap = phonegap;
         context = context1;
         imageView = imageview;
-        imageUrls = arraylist;
+        actions = actionList;
     }
 
     // Loads the image from the local cache, or downloads it, scales it to 60% of the screen width and caches it
