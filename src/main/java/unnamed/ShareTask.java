@@ -28,15 +28,14 @@ final class ShareTask
             if(!ShareActivity.isSharing(parent.activity))
             {
                 ShareActivity.setSharing(parent.activity, true);
-                ShareActivity shareactivity = parent.activity;
                 Context context = parent.activity.getBaseContext();
-                String s = ShareActivity.getShareAction(parent.activity).toRequestString();
-                String s1 = ShareActivity.getShareTitle(parent.activity);
-                int i = ((ShareItem)ShareActivity.getShareItems(parent.activity).get(position)).shareType;
-                String s2 = ShareActivity.getShareImageUrl(parent.activity);
-                String s3 = ShareActivity.getShareDescription(parent.activity);
-                String s4 = (new StringBuilder(String.valueOf(AppConfig.getBaseUrl(context, "")))).append("/content/share2aiidnew.").append(AppConfig.pageExtension).append("?").append("ActionItem=").append(URLEncoder.encode(s)).append("&").append("title=").append(URLEncoder.encode(s1)).append("&").append("sharetype=").append(i).append("&").append("imgurl=").append(URLEncoder.encode(s2)).append("&").append("description=").append(URLEncoder.encode(s3)).append(AppConfig.getCommonParams(context)).toString();
-                ShareActivity.setShareResponse(shareactivity, new ShareResponse(HttpClient.request(context, s4, 0, true, false)));
+                String action = ShareActivity.getShareAction(parent.activity).toRequestString();
+                String title = ShareActivity.getShareTitle(parent.activity);
+                int shareType = ShareActivity.getShareItems(parent.activity).get(position).shareType;
+                String imageUrl = ShareActivity.getShareImageUrl(parent.activity);
+                String description = ShareActivity.getShareDescription(parent.activity);
+                String url = (new StringBuilder(String.valueOf(AppConfig.getBaseUrl(context, "")))).append("/content/share2aiidnew.").append(AppConfig.pageExtension).append("?").append("ActionItem=").append(URLEncoder.encode(action)).append("&").append("title=").append(URLEncoder.encode(title)).append("&").append("sharetype=").append(shareType).append("&").append("imgurl=").append(URLEncoder.encode(imageUrl)).append("&").append("description=").append(URLEncoder.encode(description)).append(AppConfig.getCommonParams(context)).toString();
+                ShareActivity.setShareResponse(parent.activity, new ShareResponse(HttpClient.request(context, url, 0, true, false)));
                 if(ShareActivity.getShareResponse(parent.activity).status.success)
                 {
                     Intent intent = new Intent(parent.activity.getBaseContext(), BaseActivity.class);
@@ -44,7 +43,7 @@ final class ShareTask
                     item.actionType = 3;
                     intent.putExtra("ActionItem", item);
                     intent.putExtra("ApiFormShowList", ShareActivity.getShareResponse(parent.activity));
-                    intent.putExtra("ShareType", ((ShareItem)ShareActivity.getShareItems(parent.activity).get(position)).shareType);
+                    intent.putExtra("ShareType", ShareActivity.getShareItems(parent.activity).get(position).shareType);
                     parent.activity.startActivity(intent);
                     ShareActivity.getProgressDialog(parent.activity).dismiss();
                     parent.activity.finish();
