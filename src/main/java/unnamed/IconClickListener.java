@@ -18,7 +18,7 @@ final class IconClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		if (task.items.size() > 0) {
-			ActionItem item = (ActionItem) task.items.get(0);
+			ActionItem item = task.items.get(0);
 			ActionDispatcher.dispatch(task.activity, item, null);
 			task.activity.handler.removeCallbacks(HtmlModeActivity.getFadeOutRunnable(task.activity));
 			HtmlModeActivity.getIconPanel(task.activity).setVisibility(View.GONE);

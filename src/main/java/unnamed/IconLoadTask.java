@@ -20,9 +20,9 @@ public final class IconLoadTask extends AsyncTask<String, Integer, Bitmap> {
 
 	private Context context;
 	private ImageView imageView;
-	ArrayList items;
+	ArrayList<ActionItem> items;
 
-	public IconLoadTask(HtmlModeActivity activity, Context context, ImageView imageView, ArrayList items) {
+	public IconLoadTask(HtmlModeActivity activity, Context context, ImageView imageView, ArrayList<ActionItem> items) {
 		this.activity = activity;
 		this.context = context;
 		this.imageView = imageView;
