@@ -8,6 +8,6 @@ final class ImageViewHolder {
 	ImageView icon;
 	TextView label;
 
-	ImageViewHolder(ImageListAdapter adapter) {
+	ImageViewHolder(ImageViewerMenuAdapter adapter) {
 	}
 }

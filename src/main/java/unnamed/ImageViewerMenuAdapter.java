@@ -17,7 +17,7 @@ import java.util.ArrayList;
  * Menu for the image viewer. Items must be ActionItem objects, and only action types 100 and 105
  * get an icon, label and listener.
  */
-public final class ImageListAdapter extends BaseAdapter {
+public final class ImageViewerMenuAdapter extends BaseAdapter {
 	Context context;
 
 	private LayoutInflater inflater;
@@ -25,7 +25,7 @@ public final class ImageListAdapter extends BaseAdapter {
 
 	final ImageViewerActivity activity;
 
-	public ImageListAdapter(ImageViewerActivity activity, Context context, ArrayList items) {
+	public ImageViewerMenuAdapter(ImageViewerActivity activity, Context context, ArrayList items) {
 		this.activity = activity;
 		this.context = context;
 		this.items = items;

@@ -5,9 +5,9 @@ import android.view.View;
 import cn.zhui.client2715364.ImageViewerActivity;
 
 final class ImageViewerOpenListener implements View.OnClickListener {
-	private ImageListAdapter adapter;
+	private ImageViewerMenuAdapter adapter;
 
-	ImageViewerOpenListener(ImageListAdapter adapter) {
+	ImageViewerOpenListener(ImageViewerMenuAdapter adapter) {
 		this.adapter = adapter;
 	}
 

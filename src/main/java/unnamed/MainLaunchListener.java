@@ -6,9 +6,9 @@ import android.view.View;
 import cn.zhui.client2715364.main;
 
 final class MainLaunchListener implements View.OnClickListener {
-	private ImageListAdapter adapter;
+	private ImageViewerMenuAdapter adapter;
 
-	MainLaunchListener(ImageListAdapter adapter) {
+	MainLaunchListener(ImageViewerMenuAdapter adapter) {
 		this.adapter = adapter;
 	}
 

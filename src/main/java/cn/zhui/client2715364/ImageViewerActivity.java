@@ -11,8 +11,8 @@ import java.util.ArrayList;
 
 import unnamed.ActionItem;
 import unnamed.AppConfig;
-import unnamed.ImageListAdapter;
 import unnamed.ImageViewerChromeClient;
+import unnamed.ImageViewerMenuAdapter;
 import unnamed.ImageViewerMenuClickListener;
 import unnamed.ImageViewerTouchFocusListener;
 import unnamed.ImageViewerWebClient;
@@ -48,7 +48,7 @@ public class ImageViewerActivity extends Activity {
 			items.add(item);
 		}
 		ListView menu = new ListView(this);
-		menu.setAdapter(new ImageListAdapter(this, this, items));
+		menu.setAdapter(new ImageViewerMenuAdapter(this, this, items));
 		menuPopup = new Dialog(this);
 		menuPopup.setContentView(menu);
 	}
