@@ -10,10 +10,10 @@ import android.webkit.WebView;
  * is handed to openFileChooser, and the page's progress to the wrapped client.
  */
 public class MyWebChromeClient extends WebChromeClient {
-	private final WebChromeClient wrapper;
+	private final WebChromeClient wrapped;
 
-	public MyWebChromeClient(WebChromeClient wrapper) {
-		this.wrapper = wrapper;
+	public MyWebChromeClient(WebChromeClient wrapped) {
+		this.wrapped = wrapped;
 	}
 
 	public void openFileChooser(ValueCallback<Uri> uploadFile, String acceptType, String capture) {
@@ -37,6 +37,6 @@ public class MyWebChromeClient extends WebChromeClient {
 
 	@Override
 	public void onProgressChanged(WebView view, int progress) {
-		wrapper.onProgressChanged(view, progress);
+		wrapped.onProgressChanged(view, progress);
 	}
 }
