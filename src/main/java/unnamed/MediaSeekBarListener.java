@@ -25,10 +25,10 @@ public final class MediaSeekBarListener implements SeekBar.OnSeekBarChangeListen
 	public final void onProgressChanged(SeekBar seekBar, int progress,
 			boolean fromUser) {
 		if (fromUser) {
-			final MediaPlayer mediaPlayer1 = MediaPlayerActivity.getPlayer(activity);
+			final MediaPlayer player = MediaPlayerActivity.getPlayer(activity);
 			final double rate = progress * 1.0 / seekBar.getMax();
-			final int position = (int) (rate * mediaPlayer1.getDuration());
-			mediaPlayer1.seekTo(position);
+			final int position = (int) (rate * player.getDuration());
+			player.seekTo(position);
 			seekBar.setProgress(progress);
 		}
 	}

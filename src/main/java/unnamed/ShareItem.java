@@ -9,10 +9,10 @@ public final class ShareItem
     String title;
     int shareType;
 
-    public ShareItem(ShareActivity shareactivity, Integer integer, String s, int i)
+    public ShareItem(ShareActivity activity, Integer iconResId, String title, int shareType)
     {
-        iconResId = integer;
-        title = s;
-        shareType = i;
+        this.iconResId = iconResId;
+        this.title = title;
+        this.shareType = shareType;
     }
 }
