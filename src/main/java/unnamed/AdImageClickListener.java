@@ -17,8 +17,7 @@ final class AdImageClickListener
 
     public final void onClick(View view)
     {
-        int i = loader.actions.size();
-        if(i > 0)
+        if(loader.actions.size() > 0)
         {
             ActionDispatcher.dispatch(loader.gap, loader.actions.get(0), null);
             loader.gap.handler.removeCallbacks(PhoneGap.getCloseAdvTask(loader.gap));
