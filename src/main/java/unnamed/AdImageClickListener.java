@@ -17,12 +17,11 @@ final class AdImageClickListener
 
     public final void onClick(View view)
     {
-        int i = loader.imageUrls.size();
-        if(i > 0)
+        if(loader.actions.size() > 0)
         {
-            ActionDispatcher.dispatch(loader.gap, (ActionItem)loader.imageUrls.get(0), null);
+            ActionDispatcher.dispatch(loader.gap, loader.actions.get(0), null);
             loader.gap.handler.removeCallbacks(PhoneGap.getCloseAdvTask(loader.gap));
-            PhoneGap.getAdvLayout(loader.gap).setVisibility(8);
+            PhoneGap.getAdvLayout(loader.gap).setVisibility(View.GONE);
             PhoneGap.getAdvLatch().countDown();
         }
     }

@@ -17,7 +17,7 @@ import java.util.ArrayList;
  * Menu for the image viewer. Items must be ActionItem objects, and only action types 100 and 105
  * get an icon, label and listener.
  */
-public final class ImageListAdapter extends BaseAdapter {
+public final class ImageViewerMenuAdapter extends BaseAdapter {
 	Context context;
 
 	private LayoutInflater inflater;
@@ -25,7 +25,7 @@ public final class ImageListAdapter extends BaseAdapter {
 
 	final ImageViewerActivity activity;
 
-	public ImageListAdapter(ImageViewerActivity activity, Context context, ArrayList items) {
+	public ImageViewerMenuAdapter(ImageViewerActivity activity, Context context, ArrayList items) {
 		this.activity = activity;
 		this.context = context;
 		this.items = items;
@@ -55,9 +55,9 @@ public final class ImageListAdapter extends BaseAdapter {
 		// ImageViewHolder.
 		if (view == null || view.getTag() == null || !(view.getTag() instanceof ImageViewHolder)) {
 			holder = new ImageViewHolder(this);
-			view = this.inflater.inflate(R.layout.imagelistitem, (ViewGroup) null);
-			holder.icon = (ImageView) view.findViewById(2131296545);
-			holder.label = (TextView) view.findViewById(2131296290);
+			view = this.inflater.inflate(R.layout.imagelistitem, null);
+			holder.icon = (ImageView) view.findViewById(R.id.icon);
+			holder.label = (TextView) view.findViewById(R.id.title);
 			view.setTag(holder);
 		} else
 			holder = (ImageViewHolder) view.getTag();
