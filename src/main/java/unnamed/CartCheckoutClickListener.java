@@ -27,7 +27,7 @@ public final class CartCheckoutClickListener implements View.OnClickListener, Ru
 		BaseActivity activity = WeShopCartView.getActivity(cartView);
 		StringBuilder cartId = new StringBuilder();
 		for (Object each : WeShopCartView.getCartItems(cartView)) {
-			CartItem2 item = (CartItem2) each;
+			CartRow item = (CartRow) each;
 			if (item.name == null) cartId.append(cartId.length() == 0 ? "" : ",").append(item.id);
 		}
 		try {

@@ -13,14 +13,14 @@ public final class CartGroup implements Serializable {
 	public int groupId;
 	public String groupName;
 	public String groupInfo;
-	public List<CartItem2> items = new ArrayList<CartItem2>();
+	public List<CartRow> items = new ArrayList<CartRow>();
 
 	CartGroup(ResponseNode node) {
 		groupId = node.getInt("ID");
 		groupName = node.getString("Name");
 		groupInfo = node.getString("Info");
 		for (ResponseNode line : node.getElements("Line")) {
-			items.add(new CartItem2(line));
+			items.add(new CartRow(line));
 		}
 	}
 }

@@ -9,10 +9,10 @@ import cn.zhui.client2715364.view.WeShopCartView;
  */
 public final class CartItemEditClickListener implements View.OnClickListener, Runnable {
 	private final CartListAdapter adapter;
-	private final CartItem2 item;
+	private final CartRow item;
 	private final int count;
 
-	CartItemEditClickListener(CartListAdapter adapter, CartItem2 item, int count) {
+	CartItemEditClickListener(CartListAdapter adapter, CartRow item, int count) {
 		this.adapter = adapter;
 		this.item = item;
 		this.count = count;

@@ -29,7 +29,7 @@ public final class CartListAdapter extends BaseAdapter {
 		inflater = LayoutInflater.from(activity);
 		double total = 0;
 		for (Object each : items) {
-			CartItem2 item = (CartItem2) each;
+			CartRow item = (CartRow) each;
 			if (item.name == null) total += Double.parseDouble(item.price) * item.count;
 		}
 		WeShopCartView.getTotalText(cartView).setText(String.format("%.2f", total));
@@ -52,7 +52,7 @@ public final class CartListAdapter extends BaseAdapter {
 
 	@Override
 	public View getView(int position, View convertView, ViewGroup parent) {
-		CartItem2 item = (CartItem2) items.get(position);
+		CartRow item = (CartRow) items.get(position);
 		View row;
 		if (item.name != null) {
 			row = inflater.inflate(R.layout.weshop_cart_group, null);

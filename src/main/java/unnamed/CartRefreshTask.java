@@ -39,14 +39,14 @@ public final class CartRefreshTask
               break;
             }
             // Each group gets a header row followed by its items
-            CartItem2 localCartItem12 = new CartItem2();
+            CartRow localCartItem12 = new CartRow();
             localCartItem12.groupId = ((CartGroup)localArrayList1.get(i)).groupId;
             localCartItem12.name = ((CartGroup)localArrayList1.get(i)).groupName;
             localCartItem12.groupInfo = ((CartGroup)localArrayList1.get(i)).groupInfo;
             WeShopCartView.getCartItems(cartView).add(localCartItem12);
             for (int j = 0; j < ((CartGroup)localArrayList1.get(i)).items.size(); j++)
             {
-              CartItem2 localCartItem22 = (CartItem2)((CartGroup)localArrayList1.get(i)).items.get(j);
+              CartRow localCartItem22 = (CartRow)((CartGroup)localArrayList1.get(i)).items.get(j);
               WeShopCartView.getCartItems(cartView).add(localCartItem22);
             }
             i++;

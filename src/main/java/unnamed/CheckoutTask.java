@@ -12,6 +12,6 @@ final class CheckoutTask implements Runnable {
 
 	@Override
 	public void run() {
-		new Thread(new OrderSubmitTask3(this)).start();
+		new Thread(new CartOrderSubmitTask(this)).start();
 	}
 }

@@ -42,7 +42,7 @@ public final class OrderRangeClickListener implements View.OnClickListener {
             WeShopOrderSubmitView.getQuantityDialog(this.view).findViewById(R.id.weshop_quantity_btn_ok).setOnClickListener(new SubmitOrderClickListener(this));
             
             WeShopOrderSubmitView.getQuantityDialog(this.view).findViewById(R.id.weshop_quantity_btn_cancel).
-            		setOnClickListener(new DismissDialogClickListener2(this));
+            		setOnClickListener(new QuantityCancelClickListener(this));
         } else {
             WeShopOrderSubmitView.getQuantityDialog(this.view).show();
         }

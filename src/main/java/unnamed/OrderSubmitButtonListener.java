@@ -19,7 +19,7 @@ public final class OrderSubmitButtonListener implements View.OnClickListener {
     public final void onClick(View v) {
         if (WeShopOrderSubmitView.getOrderData(this.view).address != null) {
         	WeShopOrderSubmitView.getProgressDialog(this.view).show();
-            new Thread(new OrderSubmitTask2(this)).start();
+            new Thread(new ItemOrderSubmitTask(this)).start();
         } else {
             WeShopOrderSubmitView.showMessage(this.view, 
             		WeShopOrderSubmitView.getActivity(this.view),

@@ -8,10 +8,10 @@ import cn.zhui.client2715364.view.WeShopOrderCartView;
 final class OrderSubmitResult
   implements Runnable
 {
-  private OrderSubmitTask3 task;
+  private CartOrderSubmitTask task;
   private SubmitResult result;
 
-  OrderSubmitResult(OrderSubmitTask3 task, SubmitResult result)
+  OrderSubmitResult(CartOrderSubmitTask task, SubmitResult result)
   {
     this.task = task;
     this.result = result;

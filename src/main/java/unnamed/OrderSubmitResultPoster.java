@@ -6,11 +6,11 @@ import cn.zhui.client2715364.view.WeShopOrderSubmitView;
  * Runs on the UI thread and shows the server's status message for a failed submit.
  */
 final class OrderSubmitResultPoster implements Runnable {
-	private OrderSubmitTask2 owner;
-	private SubmitResult2 result;
+	private ItemOrderSubmitTask owner;
+	private ItemSubmitResult result;
 
-	OrderSubmitResultPoster(OrderSubmitTask2 owner,
-			SubmitResult2 result) {
+	OrderSubmitResultPoster(ItemOrderSubmitTask owner,
+			ItemSubmitResult result) {
 		this.owner = owner;
 		this.result = result;
 	}

@@ -21,6 +21,6 @@ public final class SecondActionClickListener implements View.OnClickListener {
 	public void onClick(View v) {
 		new AlertDialog.Builder(adapter.activity).setIcon(R.drawable.ic_dialog_info).setTitle(R.string.title_notice)
 				.setMessage(order.actions.get(1).title + "?").setPositiveButton(R.string.ok, new ServiceLinkConfirmListener(this))
-				.setNegativeButton(R.string.cancel, new DismissDialogListener3(adapter.view)).show();
+				.setNegativeButton(R.string.cancel, new MyOrderDialogDismissListener(adapter.view)).show();
 	}
 }

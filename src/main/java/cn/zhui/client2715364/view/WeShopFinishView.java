@@ -11,7 +11,7 @@ import unnamed.FinishFilterClickListener;
 import unnamed.FinishListener;
 import unnamed.GoHomeClickListener;
 import unnamed.ResultCodeListener;
-import unnamed.ResultCodeListener2;
+import unnamed.FinishResultCodeListener;
 import unnamed.SendToUserClickListener;
 
 /**
@@ -30,7 +30,7 @@ public class WeShopFinishView extends LinearLayout {
 		findViewById(R.id.finish_home).setOnClickListener(new GoHomeClickListener(this));
 		findViewById(R.id.finish_orders).setOnClickListener(new FinishFilterClickListener(this));
 		findViewById(R.id.finish_contact).setOnClickListener(new SendToUserClickListener(this, activity.getIntent().getLongExtra("toUID", 0)));
-		final ResultCodeListener resultCodes = new ResultCodeListener2(this);
+		final ResultCodeListener resultCodes = new FinishResultCodeListener(this);
 		activity.setActivityResultListener(new ActivityResultListener() {
 			public void onActivityResult(int requestCode, int resultCode, Intent data) {
 				resultCodes.onResultCode(resultCode);

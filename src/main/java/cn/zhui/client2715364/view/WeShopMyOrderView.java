@@ -16,7 +16,7 @@ import cn.zhui.client2715364.R;
 import unnamed.ActionDispatcher;
 import unnamed.ActionItem;
 import unnamed.AdapterConfig;
-import unnamed.DismissDialogListener3;
+import unnamed.MyOrderDialogDismissListener;
 import unnamed.MyOrderBackClickListener;
 import unnamed.MyOrderResultListener;
 import unnamed.OrderGroup;
@@ -151,7 +151,7 @@ public class WeShopMyOrderView extends LinearLayout implements AbsListView.OnScr
 
 	public static void showMessage(WeShopMyOrderView view, BaseActivity activity, String message) {
 		new AlertDialog.Builder(activity).setIcon(R.drawable.ic_dialog_info).setTitle(R.string.title_notice)
-				.setMessage(message).setPositiveButton(R.string.ok, new DismissDialogListener3(view)).show();
+				.setMessage(message).setPositiveButton(R.string.ok, new MyOrderDialogDismissListener(view)).show();
 	}
 
 	public static OrderItemAdapter getAdapter(WeShopMyOrderView view) {

@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import cn.zhui.client2715364.BaseActivity;
 import cn.zhui.client2715364.R;
-import unnamed.DismissDialogListener2;
+import unnamed.OrderDetailDialogDismissListener;
 import unnamed.OrderCancelClickListener;
 import unnamed.OrderDetailAdapter;
 import unnamed.OrderDetailLoader;
@@ -94,6 +94,6 @@ public class WeShopOrderDetailPage extends LinearLayout {
 
 	public static void showMessage(WeShopOrderDetailPage page, BaseActivity activity, String message) {
 		new AlertDialog.Builder(activity).setIcon(R.drawable.ic_dialog_info).setTitle(R.string.title_notice)
-				.setMessage(message).setPositiveButton(R.string.ok, new DismissDialogListener2(page)).show();
+				.setMessage(message).setPositiveButton(R.string.ok, new OrderDetailDialogDismissListener(page)).show();
 	}
 }

@@ -2,11 +2,11 @@ package unnamed;
 
 import cn.zhui.client2715364.view.WeShopFinishView;
 
-public final class ResultCodeListener2 implements ResultCodeListener {
+public final class FinishResultCodeListener implements ResultCodeListener {
 
 	private WeShopFinishView view;
 	
-	public ResultCodeListener2(WeShopFinishView view) {
+	public FinishResultCodeListener(WeShopFinishView view) {
 		this.view = view;
 	}
 

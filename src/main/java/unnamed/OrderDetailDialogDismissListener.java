@@ -7,8 +7,8 @@ import cn.zhui.client2715364.view.WeShopOrderDetailPage;
 /**
  * Closes the dialog whichever button is pressed. The page argument is not used.
  */
-public final class DismissDialogListener2 implements DialogInterface.OnClickListener {
-    public DismissDialogListener2(WeShopOrderDetailPage page) {
+public final class OrderDetailDialogDismissListener implements DialogInterface.OnClickListener {
+    public OrderDetailDialogDismissListener(WeShopOrderDetailPage page) {
     }
 
     @Override

@@ -12,10 +12,10 @@ import java.net.URLEncoder;
  * Submits the order over HTTP on a worker thread, then opens payment or the purchase-complete
  * screen.
  */
-final class OrderSubmitTask2 implements Runnable {
+final class ItemOrderSubmitTask implements Runnable {
 	final OrderSubmitButtonListener owner;
 
-	OrderSubmitTask2(OrderSubmitButtonListener owner) {
+	ItemOrderSubmitTask(OrderSubmitButtonListener owner) {
 		this.owner = owner;
 	}
 
@@ -44,7 +44,7 @@ final class OrderSubmitTask2 implements Runnable {
 					+ receiverid + "&OrderIdentity=" + identity
 					+ "&deliver=" + deliver
 					+ AppConfig.getCommonParams(activity);
-			SubmitResult2 orderSubmitResult = new SubmitResult2(HttpClient.request(activity, url, 0, true, false));
+			ItemSubmitResult orderSubmitResult = new ItemSubmitResult(HttpClient.request(activity, url, 0, true, false));
 			// Dismissed right after the request returns, so every branch below runs with the
 			// dialog closed. The catch block covers failures before this point.
 			WeShopOrderSubmitView.getProgressDialog(this.owner.view).dismiss();

@@ -12,12 +12,12 @@ import java.net.URLEncoder;
  * Builds and sends the cart submit request. Then it opens payment or a completion screen, or shows
  * the server's message.
  */
-final class OrderSubmitTask3
+final class CartOrderSubmitTask
   implements Runnable
 {
   final CheckoutTask task;
 
-  OrderSubmitTask3(CheckoutTask task)
+  CartOrderSubmitTask(CheckoutTask task)
   {
     this.task = task;
   }

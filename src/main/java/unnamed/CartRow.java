@@ -5,7 +5,7 @@ import java.io.Serializable;
 /**
  * A row of the cart list: a seller's header (name set) or one of its lines.
  */
-public final class CartItem2 implements Serializable {
+public final class CartRow implements Serializable {
 	private static final long serialVersionUID = 1L;
 
 	public int groupId;
@@ -17,10 +17,10 @@ public final class CartItem2 implements Serializable {
 	public String price;
 	public int count;
 
-	public CartItem2() {
+	public CartRow() {
 	}
 
-	CartItem2(ResponseNode node) {
+	CartRow(ResponseNode node) {
 		id = node.getInt("ID");
 		title = node.getString("Title");
 		price = node.getString("Price");

@@ -7,12 +7,12 @@ import cn.zhui.client2715364.view.WeShopOrderSubmitView;
 /**
  * Cancel button of the quantity dialog. It closes the dialog without fetching a price.
  */
-final class DismissDialogClickListener2
+final class QuantityCancelClickListener
   implements View.OnClickListener
 {
   private OrderRangeClickListener owner;
 
-  DismissDialogClickListener2(OrderRangeClickListener wsovListener)
+  QuantityCancelClickListener(OrderRangeClickListener wsovListener)
   {
     this.owner = wsovListener;
   }

@@ -7,10 +7,10 @@ import cn.zhui.client2715364.view.WeShopMyOrderView;
 /**
  * Closes the dialog on click. The view argument is not kept.
  */
-public final class DismissDialogListener3
+public final class MyOrderDialogDismissListener
   implements DialogInterface.OnClickListener
 {
-  public DismissDialogListener3(WeShopMyOrderView view)
+  public MyOrderDialogDismissListener(WeShopMyOrderView view)
   {
   }
 
