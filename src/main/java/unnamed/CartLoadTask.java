@@ -8,9 +8,9 @@ public final class CartLoadTask
   implements Runnable
 {
     private WeShopCartView cartView;
-    public CartLoadTask(WeShopCartView wscv)
+    public CartLoadTask(WeShopCartView cartView)
     {
-    	this.cartView = wscv;
+    	this.cartView = cartView;
     }
 
     /**
@@ -21,20 +21,20 @@ public final class CartLoadTask
     {
       try
       {
-        ServerResponse localServerResponse = ApiClient.loadShopCart(WeShopCartView.getActivity(cartView));
-        if (localServerResponse.status.success)
+        ServerResponse response = ApiClient.loadShopCart(WeShopCartView.getActivity(cartView));
+        if (response.status.success)
         {
-          WeShopCartView.setCartResponse(this.cartView, localServerResponse);
+          WeShopCartView.setCartResponse(this.cartView, response);
           WeShopCartView.showCart(this.cartView);
         }
         else
         {
-          WeShopCartView.getActivity(this.cartView).runOnUiThread(() -> new AlertDialog.Builder(WeShopCartView.getActivity(this.cartView)).setIcon(2130837662).setTitle(2131165224).setMessage(localServerResponse.status.message).setNeutralButton(2131165225, new RetryListener(this)).show());
+          WeShopCartView.getActivity(this.cartView).runOnUiThread(() -> new AlertDialog.Builder(WeShopCartView.getActivity(this.cartView)).setIcon(2130837662).setTitle(2131165224).setMessage(response.status.message).setNeutralButton(2131165225, new RetryListener(this)).show());
         }
       }
-      catch (Exception localException)
+      catch (Exception e)
       {
-        localException.printStackTrace();
+        e.printStackTrace();
         WeShopCartView.getActivity(this.cartView).runOnUiThread(() -> new AlertDialog.Builder(WeShopCartView.getActivity(this.cartView)).setIcon(2130837662).setTitle(2131165224).setMessage(2131165199).setNeutralButton(2131165225, new RetryListener(this)).show());
       }
     }

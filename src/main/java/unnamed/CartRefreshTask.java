@@ -22,13 +22,13 @@ public final class CartRefreshTask
       // null list or a successful empty one shows the empty state.
       if ((WeShopCartView.getCartResponse(cartView).groups != null) && ((!WeShopCartView.getCartResponse(cartView).status.success) || (WeShopCartView.getCartResponse(cartView).groups.size() != 0)))
       {
-          ArrayList localArrayList1 = WeShopCartView.getCartResponse(cartView).groups;
+          ArrayList groups = WeShopCartView.getCartResponse(cartView).groups;
           // A fresh list on each run, so earlier rows are not duplicated.
           WeShopCartView.setCartItems(cartView, new ArrayList());
           int i = 0;
           while (true)
           {
-            if (i >= localArrayList1.size())
+            if (i >= groups.size())
             {
 
               // The total is reset to "0.00", and the adapter is stored and read back through
@@ -39,15 +39,15 @@ public final class CartRefreshTask
               break;
             }
             // Each group gets a header row followed by its items
-            CartRow localCartItem12 = new CartRow();
-            localCartItem12.groupId = ((CartGroup)localArrayList1.get(i)).groupId;
-            localCartItem12.name = ((CartGroup)localArrayList1.get(i)).groupName;
-            localCartItem12.groupInfo = ((CartGroup)localArrayList1.get(i)).groupInfo;
-            WeShopCartView.getCartItems(cartView).add(localCartItem12);
-            for (int j = 0; j < ((CartGroup)localArrayList1.get(i)).items.size(); j++)
+            CartRow header = new CartRow();
+            header.groupId = ((CartGroup)groups.get(i)).groupId;
+            header.name = ((CartGroup)groups.get(i)).groupName;
+            header.groupInfo = ((CartGroup)groups.get(i)).groupInfo;
+            WeShopCartView.getCartItems(cartView).add(header);
+            for (int j = 0; j < ((CartGroup)groups.get(i)).items.size(); j++)
             {
-              CartRow localCartItem22 = (CartRow)((CartGroup)localArrayList1.get(i)).items.get(j);
-              WeShopCartView.getCartItems(cartView).add(localCartItem22);
+              CartRow line = (CartRow)((CartGroup)groups.get(i)).items.get(j);
+              WeShopCartView.getCartItems(cartView).add(line);
             }
             i++;
           }

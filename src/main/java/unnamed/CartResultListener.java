@@ -8,18 +8,18 @@ public final class CartResultListener
   implements ActivityResultListener
 {
     private WeShopCartView cartView;
-    public CartResultListener(WeShopCartView wscv1)
+    public CartResultListener(WeShopCartView cartView)
     {
-    	this.cartView = wscv1;
+    	this.cartView = cartView;
     }
 
-    public final void onActivityResult(int paramInt1, int paramInt2, Intent paramIntent)
+    public final void onActivityResult(int requestCode, int resultCode, Intent data)
     {
       // 60123 reloads only on result 10009. 60234 reloads whenever the cart is in edit mode,
       // whatever the result, and leaves edit mode.
-      if ((paramInt1 == 60123) && (paramInt2 == 10009))
+      if ((requestCode == 60123) && (resultCode == 10009))
         WeShopCartView.reloadCart(this.cartView);
-      if ((paramInt1 == 60234) && (WeShopCartView.isEditing(this.cartView)))
+      if ((requestCode == 60234) && (WeShopCartView.isEditing(this.cartView)))
       {
         WeShopCartView.setEditing(this.cartView, false);
         WeShopCartView.reloadCart(this.cartView);

@@ -16,13 +16,13 @@ public final class GoHomeClickListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View v) {
-		Intent i2 = new Intent(WeShopFinishView.getHostActivity(view), main.class);
+		Intent intent = new Intent(WeShopFinishView.getHostActivity(view), main.class);
 		// CLEAR_TOP with SINGLE_TOP reuses a running main activity and finishes the screens above
 		// it, rather than creating a new instance.
-		i2.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-		i2.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
+		intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+		intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
 		
-		WeShopFinishView.getHostActivity(view).startActivity(i2);
+		WeShopFinishView.getHostActivity(view).startActivity(intent);
 	}
 
 }

@@ -22,10 +22,8 @@ public final class OpenMainListener
     // Clear-top plus single-top brings an existing main activity forward and drops the activities
     // above it, instead of stacking a new copy.
     Intent intent = new Intent(WeShopMyOrderView.getActivity(this.view), main.class);
-    // FLAG_ACTIVITY_CLEAR_TOP
-    intent.setFlags(67108864);
-    // FLAG_ACTIVITY_SINGLE_TOP
-    intent.addFlags(536870912);
+    intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+    intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
     WeShopMyOrderView.getActivity(this.view).startActivity(intent);
   }
 }

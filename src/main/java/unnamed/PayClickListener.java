@@ -8,8 +8,8 @@ import cn.zhui.client2715364.WeShopPayActivity;
 public final class PayClickListener implements View.OnClickListener{
 	final WeShopPayActivity activity;
 	
-	public PayClickListener(WeShopPayActivity weshoppayactivity){
-        activity = weshoppayactivity;
+	public PayClickListener(WeShopPayActivity activity){
+        this.activity = activity;
 	}
 	
 	/**

@@ -10,10 +10,10 @@ public final class PayMethod {
 	String label;
     int payType;
     
-    public PayMethod(WeShopPayActivity weshoppayactivity, String s, int i)
+    public PayMethod(WeShopPayActivity activity, String label, int payType)
     {
         super();
-        label = s;
-        payType = i;
+        this.label = label;
+        this.payType = payType;
     }
 }

@@ -22,12 +22,12 @@ public final class PayMethodAdapter extends BaseAdapter {
 	Context context;
 	private LayoutInflater inflater;
 
-	public PayMethodAdapter(WeShopPayActivity weshoppayactivity,
-			Context context1) {
+	public PayMethodAdapter(WeShopPayActivity activity,
+			Context context) {
 		super();
-		activity = weshoppayactivity;
-		payMethods = weshoppayactivity.payMethods;
-		context = context1;
+		this.activity = activity;
+		payMethods = activity.payMethods;
+		this.context = context;
 		inflater = (LayoutInflater) context.getSystemService("layout_inflater");
 	}
 

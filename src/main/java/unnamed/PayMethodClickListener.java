@@ -13,10 +13,10 @@ final class PayMethodClickListener implements View.OnClickListener{
 	private PayMethodAdapter adapter;
     private int position;
     
-    PayMethodClickListener(PayMethodAdapter paymethodadatper, int i)
+    PayMethodClickListener(PayMethodAdapter adapter, int position)
     {
-        adapter = paymethodadatper;
-        position = i;
+        this.adapter = adapter;
+        this.position = position;
     }
     
     public final void onClick(View view)

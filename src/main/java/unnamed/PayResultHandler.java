@@ -34,12 +34,12 @@ public final class PayResultHandler extends Handler{
                     // result is shown instead.
                     int i = result.indexOf("resultStatus=");
                     int j = i + "resultStatus=".length();
-                    String s1 = result.substring(j, result.indexOf("}", j) + 1);
+                    String status = result.substring(j, result.indexOf("}", j) + 1);
                     // A verify result of 1 shows an alert instead of completing the order,
                     // whatever the status says.
                     if(new PaymentResultParser(result).checkSign(WeShopPayActivity.getPayResponse(activity).signKey) == 1) {
                         ApiClient.showDialog(activity, activity.getString(2131165224), activity.getResources().getString(2131165413), android.R.drawable.ic_dialog_alert);
-                    } else if(s1.equals("{9000}")) {if(WeShopPayActivity.getResultCode(activity) != 60235)
+                    } else if(status.equals("{9000}")) {if(WeShopPayActivity.getResultCode(activity) != 60235)
                         activity.setResult(1);
                     else
                         activity.setResult(60235);
@@ -47,18 +47,18 @@ public final class PayResultHandler extends Handler{
                     // After status {9000}, BaseActivity opens with buyok true. Result 60235 is
                     // kept if already set; otherwise the result is 1.
                     Intent intent = new Intent(activity.getBaseContext(), BaseActivity.class);
-                    ActionItem wsoactionitem = new ActionItem();
-                    wsoactionitem.actionType = 200003;
+                    ActionItem actionItem = new ActionItem();
+                    actionItem.actionType = 200003;
                     intent.putExtra("buyok", true);
                     intent.putExtra("toUID", WeShopPayActivity.getToUid(activity));
-                    intent.putExtra("ActionItem", wsoactionitem);
+                    intent.putExtra("ActionItem", actionItem);
                     activity.startActivityForResult(intent, 60234);
                     } else
                     {
                         // Any other status looks up a string named alpay_error_ plus the code
                         // without braces, so "{123}" gives alpay_error_123. An unknown code throws
                         // and falls back to the raw result.
-                        ApiClient.showDialog(activity, activity.getString(2131165224), activity.getString(activity.getResources().getIdentifier((new StringBuilder()).append("alpay_error_").append(s1.substring(1, -1 + s1.length())).toString(), "string", activity.getPackageName())), 2130837738);
+                        ApiClient.showDialog(activity, activity.getString(2131165224), activity.getString(activity.getResources().getIdentifier((new StringBuilder()).append("alpay_error_").append(status.substring(1, -1 + status.length())).toString(), "string", activity.getPackageName())), 2130837738);
                     }
                 }
                 catch(Exception exception) {

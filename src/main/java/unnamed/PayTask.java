@@ -18,14 +18,14 @@ public final class PayTask extends AsyncTask{
     private String tIds;
     private int payType;
     
-    public PayTask(WeShopPayActivity weshoppayactivity, String s, long l, Context context1, int i)
+    public PayTask(WeShopPayActivity activity, String tIds, long tid, Context context, int payType)
     {
         super();
-        activity = weshoppayactivity;
-        tid = l;
-        tIds = s;
-        context = context1;
-        payType = i;
+        this.activity = activity;
+        this.tid = tid;
+        this.tIds = tIds;
+        this.context = context;
+        this.payType = payType;
     }
     
     protected final Object doInBackground(Object aobj[])
@@ -36,10 +36,10 @@ public final class PayTask extends AsyncTask{
     protected final void onPostExecute(Object obj)
     {
     	
-        Boolean boolean1 = (Boolean)obj;
+        Boolean fetched = (Boolean)obj;
         // False means the request failed or the server status was not success. Nothing further
         // happens and no message is shown.
-        if(boolean1.booleanValue())
+        if(fetched.booleanValue())
         {
             try{
 
@@ -58,11 +58,11 @@ public final class PayTask extends AsyncTask{
 
                     case 2:
                     	 activity.dismissProgress();
-                         String s2 = WeShopPayActivity.getPayResponse(activity).payInfo;
+                         String payInfo = WeShopPayActivity.getPayResponse(activity).payInfo;
 
                          // For type 2, a nonzero return from startPay opens a dialog handled by
                          // PositiveClickListener and NegativeClickListener.
-                         if(PayStatusQuery.startPay(activity, null, null, s2, "00") != 0) {
+                         if(PayStatusQuery.startPay(activity, null, null, payInfo, "00") != 0) {
                              AlertDialog.Builder builder = new AlertDialog.Builder(activity);
                              builder.setIcon(2130837662).setTitle(2131165224).setMessage(2131165519).setPositiveButton(2131165442, new PositiveClickListener(this)).setNegativeButton(2131165433, new NegativeClickListener(this));
                              builder.create().show();
@@ -79,7 +79,7 @@ public final class PayTask extends AsyncTask{
             }
             
         }
-        super.onPostExecute(boolean1);
+        super.onPostExecute(fetched);
     }
     
     /**
@@ -88,32 +88,18 @@ public final class PayTask extends AsyncTask{
      */
     private Boolean sendPaymentRequest()
     {
-        Boolean flag;
-        int i;
-        Boolean boolean1;
-        Boolean boolean2;
-        boolean1 = Boolean.valueOf(true);
-        boolean2 = Boolean.valueOf(false);
-        i = payType;
         try
         {
             // TIDs is appended without encoding, so it must already be valid in a query string.
-            PayOrderResponse returndata = ApiClient.payOrder(context, "TID=" + tid + "&TIDs=" + tIds + "&PayType=" + i);
+            PayOrderResponse returndata = ApiClient.payOrder(context, "TID=" + tid + "&TIDs=" + tIds + "&PayType=" + payType);
             WeShopPayActivity.setPayResponse(activity, returndata);
-            if(!(WeShopPayActivity.getPayResponse(activity)).status.success)
-            {
-                flag = boolean2;
-            } else
-            {
-                flag = boolean1;
-            }
+            return WeShopPayActivity.getPayResponse(activity).status.success;
         }
         catch(Exception exception)
         {
             exception.printStackTrace();
-            return boolean2;
+            return false;
         }
-        return flag;
     }
    
 }
