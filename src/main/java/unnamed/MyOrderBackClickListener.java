@@ -22,8 +22,8 @@ public final class MyOrderBackClickListener implements View.OnClickListener {
         Intent intent = new Intent(WeShopMyOrderView.getActivity(this.view), main.class);
         // FLAG_ACTIVITY_CLEAR_TOP removes the activities above an existing main. Adding
         // FLAG_ACTIVITY_SINGLE_TOP reuses that instance instead of recreating it.
-        intent.setFlags(67108864);
-        intent.addFlags(536870912);
+        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
         WeShopMyOrderView.getActivity(this.view).startActivity(intent);
     }
 }
