@@ -59,7 +59,7 @@ public final class ActionDispatcher {
 	public static final int MODULE_PAGE = 9010;
 	/** An action with only a url set (the search bar's): the module page that its url answers. */
 	public static final int URL_ACTION = 0;
-	/** The user's receivers, loaded by ActionLaunchTask. */
+	/** The user's receivers, loaded by ReceiverAddressLaunchTask. */
 	public static final int SCREEN_RECEIVERS = 210;
 	/** The cart (ShopCartTask), the single-item order confirmation (OrderSubmitTask), and the cart's checkout. */
 	public static final int SCREEN_CART = 9111;
@@ -152,7 +152,7 @@ public final class ActionDispatcher {
 			case ACTION_FORM: task = new ActionLoader(context, item, "", 0, mode, inner, null, null); break;
 			case URL_ACTION: if (item.url.isEmpty()) return false; // else on to the module page
 			case MODULE_PAGE: task = new ModuleLoadTask(context, item, "", mode, inner, null, null); break;
-			case SCREEN_RECEIVERS: task = new ActionLaunchTask(context, item, mode, inner, null, null); break;
+			case SCREEN_RECEIVERS: task = new ReceiverAddressLaunchTask(context, item, mode, inner, null, null); break;
 			case SCREEN_SHOP_HOME: task = new ShopHomeTask(context, item, mode, inner, null, null); break;
 			case SCREEN_ITEM: task = new ItemDetailLoadTask(context, item, mode, inner, null, null); break;
 			case SCREEN_LIST: case SCREEN_LIST_RELOADED: task = new ListLoadTask(context, item, "", mode, inner, null, null); break;

@@ -16,8 +16,8 @@ import java.util.ArrayList;
 final class CityResolveRunnable implements Runnable {
     private CityItemClickListener state;
 
-    CityResolveRunnable(CityItemClickListener l) {
-        this.state = l;
+    CityResolveRunnable(CityItemClickListener listener) {
+        this.state = listener;
     }
 
     public final void run() {

@@ -36,7 +36,7 @@ final class ShowErrorDialog implements Runnable {
 			.setIcon(2130837662)
 			.setTitle(2131165224)
 			.setMessage(result.message)
-			.setNeutralButton(2131165225, new DismissClickListener2(this))
+			.setNeutralButton(2131165225, new SetDefaultErrorClickListener(this))
 			.show();
 	}
 }

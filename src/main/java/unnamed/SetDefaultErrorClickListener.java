@@ -5,8 +5,8 @@ import android.content.DialogInterface;
 /**
  * The button of the set-default error dialog: it only closes the dialog.
  */
-final class DismissClickListener2 implements DialogInterface.OnClickListener {
-	DismissClickListener2(ShowErrorDialog owner) {
+final class SetDefaultErrorClickListener implements DialogInterface.OnClickListener {
+	SetDefaultErrorClickListener(ShowErrorDialog owner) {
 	}
 
 	@Override

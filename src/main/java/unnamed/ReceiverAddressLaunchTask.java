@@ -14,7 +14,7 @@ import cn.zhui.client2715364.view.WeShopReceiverAddressMgtView;
  * Loads receiver address info in the background. It then opens it in an activity or embeds it in
  * the given layout, depending on mode.
  */
-public final class ActionLaunchTask extends AsyncTask {
+public final class ReceiverAddressLaunchTask extends AsyncTask {
 	private AddressData result;
 	private int mode;
 	private Context context;
@@ -25,7 +25,7 @@ public final class ActionLaunchTask extends AsyncTask {
 	private LayoutRelative layout;
 	private RelativeLayout.LayoutParams params;
 
-	public ActionLaunchTask(final Context context, final ActionItem item, final int mode, final InnerItem innerItem, final LayoutRelative layout, final RelativeLayout.LayoutParams params) {
+	public ReceiverAddressLaunchTask(final Context context, final ActionItem item, final int mode, final InnerItem innerItem, final LayoutRelative layout, final RelativeLayout.LayoutParams params) {
 		super();
 		this.context = context;
 		this.item = item;
@@ -77,9 +77,8 @@ public final class ActionLaunchTask extends AsyncTask {
 				this.intent.putExtra("SourceID", this.item.sourceId);
 				this.intent.putExtra("ActionParam", this.item.actionParam);
 				this.intent.putExtra("InnerItem", this.innerItem);
-				// 1073741824 is 0x40000000, Intent.FLAG_ACTIVITY_NO_HISTORY.
 				if (!this.item.keepHistory) {
-					this.intent.setFlags(1073741824);
+					this.intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
 				}
 				if (this.mode == 0) {
 					this.context.startActivity(this.intent);
@@ -87,10 +86,10 @@ public final class ActionLaunchTask extends AsyncTask {
 					((Activity) this.context).startActivityForResult(this.intent, 60234);
 				}
 			} else {
-				WeShopReceiverAddressMgtView reAddr = new WeShopReceiverAddressMgtView(this.context);
-				reAddr.setLayoutParams(this.params);
-				reAddr.init((BaseActivity) this.context, this.result);
-				this.layout.addView(reAddr);
+				WeShopReceiverAddressMgtView mgtView = new WeShopReceiverAddressMgtView(this.context);
+				mgtView.setLayoutParams(this.params);
+				mgtView.init((BaseActivity) this.context, this.result);
+				this.layout.addView(mgtView);
 			}
 		} else {
 			ActionDispatcher.showError((Activity) this.context, result.status.message, result.status);
