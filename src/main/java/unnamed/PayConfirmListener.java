@@ -7,11 +7,11 @@ import cn.zhui.client2715364.BaseActivity;
 import cn.zhui.client2715364.WeShopPayActivity;
 
 final class PayConfirmListener implements DialogInterface.OnClickListener{
-	private PayClickListener listener;
+	private PayLaterClickListener listener;
 	
-	PayConfirmListener(PayClickListener payClickListener)
+	PayConfirmListener(PayLaterClickListener payLaterClickListener)
     {
-		listener = payClickListener;
+		listener = payLaterClickListener;
     }
 	
 	/**

@@ -10,14 +10,14 @@ public final class PayDismissListener
 
     private PaylistActivity activity;
 
-    public PayDismissListener(PaylistActivity paylistactivity)
+    public PayDismissListener(PaylistActivity activity)
     {
-        activity = paylistactivity;
+        this.activity = activity;
     }
 
-    public final void onClick(DialogInterface dialoginterface, int i)
+    public final void onClick(DialogInterface dialog, int which)
     {
-        dialoginterface.dismiss();
+        dialog.dismiss();
         activity.setResult(activity.payInfo.resultCode);
         activity.finish();
     }

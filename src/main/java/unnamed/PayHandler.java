@@ -10,9 +10,9 @@ public final class PayHandler extends Handler
 
     private PaylistActivity activity;
 
-    public PayHandler(PaylistActivity paylistactivity)
+    public PayHandler(PaylistActivity activity)
     {
-        activity = paylistactivity;
+        this.activity = activity;
     }
 
     public final void handleMessage(Message message)

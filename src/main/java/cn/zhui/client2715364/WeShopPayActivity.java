@@ -8,7 +8,7 @@ import android.widget.ListView;
 
 import java.util.ArrayList;
 
-import unnamed.PayClickListener;
+import unnamed.PayLaterClickListener;
 import unnamed.PayMethod;
 import unnamed.PayMethodAdapter;
 import unnamed.PayOrderResponse;
@@ -39,7 +39,7 @@ public class WeShopPayActivity extends Activity {
 		payMethods.add(new PayMethod(this, getString(R.string.pay_alipay), 1));
 		payMethods.add(new PayMethod(this, getString(R.string.pay_unionpay), 2));
 		((ListView) findViewById(R.id.pay_methods)).setAdapter(new PayMethodAdapter(this, this));
-		findViewById(R.id.pay_later).setOnClickListener(new PayClickListener(this));
+		findViewById(R.id.pay_later).setOnClickListener(new PayLaterClickListener(this));
 	}
 
 	public void dismissProgress() {

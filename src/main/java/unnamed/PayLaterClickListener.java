@@ -5,10 +5,10 @@ import android.view.View;
 
 import cn.zhui.client2715364.WeShopPayActivity;
 
-public final class PayClickListener implements View.OnClickListener{
+public final class PayLaterClickListener implements View.OnClickListener{
 	final WeShopPayActivity activity;
 	
-	public PayClickListener(WeShopPayActivity activity){
+	public PayLaterClickListener(WeShopPayActivity activity){
         this.activity = activity;
 	}
 	
