@@ -15,15 +15,15 @@ final class ApplyStatusRunnable implements Runnable {
 	public final void run() {  	
 		// Clearing the flag makes later refreshes in UpdateTextRunnable show the follow label
 		// instead of the blink prompt.
-		WeShopPersonalCenterView.getHomePage(this.outer.view).blinking = false;
+		WeShopPersonalCenterView.getProfile(this.outer.view).following = false;
 		WeShopPersonalCenterView.getCountText(this.outer.view).setText(
                         WeShopPersonalCenterView.getActivity(this.outer.view).getResources().getString(R.string.totalfund).toString() + 
-                        " " + --WeShopPersonalCenterView.getHomePage(this.outer.view).items);
+                        " " + --WeShopPersonalCenterView.getProfile(this.outer.view).fansCount);
 		WeShopPersonalCenterView.getFollowText(this.outer.view).setText(
 				WeShopPersonalCenterView.getActivity(this.outer.view).getResources().getString(R.string.focustext).toString() + "TA" );
 		// A null cursor keeps the previous one.
 		if (this.result.cursor != null) {
-			WeShopPersonalCenterView.getHomePage(this.outer.view).cursor = this.result.cursor;
+			WeShopPersonalCenterView.getProfile(this.outer.view).cursor = this.result.cursor;
 		}
 	}
 }

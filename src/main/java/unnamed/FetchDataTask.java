@@ -3,9 +3,9 @@ package unnamed;
 import cn.zhui.client2715364.view.WeShopPersonalCenterView;
 
 final class FetchDataTask implements Runnable {
-	final ActivityResultListener2 outer;
+	final PersonalCenterResultListener outer;
 	
-	FetchDataTask(ActivityResultListener2 listener){
+	FetchDataTask(PersonalCenterResultListener listener){
 		outer = listener;
 	}
 	
@@ -16,7 +16,7 @@ final class FetchDataTask implements Runnable {
 	public final void run() {
 		try {
 			HomePage result = ApiClient.getHomePage(WeShopPersonalCenterView.getActivity(this.outer.view), 
-					WeShopPersonalCenterView.getHomePage(this.outer.view).cursor, 1, 20);
+					WeShopPersonalCenterView.getProfile(this.outer.view).cursor, 1, 20);
 			if (result.status.success) {
 				WeShopPersonalCenterView.setProfile(this.outer.view, result.profile);
 				WeShopPersonalCenterView.getHandler(this.outer.view).post(new UpdateTextRunnable(this));

@@ -12,7 +12,7 @@ public final class FetchStatusTask implements Runnable {
     public final void run() {
 	try {
 	    DetailResult result = ApiClient.loadDetail(this.view.getActivity(this.view),
-		    this.view.getHomePage(this.view).summary.cursor);
+		    this.view.getProfile(this.view).summary.followUrl);
 	    // Only a successful status is posted, so failures leave the view as it was.
 	    if (result.status.success) {
 		view.getHandler(this.view).post(new ApplyStatusRunnable(this, result));

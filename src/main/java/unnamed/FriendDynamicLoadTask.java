@@ -53,7 +53,7 @@ public final class FriendDynamicLoadTask extends AsyncTask {
                     if (!this.actionItem.keepHistory) {
                         // 1073741824 is Intent.FLAG_ACTIVITY_NO_HISTORY, so the opened screen
                         // leaves the back stack once the user moves away.
-                        this.intent.setFlags(1073741824);
+                        this.intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
                     }
                     if (this.actionType == 0) {
                     	this.context.startActivity(this.intent);

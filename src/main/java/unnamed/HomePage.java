@@ -22,11 +22,11 @@ public final class HomePage implements Serializable {
 		public String avatarUrl;
 	}
 
-	/** The viewer's follow of the owner: blinking while following, items the owner's fans. */
+	/** The viewer's follow of the owner: following or not, and the owner's fans count. */
 	public static final class Profile implements Serializable {
 		private static final long serialVersionUID = 1L;
-		public boolean blinking;
-		public int items;
+		public boolean following;
+		public int fansCount;
 		/** The home page's parameters, to fetch it again. */
 		public String cursor;
 		public Summary summary = new Summary();
@@ -35,7 +35,7 @@ public final class HomePage implements Serializable {
 	public static final class Summary implements Serializable {
 		private static final long serialVersionUID = 1L;
 		/** The URL of the follow request. */
-		public String cursor;
+		public String followUrl;
 	}
 
 	/** The viewer's check-in on the page: action.url is the check-in request. */
@@ -63,10 +63,10 @@ public final class HomePage implements Serializable {
 		user.nickname = part.getString("NickName");
 		user.avatarUrl = part.getString("AvatarUrl");
 		part = part(node, "Profile");
-		profile.blinking = part.getBoolean("Following");
-		profile.items = part.getInt("Fans");
+		profile.following = part.getBoolean("Following");
+		profile.fansCount = part.getInt("Fans");
 		profile.cursor = part.getString("Cursor");
-		profile.summary.cursor = part.getString("FollowUrl");
+		profile.summary.followUrl = part.getString("FollowUrl");
 		part = part(node, "Member");
 		member.action.url = part.getString("CheckInUrl");
 		member.checkedIn = part.getBoolean("CheckedIn");

@@ -35,7 +35,7 @@ final class ListRefreshTask implements Runnable {
 		WeShopPersonalCenterView.getProgressDialog(this.owner.view).dismiss();
 		
 		// 填入Feed信息
-		WeShopPersonalCenterView.buildItems(this.owner.view, this.result);
+		WeShopPersonalCenterView.showHeader(this.owner.view, this.result);
 		// Later pages are appended to the items already shown, and the offset is recounted over
 		// the whole list.
 		if (WeShopPersonalCenterView.getCurrentPage(this.owner.view) > 1) {

@@ -38,11 +38,11 @@ public final class MessageHistoryRefreshRunnable
         {
           // Minutes from the last time shown to this message, newest first; e.g. 12:40 then 12:25
           // gives 15, so the second time is hidden.
-          long l2 = (WeShopMessageHistroyListView.getDateFormat(this.view).parse(WeShopMessageHistroyListView.getLastTime(this.view)).getTime() - WeShopMessageHistroyListView.getDateFormat(this.view).parse(message.time).getTime()) / 1000L / 60L;
+          long minutes = (WeShopMessageHistroyListView.getDateFormat(this.view).parse(WeShopMessageHistroyListView.getLastTime(this.view)).getTime() - WeShopMessageHistroyListView.getDateFormat(this.view).parse(message.time).getTime()) / 1000L / 60L;
           // Hide the time of a message less than 20 minutes apart from the last time shown; the
           // newest message of the first page has none before it and keeps its time. A shown time
           // is the one that the next gap is measured from.
-          if (l2 < 20L && (i1 > 0 || WeShopMessageHistroyListView.getCurrentPage(this.view) > 1))
+          if (minutes < 20L && (i1 > 0 || WeShopMessageHistroyListView.getCurrentPage(this.view) > 1))
           {
             message.time = "";
           }
@@ -64,8 +64,8 @@ public final class MessageHistoryRefreshRunnable
       // one exists.
       if (WeShopMessageHistroyListView.getHistoryResult(this.view).paging.pageCount > WeShopMessageHistroyListView.getCurrentPage(this.view))
       {
-        MessageHistoryItem localt = new MessageHistoryItem();
-        WeShopMessageHistroyListView.getMessages(this.view).add(0, localt);
+        MessageHistoryItem placeholder = new MessageHistoryItem();
+        WeShopMessageHistroyListView.getMessages(this.view).add(0, placeholder);
       }
       if (WeShopMessageHistroyListView.getCurrentPage(this.view) > 1)
       {

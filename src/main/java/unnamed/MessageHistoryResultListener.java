@@ -13,10 +13,10 @@ public final class MessageHistoryResultListener
   }
 
   @Override
-  public final void onResultCode(int paramInt)
+  public final void onResultCode(int resultCode)
   {
     // Only code 4 sets result 60235 on the host activity; other codes are ignored.
-    if (paramInt == 4)
+    if (resultCode == 4)
     {
       WeShopMessageHistroyListView.getHostActivity(this.view).setResult(60235);
     }

@@ -15,11 +15,11 @@ public final class MessageLastResultListener
   }
 
   @Override
-  public final void onActivityResult(int paramInt1, int paramInt2, Intent paramIntent)
+  public final void onActivityResult(int requestCode, int resultCode, Intent data)
   {
     // Result 60235 clears the list, redraws it empty and reloads from page 1. Any other result is
     // ignored.
-    if (paramInt2 == 60235)
+    if (resultCode == 60235)
     {
       WeShopMessageLastListView.getMessages(this.view).clear();
       WeShopMessageLastListView.getMessageAdapter(this.view).notifyDataSetChanged();

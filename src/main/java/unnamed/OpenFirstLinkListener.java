@@ -18,6 +18,6 @@ final class OpenFirstLinkListener implements View.OnClickListener {
 	 */
 	public final void onClick(View v) {
 		ActionDispatcher.dispatch(this.adapter.activity, this.item.content.action, null);
-		WeShopPersonalCenterView.setLoading(this.adapter.view, true);
+		WeShopPersonalCenterView.setPendingLogin(this.adapter.view, true);
 	}
 }

@@ -6,10 +6,10 @@ import cn.zhui.client2715364.view.WeShopPersonalCenterView;
  * Posted when loading fails. It only dismisses the loading dialog and leaves the list as it was.
  */
 final class PersonalCenterErrorUpdater implements Runnable {
-	private PersonalCenterLoader2 loader;
+	private PersonalCenterGoodsLoader loader;
 
-	PersonalCenterErrorUpdater(PersonalCenterLoader2 paramSearchItemsLoader){
-		this.loader = paramSearchItemsLoader;
+	PersonalCenterErrorUpdater(PersonalCenterGoodsLoader loader){
+		this.loader = loader;
 	}
 	@Override
 	public final void run() {

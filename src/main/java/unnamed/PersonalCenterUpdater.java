@@ -5,15 +5,15 @@ import android.view.View;
 import cn.zhui.client2715364.view.WeShopPersonalCenterView;
 
 /**
- * Applies a loaded home page on the UI thread. It is posted by PersonalCenterLoader2.
+ * Applies a loaded home page on the UI thread. It is posted by PersonalCenterGoodsLoader.
  */
 final class PersonalCenterUpdater implements Runnable {
-	private PersonalCenterLoader2 loader;
+	private PersonalCenterGoodsLoader loader;
 	private HomePage result;
 
-	PersonalCenterUpdater(PersonalCenterLoader2 paramSearchItemsLoader, HomePage paramShopHomeResult){
-		this.loader = paramSearchItemsLoader;
-		this.result = paramShopHomeResult;
+	PersonalCenterUpdater(PersonalCenterGoodsLoader loader, HomePage result){
+		this.loader = loader;
+		this.result = result;
 	}
 	@Override
 	public final void run() {

@@ -11,36 +11,36 @@ import java.net.URLEncoder;
  */
 public final class SendMessageTask implements Runnable {
 	
-	final HistoryLoader historyLoader;
+	final MessageSender sender;
 
-	public SendMessageTask(HistoryLoader historyLoader) {
-		this.historyLoader = historyLoader;
+	public SendMessageTask(MessageSender sender) {
+		this.sender = sender;
 	}
 
 	@Override
 	public void run() {
 
 		try {
-			BaseActivity activity = WeShopMessageHistroyListView.getHostActivity(historyLoader.listView);
-			String header = WeShopMessageHistroyListView.getMessageTarget(historyLoader.listView).queryString;
-			String message = WeShopMessageHistroyListView.getInputBar(historyLoader.listView).getMessage();
+			BaseActivity activity = WeShopMessageHistroyListView.getHostActivity(sender.listView);
+			String header = WeShopMessageHistroyListView.getMessageTarget(sender.listView).queryString;
+			String message = WeShopMessageHistroyListView.getInputBar(sender.listView).getMessage();
 			
 			// Only the message is URL-encoded; the target query string is appended as is.
 			String urlStr = AppConfig.getBaseUrl(activity, "") + "/weshop/user/WsMsgAdd."+AppConfig.pageExtension+"?" +header+ "&Msg=" + URLEncoder.encode(message) + AppConfig.getCommonParams(activity);
 			MessageResult result = new MessageResult(HttpClient.request(activity, urlStr, 0, true, false));
 
 			if(result.status.success == false) {
-				WeShopMessageHistroyListView.getUiHandler(historyLoader.listView).post(new ShowSendMessageFailureTask(this, result));
+				WeShopMessageHistroyListView.getUiHandler(sender.listView).post(new ShowSendMessageFailureTask(this, result));
 			}
 			else {
-				WeShopMessageHistroyListView.getUiHandler(historyLoader.listView).post(new AddMessageToListTask(this, result));
+				WeShopMessageHistroyListView.getUiHandler(sender.listView).post(new AddMessageToListTask(this, result));
 			}
 			
 		} catch (Exception e) {
 			// Errors are shown like a refused send; the typed text stays because the input is
 			// cleared only on success.
 			e.printStackTrace();
-			WeShopMessageHistroyListView.getUiHandler(historyLoader.listView).post(() -> WeShopMessageHistroyListView.showError(historyLoader.listView, WeShopMessageHistroyListView.getHostActivity(historyLoader.listView), e.getMessage()));
+			WeShopMessageHistroyListView.getUiHandler(sender.listView).post(() -> WeShopMessageHistroyListView.showError(sender.listView, WeShopMessageHistroyListView.getHostActivity(sender.listView), e.getMessage()));
 		}
 
 		

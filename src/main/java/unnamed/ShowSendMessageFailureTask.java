@@ -17,7 +17,7 @@ final class ShowSendMessageFailureTask implements Runnable {
 
 	@Override
 	public void run() {
-		WeShopMessageHistroyListView.showError(task.historyLoader.listView, WeShopMessageHistroyListView.getHostActivity(task.historyLoader.listView), 
+		WeShopMessageHistroyListView.showError(task.sender.listView, WeShopMessageHistroyListView.getHostActivity(task.sender.listView), 
 				messageResult.status.message);
 	}
 

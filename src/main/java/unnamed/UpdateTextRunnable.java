@@ -11,11 +11,11 @@ final class UpdateTextRunnable implements Runnable {
 	}
 	
 	/**
-	 * Runs on the handler's thread. While blinking, the follow text shows the other string and the
+	 * Runs on the handler's thread. While following, the follow text shows the other string and the
 	 * blink animation starts. Otherwise it shows the follow label plus "TA".
 	 */
 	public final void run() {
-		if (WeShopPersonalCenterView.getHomePage(this.outer.outer.view).blinking) {
+		if (WeShopPersonalCenterView.getProfile(this.outer.outer.view).following) {
 			WeShopPersonalCenterView.getFollowText(this.outer.outer.view).setText(
 					WeShopPersonalCenterView.getActivity(this.outer.outer.view).getResources().getString(R.string.setcommunitycopy).toString());
 			WeShopPersonalCenterView.getBlinkTarget(this.outer.outer.view).startAnimation(
@@ -27,6 +27,6 @@ final class UpdateTextRunnable implements Runnable {
 		// Shows the label, a space, then the item count.
 		WeShopPersonalCenterView.getCountText(this.outer.outer.view).setText(
 				WeShopPersonalCenterView.getActivity(this.outer.outer.view).getResources().getString(R.string.totalfund).toString() + " " + 
-				WeShopPersonalCenterView.getHomePage(this.outer.outer.view).items);
+				WeShopPersonalCenterView.getProfile(this.outer.outer.view).fansCount);
 	}
 }

@@ -22,7 +22,7 @@ import cn.zhui.client2715364.component.MySendMessage;
 import unnamed.ActionItem;
 import unnamed.ActivityResultListener;
 import unnamed.DoneCallback;
-import unnamed.HistoryLoader;
+import unnamed.MessageSender;
 import unnamed.MessageHistoryAdapter;
 import unnamed.MessageHistoryClickListener;
 import unnamed.MessageHistoryDialogDismissListener;
@@ -92,7 +92,7 @@ public class WeShopMessageHistroyListView extends FrameLayout implements MySendM
 
 	/** The send bar's button: a message with text is sent. */
 	public void onSend() {
-		if (inputBar.getMessage().trim().length() > 0) new HistoryLoader(this).loadHistory();
+		if (inputBar.getMessage().trim().length() > 0) new MessageSender(this).send();
 	}
 
 	public static BaseActivity getHostActivity(WeShopMessageHistroyListView v) {

@@ -21,7 +21,7 @@ import java.util.ArrayList;
 import cn.zhui.client2715364.BaseActivity;
 import cn.zhui.client2715364.R;
 import unnamed.ActionItem;
-import unnamed.ActivityResultListener2;
+import unnamed.PersonalCenterResultListener;
 import unnamed.ApiClient;
 import unnamed.FeedAdapter;
 import unnamed.FetchStatusTask;
@@ -36,7 +36,7 @@ import unnamed.PairAdapter;
 import unnamed.PairItem;
 import unnamed.PanelTouchListener;
 import unnamed.PersonalCenterLoader;
-import unnamed.PersonalCenterLoader2;
+import unnamed.PersonalCenterGoodsLoader;
 import unnamed.PersonalCenterRefreshTask;
 import unnamed.PersonalCenterReloadTask;
 
@@ -146,7 +146,7 @@ public class WeShopPersonalCenterView extends LinearLayout {
 		}
 		followText.setOnClickListener(new OnClickListener() {
 			public void onClick(View v) {
-				if (profile.blinking) new Thread(new FetchStatusTask(WeShopPersonalCenterView.this)).start();
+				if (profile.following) new Thread(new FetchStatusTask(WeShopPersonalCenterView.this)).start();
 			}
 		});
 		checkInStatusText.setOnClickListener(new OnClickListener() {
@@ -159,11 +159,11 @@ public class WeShopPersonalCenterView extends LinearLayout {
 				handler.post(new PersonalCenterReloadTask(WeShopPersonalCenterView.this));
 			}
 		});
-		activity.setActivityResultListener(new ActivityResultListener2(this));
+		activity.setActivityResultListener(new PersonalCenterResultListener(this));
 
 		setNickname(this, result.user.nickname);
 		setAvatarUrl(this, result.user.avatarUrl);
-		buildItems(this, result);
+		showHeader(this, result);
 		currentPage = result.paging.current;
 		pageCount = result.paging.total;
 		listView.allLoaded = currentPage == pageCount;
@@ -188,7 +188,7 @@ public class WeShopPersonalCenterView extends LinearLayout {
 		if (tab == TAB_HOME) {
 			new Thread(new PersonalCenterLoader(this)).start();
 		} else if (tab == TAB_GOODS) {
-			new Thread(new PersonalCenterLoader2(this)).start();
+			new Thread(new PersonalCenterGoodsLoader(this)).start();
 		} else if (tab == TAB_POSTS) {
 			listPage = first ? 1 : listPage + 1;
 			new Thread(new LoadListPageTask(this)).start();
@@ -204,13 +204,13 @@ public class WeShopPersonalCenterView extends LinearLayout {
 	}
 
 	private void showFollow() {
-		if (profile.blinking) {
+		if (profile.following) {
 			followText.setText(activity.getString(R.string.setcommunitycopy));
 			followText.startAnimation(blinkAnimation);
 		} else {
 			followText.setText(activity.getString(R.string.focustext) + "TA");
 		}
-		countText.setText(activity.getString(R.string.totalfund) + " " + profile.items);
+		countText.setText(activity.getString(R.string.totalfund) + " " + profile.fansCount);
 	}
 
 	public static void reload(WeShopPersonalCenterView v) {
@@ -258,7 +258,7 @@ public class WeShopPersonalCenterView extends LinearLayout {
 	}
 
 	/** Takes the page's follow and check-in into the header. */
-	public static void buildItems(WeShopPersonalCenterView v, HomePage result) {
+	public static void showHeader(WeShopPersonalCenterView v, HomePage result) {
 		v.profile = result.profile;
 		v.member = result.member;
 		v.showFollow();
@@ -266,7 +266,7 @@ public class WeShopPersonalCenterView extends LinearLayout {
 		v.checkInStatusText.setText(v.member.checkedIn ? R.string.checkin_done : R.string.checkin_action);
 	}
 
-	public static HomePage.Profile getHomePage(WeShopPersonalCenterView v) {
+	public static HomePage.Profile getProfile(WeShopPersonalCenterView v) {
 		return v.profile;
 	}
 
@@ -307,7 +307,7 @@ public class WeShopPersonalCenterView extends LinearLayout {
 	}
 
 	/** An action opened from the page marks it to fetch the header again on return. */
-	public static void setLoading(WeShopPersonalCenterView v, boolean pending) {
+	public static void setPendingLogin(WeShopPersonalCenterView v, boolean pending) {
 		v.pendingLogin = pending;
 	}
 

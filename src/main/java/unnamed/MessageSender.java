@@ -2,17 +2,17 @@ package unnamed;
 
 import cn.zhui.client2715364.view.WeShopMessageHistroyListView;
 
-  public class HistoryLoader {
+  public class MessageSender {
 	  public final WeShopMessageHistroyListView listView;
 	  
-	  public HistoryLoader(WeShopMessageHistroyListView l) {
+	  public MessageSender(WeShopMessageHistroyListView l) {
 		  listView=l;
 	  }
 	  
 	  /**
 	   * Each call starts a new thread, even while an earlier one runs.
 	   */
-	  public void loadHistory() { 
+	  public void send() { 
 		  new Thread(new SendMessageTask(this)).start();
 	  }
   }

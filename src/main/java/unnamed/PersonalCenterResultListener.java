@@ -4,10 +4,10 @@ import android.content.Intent;
 
 import cn.zhui.client2715364.view.WeShopPersonalCenterView;
 
-public final class ActivityResultListener2 implements ActivityResultListener {
+public final class PersonalCenterResultListener implements ActivityResultListener {
     final WeShopPersonalCenterView view;
 
-    public ActivityResultListener2(WeShopPersonalCenterView view) {
+    public PersonalCenterResultListener(WeShopPersonalCenterView view) {
 	this.view = view;
     }
 
@@ -16,7 +16,7 @@ public final class ActivityResultListener2 implements ActivityResultListener {
 	// login triggers a refetch, and resultCode and data are ignored.
 	if (requestCode == 60234) {
 	    if (this.view.isPendingLogin(this.view)) {
-		this.view.setLoading(this.view, false);
+		this.view.setPendingLogin(this.view, false);
 		new Thread(new FetchDataTask(this)).start();
 	    }
 	}

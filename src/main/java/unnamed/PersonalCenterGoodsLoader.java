@@ -6,7 +6,7 @@ import cn.zhui.client2715364.view.WeShopPersonalCenterView;
  * Runs off the UI thread. It fetches one page of personal-center home data and posts the result to
  * the view's handler for the UI work.
  */
-public final class PersonalCenterLoader2 implements Runnable {
+public final class PersonalCenterGoodsLoader implements Runnable {
     @Override
 	public final void run() {
         try {
@@ -35,7 +35,7 @@ public final class PersonalCenterLoader2 implements Runnable {
 
 	final WeShopPersonalCenterView view;
 
-    public PersonalCenterLoader2(WeShopPersonalCenterView paramWeShopPersonalCenterView) {
-        this.view = paramWeShopPersonalCenterView;
+    public PersonalCenterGoodsLoader(WeShopPersonalCenterView view) {
+        this.view = view;
     }
 }
