@@ -11,24 +11,24 @@ import cn.zhui.client2715364.view.WeShopAlbumView;
  */
 final class AlbumPreviewClickListener implements View.OnClickListener
 {
-    private AlbumPreviewContext holder;
+    private AlbumCoverAdapter adapter;
     private int position;
 
-    AlbumPreviewClickListener(AlbumPreviewContext paramPJ, int paramInt)
+    AlbumPreviewClickListener(AlbumCoverAdapter adapter, int position)
     {
-      this.holder = paramPJ;
-      this.position = paramInt;
+      this.adapter = adapter;
+      this.position = position;
     }
 
     public final void onClick(View paramView)
     {
-      this.holder.activity.contentLayout.removeAllViews();
+      this.adapter.activity.contentLayout.removeAllViews();
       LinearLayout.LayoutParams localLayoutParams = new LinearLayout.LayoutParams(-1, -1);
-      WeShopAlbumView localWeShopAlbumView = new WeShopAlbumView(this.holder.activity);
+      WeShopAlbumView localWeShopAlbumView = new WeShopAlbumView(this.adapter.activity);
       localWeShopAlbumView.setLayoutParams(localLayoutParams);
-      // position indexes holder.albums, and the picks from the cover view are handed to the new
+      // position indexes adapter.albums, and the picks from the cover view are handed to the new
       // grid.
-      localWeShopAlbumView.bindAlbum(this.holder.activity, (AlbumItem)this.holder.albums.get(this.position), WeShopAlbumCoverView.getSelectedPics(this.holder.coverView));
-      this.holder.activity.contentLayout.addView(localWeShopAlbumView);
+      localWeShopAlbumView.bindAlbum(this.adapter.activity, (AlbumItem)this.adapter.albums.get(this.position), WeShopAlbumCoverView.getSelectedPics(this.adapter.coverView));
+      this.adapter.activity.contentLayout.addView(localWeShopAlbumView);
     }
   }

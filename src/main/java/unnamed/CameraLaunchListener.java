@@ -18,10 +18,10 @@ final class CameraLaunchListener
   implements View.OnClickListener
 {
 
-      private PhotoGridAdapter2 adapter = null;
-      CameraLaunchListener(PhotoGridAdapter2 adapter2)
+      private AlbumPhotoGridAdapter adapter = null;
+      CameraLaunchListener(AlbumPhotoGridAdapter adapter)
       {
-        this.adapter = adapter2;
+        this.adapter = adapter;
       }
 
       public final void onClick(View paramView)

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.app.Activity;
 import android.content.Intent;
 
 import cn.zhui.client2715364.view.WeShopAlbumView;
@@ -13,10 +14,10 @@ public final class CameraResultListener
       this.albumView = paramWeShopAlbumView;
   }
 
-  public final void onActivityResult(int paramInt1, int paramInt2, Intent paramIntent)
+  public final void onActivityResult(int requestCode, int resultCode, Intent data)
   {
     // Only RESULT_OK (-1) for request 50001, the code the camera launch uses, starts processing.
-    if ((paramInt2 == -1) && (paramInt1 == 50001))
+    if ((resultCode == Activity.RESULT_OK) && (requestCode == 50001))
     {
       WeShopAlbumView.getProgressDialog(this.albumView).show();
       WeShopAlbumView.getHandler(this.albumView).post(new CapturedPhotoTask(this));

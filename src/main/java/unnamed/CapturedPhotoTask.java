@@ -38,7 +38,7 @@ final class CapturedPhotoTask
           }
           catch (Exception localException1)
           {
-            Toast.makeText(WeShopAlbumView.getActivity(this.listener.albumView), localException1.getMessage(), 1).show();
+            Toast.makeText(WeShopAlbumView.getActivity(this.listener.albumView), localException1.getMessage(), Toast.LENGTH_LONG).show();
             localException1.printStackTrace();
           }
           if (localUri != null)
@@ -93,7 +93,7 @@ final class CapturedPhotoTask
             catch (Exception localException2)
             {
               WeShopAlbumView.getProgressDialog(this.listener.albumView).dismiss();
-              Toast.makeText(WeShopAlbumView.getActivity(this.listener.albumView), localException2.getMessage(), 1).show();
+              Toast.makeText(WeShopAlbumView.getActivity(this.listener.albumView), localException2.getMessage(), Toast.LENGTH_LONG).show();
               return;
             }
           }

@@ -9,6 +9,6 @@ final class PhotoGridHolder {
 	ImageView photo;
 	ImageView checkMark;
 
-	PhotoGridHolder(PhotoGridAdapter2 adapter) {
+	PhotoGridHolder(AlbumPhotoGridAdapter adapter) {
 	}
 }

@@ -10,12 +10,12 @@ import cn.zhui.client2715364.view.WeShopAlbumView;
 final class PhotoToggleListener
   implements View.OnClickListener
 {
-      private PhotoGridAdapter2 adapter = null;
+      private AlbumPhotoGridAdapter adapter = null;
       private PhotoGridHolder holder = null;
       private int position = 0;
 
       private int photoId = 0;
-      PhotoToggleListener(PhotoGridAdapter2 photoAdapter, PhotoGridHolder hld, int position, int photoid)
+      PhotoToggleListener(AlbumPhotoGridAdapter photoAdapter, PhotoGridHolder hld, int position, int photoid)
       {
         this.adapter = photoAdapter;
         this.holder = hld;

@@ -187,10 +187,10 @@ public final class WeiboDetailBinder implements Runnable {
                     if (this.data.reposts.nextPage != null) {
                         // A footer row is appended when more pages exist. It goes into the
                         // adapter's own item list, so it counts as a row.
-                        WeiboDetailPageView.getFirstListAdapter(pageView).items.add(new WeiboListFooterItem(WeiboDetailPageView.getActivity(pageView).getString(2131165323)));
+                        WeiboDetailPageView.getRepostAdapter(pageView).items.add(new WeiboListFooterItem(WeiboDetailPageView.getActivity(pageView).getString(2131165323)));
                     }
 
-                    (WeiboDetailPageView.getListView(pageView)).setAdapter(WeiboDetailPageView.getFirstListAdapter(pageView));
+                    (WeiboDetailPageView.getListView(pageView)).setAdapter(WeiboDetailPageView.getRepostAdapter(pageView));
                     // Runs after setAdapter and after the footer is appended, so the sized list
                     // already holds the new rows.
                     pageView.setListViewHeightBasedOnChildren(WeiboDetailPageView.getListView(pageView));
@@ -202,11 +202,11 @@ public final class WeiboDetailBinder implements Runnable {
                 if (this.data.comments != null && this.data.comments.items.size() > 0) {
                     WeiboDetailPageView.setCommentAdapter(pageView, new WeiboListAdapter(pageView, this.activity, this.data.comments.items));
                     if (this.data.comments.nextPage != null) {
-                        WeiboDetailPageView.getSecondListAdapter(pageView).items.add(new WeiboListFooterItem(WeiboDetailPageView.getActivity(pageView).getString(2131165323)));
+                        WeiboDetailPageView.getCommentAdapter(pageView).items.add(new WeiboListFooterItem(WeiboDetailPageView.getActivity(pageView).getString(2131165323)));
                         WeiboDetailPageView.setCommentNextPage(pageView, this.data.comments.nextPage);
                     }
 
-                    (WeiboDetailPageView.getListView(pageView)).setAdapter(WeiboDetailPageView.getSecondListAdapter(pageView));
+                    (WeiboDetailPageView.getListView(pageView)).setAdapter(WeiboDetailPageView.getCommentAdapter(pageView));
                     pageView.setListViewHeightBasedOnChildren(WeiboDetailPageView.getListView(pageView));
                 }
                 break;

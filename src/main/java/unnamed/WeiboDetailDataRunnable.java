@@ -19,10 +19,10 @@ public final class WeiboDetailDataRunnable implements Runnable {
             // below.
             switch (WeiboDetailPageView.getCurrentTab(this.view)) {
                 case 1:
-                    WeiboDetailPageView.setListResult(this.view, ApiClient.loadWeiboList(WeiboDetailPageView.getActivity(this.view), WeiboDetailPageView.getWeiboId(this.view), WeiboDetailPageView.getFirstListPage(this.view), false));
+                    WeiboDetailPageView.setListResult(this.view, ApiClient.loadWeiboList(WeiboDetailPageView.getActivity(this.view), WeiboDetailPageView.getWeiboId(this.view), WeiboDetailPageView.getRepostPage(this.view), false));
                     break;
                 case 2:
-                    WeiboDetailPageView.setListResult(this.view, ApiClient.loadWeiboList(WeiboDetailPageView.getActivity(this.view), WeiboDetailPageView.getWeiboId(this.view), WeiboDetailPageView.getSecondListPage(this.view), true));
+                    WeiboDetailPageView.setListResult(this.view, ApiClient.loadWeiboList(WeiboDetailPageView.getActivity(this.view), WeiboDetailPageView.getWeiboId(this.view), WeiboDetailPageView.getCommentPage(this.view), true));
                     break;
             }
             if (WeiboDetailPageView.getListResult(this.view).status.success) {
@@ -30,7 +30,7 @@ public final class WeiboDetailDataRunnable implements Runnable {
                 // thread.
                 WeiboDetailPageView.getUiHandler(this.view).post(new WeiboListUpdateRunnable(this));
             } else {
-                WeiboDetailPageView.getUiHandler(this.view).post(new WeiboDetailDataSuccessRunnable(this, WeiboDetailPageView.getListResult(this.view).status));
+                WeiboDetailPageView.getUiHandler(this.view).post(new WeiboDetailDataFailureRunnable(this, WeiboDetailPageView.getListResult(this.view).status));
                 WeiboDetailPageView.getLoadingDialog(this.view).dismiss();
             }
         } catch (Exception e) {

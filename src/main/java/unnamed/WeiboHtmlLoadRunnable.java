@@ -31,7 +31,7 @@ public final class WeiboHtmlLoadRunnable implements Runnable {
                     return;
                 }
                 // A non-success status is shown on the UI thread through the handler.
-                WeiboDetailPageView.getUiHandler(this.view).post(new HtmlLoadSuccessRunnable(this, WeiboDetailPageView.getDetailResult(this.view).status));
+                WeiboDetailPageView.getUiHandler(this.view).post(new HtmlLoadFailureRunnable(this, WeiboDetailPageView.getDetailResult(this.view).status));
             } catch (Exception exception) {
                 exception.printStackTrace();
                 // On an exception the flag is cleared first, so the retry offered in the posted

@@ -28,8 +28,6 @@ public final class WeiboItemClickListener implements DialogInterface.OnClickList
 			ActionDispatcher.dispatch(this.context, (ActionItem) data.actions.get(id),null);
 		} else if (id == data.actions.size() && !data.hideRetry) {
 			new Thread(WeiboDetailPageView.getLoadRunnable(this.view)).start();
-		} else {
-			CharSequence[] charSequenceArr = this.items;
 		}
 	}
 }

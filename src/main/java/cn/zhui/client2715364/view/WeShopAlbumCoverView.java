@@ -9,7 +9,7 @@ import java.util.LinkedHashMap;
 
 import cn.zhui.client2715364.BaseActivity;
 import unnamed.AlbumItem;
-import unnamed.AlbumPreviewContext;
+import unnamed.AlbumCoverAdapter;
 
 /**
  * The device's albums, newest photo first; a tap opens one in the photo picker with the picks so
@@ -44,7 +44,7 @@ public class WeShopAlbumCoverView extends ListView {
 			}
 			cursor.close();
 		}
-		setAdapter(new AlbumPreviewContext(activity, new ArrayList<AlbumItem>(albums.values()), this));
+		setAdapter(new AlbumCoverAdapter(activity, new ArrayList<AlbumItem>(albums.values()), this));
 	}
 
 	public static ArrayList getSelectedPics(WeShopAlbumCoverView view) {

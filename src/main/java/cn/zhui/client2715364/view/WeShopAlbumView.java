@@ -27,7 +27,7 @@ import unnamed.AlbumDoneListener;
 import unnamed.AlbumItem;
 import unnamed.CameraResultListener;
 import unnamed.LoadingDialog;
-import unnamed.PhotoGridAdapter2;
+import unnamed.AlbumPhotoGridAdapter;
 import unnamed.SelectedPhoto;
 import unnamed.SelectedPicAdapter;
 
@@ -41,7 +41,7 @@ public class WeShopAlbumView extends LinearLayout {
 	private final View limitView;
 	private final GridView grid;
 	private final GridView selectedStrip;
-	private final PhotoGridAdapter2 albumAdapter;
+	private final AlbumPhotoGridAdapter albumAdapter;
 	private final SelectedPicAdapter selectedAdapter;
 	private final Animation checkAnimation = new ScaleAnimation(0.5f, 1f, 0.5f, 1f, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
 	private final Animation limitAnimation = new TranslateAnimation(-10, 10, 0, 0);
@@ -61,7 +61,7 @@ public class WeShopAlbumView extends LinearLayout {
 		limitView = findViewById(R.id.album_limit);
 		grid = (GridView) findViewById(R.id.album_grid);
 		selectedStrip = (GridView) findViewById(R.id.album_selected);
-		albumAdapter = new PhotoGridAdapter2(this);
+		albumAdapter = new AlbumPhotoGridAdapter(this);
 		selectedAdapter = new SelectedPicAdapter(this);
 		checkAnimation.setDuration(200);
 		limitAnimation.setDuration(100);

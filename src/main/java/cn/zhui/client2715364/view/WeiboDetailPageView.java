@@ -50,10 +50,10 @@ public class WeiboDetailPageView extends FrameLayout {
 	private LoadingDialog loadingDialog;
 	private WeiboHtmlLoadRunnable loadRunnable;
 	private int currentTab = 1;
-	private WeiboListAdapter firstListAdapter;
-	private WeiboListAdapter secondListAdapter;
-	private int firstListPage = 2;
-	private int secondListPage = 2;
+	private WeiboListAdapter repostAdapter;
+	private WeiboListAdapter commentAdapter;
+	private int repostPage = 2;
+	private int commentPage = 2;
 	private String commentNextPage;
 	private WeiboListResult listResult;
 
@@ -84,10 +84,10 @@ public class WeiboDetailPageView extends FrameLayout {
 	/** Binds the post (the page's html: a WeiboDetail document) on the UI thread, then hands the page to the activity. */
 	public static void renderHtml(WeiboDetailPageView view, BaseActivity activity, String html) throws Exception {
 		view.detail = new WeiboDetailResponse(ResponseNode.parse(new ByteArrayInputStream(html.getBytes("UTF-8"))));
-		view.firstListPage = 2;
-		view.secondListPage = 2;
-		view.firstListAdapter = null;
-		view.secondListAdapter = null;
+		view.repostPage = 2;
+		view.commentPage = 2;
+		view.repostAdapter = null;
+		view.commentAdapter = null;
 		view.uiHandler.post(new WeiboDetailBinder(view, view.detail, activity));
 		view.uiHandler.post(new WeiboDetailLoadCallback(view)::onDetailReady);
 	}
@@ -95,7 +95,7 @@ public class WeiboDetailPageView extends FrameLayout {
 	/** Shows the reposts (1) or the comments (2): the list already loaded, else the detail's first page. */
 	public static void showTab(WeiboDetailPageView view, int tab) {
 		view.currentTab = tab;
-		WeiboListAdapter adapter = tab == 1 ? view.firstListAdapter : view.secondListAdapter;
+		WeiboListAdapter adapter = tab == 1 ? view.repostAdapter : view.commentAdapter;
 		if (adapter == null) {
 			new WeiboDetailBinder(view, view.detail, view.activity).run();
 		} else {
@@ -185,40 +185,40 @@ public class WeiboDetailPageView extends FrameLayout {
 		return view.detail.content.id;
 	}
 
-	public static WeiboListAdapter getFirstListAdapter(WeiboDetailPageView view) {
-		return view.firstListAdapter;
+	public static WeiboListAdapter getRepostAdapter(WeiboDetailPageView view) {
+		return view.repostAdapter;
 	}
 
 	public static void setRepostAdapter(WeiboDetailPageView view, WeiboListAdapter adapter) {
-		view.firstListAdapter = adapter;
+		view.repostAdapter = adapter;
 	}
 
-	public static WeiboListAdapter getSecondListAdapter(WeiboDetailPageView view) {
-		return view.secondListAdapter;
+	public static WeiboListAdapter getCommentAdapter(WeiboDetailPageView view) {
+		return view.commentAdapter;
 	}
 
 	public static void setCommentAdapter(WeiboDetailPageView view, WeiboListAdapter adapter) {
-		view.secondListAdapter = adapter;
+		view.commentAdapter = adapter;
 	}
 
 	public static void setCommentNextPage(WeiboDetailPageView view, String nextPage) {
 		view.commentNextPage = nextPage;
 	}
 
-	public static int getFirstListPage(WeiboDetailPageView view) {
-		return view.firstListPage;
+	public static int getRepostPage(WeiboDetailPageView view) {
+		return view.repostPage;
 	}
 
-	public static void setFirstListPage(WeiboDetailPageView view, int page) {
-		view.firstListPage = page;
+	public static void setRepostPage(WeiboDetailPageView view, int page) {
+		view.repostPage = page;
 	}
 
-	public static int getSecondListPage(WeiboDetailPageView view) {
-		return view.secondListPage;
+	public static int getCommentPage(WeiboDetailPageView view) {
+		return view.commentPage;
 	}
 
-	public static void setSecondListPage(WeiboDetailPageView view, int page) {
-		view.secondListPage = page;
+	public static void setCommentPage(WeiboDetailPageView view, int page) {
+		view.commentPage = page;
 	}
 
 	public static WeiboListResult getListResult(WeiboDetailPageView view) {

@@ -15,12 +15,12 @@ import cn.zhui.client2715364.view.WeShopAlbumCoverView;
 /**
  * The rows of the album list: each album's cover and name with its photo count; a tap opens it.
  */
-public final class AlbumPreviewContext extends BaseAdapter {
+public final class AlbumCoverAdapter extends BaseAdapter {
 	final BaseActivity activity;
 	final List<AlbumItem> albums;
 	final WeShopAlbumCoverView coverView;
 
-	public AlbumPreviewContext(BaseActivity activity, List<AlbumItem> albums, WeShopAlbumCoverView coverView) {
+	public AlbumCoverAdapter(BaseActivity activity, List<AlbumItem> albums, WeShopAlbumCoverView coverView) {
 		this.activity = activity;
 		this.albums = albums;
 		this.coverView = coverView;
