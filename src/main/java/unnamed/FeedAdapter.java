@@ -70,7 +70,7 @@ public final class FeedAdapter extends BaseAdapter {
 		    holder.nameText = (TextView) convertView.findViewById(R.id.name);
 		    holder.timeText = (TextView) convertView.findViewById(R.id.time);
 		    holder.tagText = (TextView) convertView.findViewById(R.id.title);
-		    holder.priceText = (TextView) convertView.findViewById(R.id.description);
+		    holder.descriptionText = (TextView) convertView.findViewById(R.id.description);
 		    holder.divider = convertView.findViewById(R.id.divider);
 		    holder.contentLayout = (LinearLayout) convertView.findViewById(R.id.left);
 		    holder.imageContainer = (LinearLayout) convertView.findViewById(R.id.img_layout);
@@ -111,9 +111,9 @@ public final class FeedAdapter extends BaseAdapter {
 		}
 		if ((item.content.description != null) && (!item.content.description
 			.equals(""))) {
-		    holder.priceText.setText(item.content.description);
+		    holder.descriptionText.setText(item.content.description);
 		} else {
-		    holder.priceText.setText("");
+		    holder.descriptionText.setText("");
 		}
 		// A new listener on each bind keeps a recycled row from opening the previous item's
 		// action.
@@ -131,7 +131,7 @@ public final class FeedAdapter extends BaseAdapter {
 		    holder.nameText = (TextView) convertView.findViewById(R.id.name);
 		    holder.timeText = (TextView) convertView.findViewById(R.id.time);
 		    holder.tagText = (TextView) convertView.findViewById(R.id.title);
-		    holder.priceText = (TextView) convertView.findViewById(R.id.description);
+		    holder.descriptionText = (TextView) convertView.findViewById(R.id.description);
 		    holder.divider = convertView.findViewById(R.id.divider);
 		    holder.linkLayout = (LinearLayout) convertView.findViewById(R.id.jump_btn);
 		    convertView.findViewById(R.id.img_layout);
@@ -160,7 +160,7 @@ public final class FeedAdapter extends BaseAdapter {
 		    holder.tagText.setText("");
 		}
 		// Unlike the fields above, banner.text is set on every bind without an empty check.
-		holder.priceText.setText(item.banner.text);
+		holder.descriptionText.setText(item.banner.text);
 		// Visibility is set both ways, because a recycled row may carry the other state.
 		if (item.banner.showStatus) {
 		    holder.statusIcon.setVisibility(View.VISIBLE);

@@ -17,7 +17,7 @@ public final class FeedViewHolder {
     TextView nameText;
     TextView timeText;
     TextView tagText;
-    TextView priceText;
+    TextView descriptionText;
     LinearLayout contentLayout;
     View divider;
     LinearLayout imageContainer;

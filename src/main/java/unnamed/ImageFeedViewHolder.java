@@ -18,7 +18,7 @@ public final class ImageFeedViewHolder {
     TextView nameText;
     TextView timeText;
     TextView tagText;
-    TextView priceText;
+    TextView descriptionText;
     LinearLayout linkLayout;
     View divider;
     ImageView statusIcon;
