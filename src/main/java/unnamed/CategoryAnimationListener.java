@@ -18,7 +18,7 @@ final class CategoryAnimationListener implements Animation.AnimationListener {
     public final void onAnimationStart(Animation animation) {
     	panel.animating = true;
     	// Runs 400 ms after start, the same as the animation's duration.
-    	WeShopShopHomeView.q(this.panel.owner).postDelayed(new CategoryShowDelayTask(this), 400L); 
+    	WeShopShopHomeView.getHandler(this.panel.owner).postDelayed(new CategoryShowDelayTask(this), 400L); 
     }
 
     @Override

@@ -13,6 +13,6 @@ final class SearchDismissTask implements Runnable {
 	}
 	@Override
 	public final void run() {
-		WeShopShopHomeView.m(this.loader.view).dismiss();
+		WeShopShopHomeView.getLoadingDialog(this.loader.view).dismiss();
 	}
 }

@@ -18,10 +18,10 @@ public final class SearchEditorActionListener implements TextView.OnEditorAction
 	public final boolean onEditorAction(TextView paramTextView, int paramInt, KeyEvent paramKeyEvent) {
         // 3 is EditorInfo.IME_ACTION_SEARCH. Other editor actions are left untouched.
         if (paramInt == 3) {
-        	WeShopShopHomeView.a(this.view, true);
-        	WeShopShopHomeView.b(this.view, false);
-            ((InputMethodManager) WeShopShopHomeView.b(this.view).getSystemService(
-            		"input_method")).hideSoftInputFromWindow(WeShopShopHomeView.b(this.view).getCurrentFocus()
+        	WeShopShopHomeView.setSearching(this.view, true);
+        	WeShopShopHomeView.setSearchOpen(this.view, false);
+            ((InputMethodManager) WeShopShopHomeView.getActivity(this.view).getSystemService(
+            		"input_method")).hideSoftInputFromWindow(WeShopShopHomeView.getActivity(this.view).getCurrentFocus()
                     .getWindowToken(), 2);
             WeShopShopHomeView.setCategoryId(this.view, 0);
 
@@ -31,7 +31,7 @@ public final class SearchEditorActionListener implements TextView.OnEditorAction
             	WeShopShopHomeView.setKeyword(this.view,"");
             }
             // The search call runs between setting the stored string and resetting it to empty.
-            this.view.loadItems(WeShopShopHomeView.getCategoryId(this.view), "", WeShopShopHomeView.e(this.view));
+            this.view.loadItems(WeShopShopHomeView.getCategoryId(this.view), "", WeShopShopHomeView.getKeyword(this.view));
             WeShopShopHomeView.setKeyword(this.view,"");
 
             // Afterwards the box shrinks to wrap content (-2), is emptied and stops being

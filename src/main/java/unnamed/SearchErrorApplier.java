@@ -12,12 +12,12 @@ final class SearchErrorApplier implements Runnable {
 	}
 	@Override
 	public final void run() {
-		WeShopShopHomeView.m(this.loader.view).dismiss();
-		// Shows the server's message a.message. The adapter is cleared only when none exists yet, so
+		WeShopShopHomeView.getLoadingDialog(this.loader.view).dismiss();
+		// Shows the server's message status.message. The adapter is cleared only when none exists yet, so
 		// pages already shown stay visible.
-		WeShopShopHomeView.a(this.loader.view,WeShopShopHomeView.b(this.loader.view),this.result.a.message);
-		if(WeShopShopHomeView.n(this.loader.view)==null){
-			WeShopShopHomeView.l(this.loader.view).setAdapter(null);
+		WeShopShopHomeView.showError(this.loader.view,WeShopShopHomeView.getActivity(this.loader.view),this.result.status.message);
+		if(WeShopShopHomeView.getAdapter(this.loader.view)==null){
+			WeShopShopHomeView.getListView(this.loader.view).setAdapter(null);
 		}
 	}
 }

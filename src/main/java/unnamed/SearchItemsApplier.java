@@ -10,17 +10,17 @@ final class SearchItemsApplier implements Runnable {
 	}
 	@Override
 	public final void run() {
-		WeShopShopHomeView.m(this.loader.view).dismiss();
-		// The first successful load creates and attaches ShopItemAdapter. Later loads pass o to
-		// the existing adapter, refresh it and clear the p flag when set.
-		if(WeShopShopHomeView.n(this.loader.view) == null){
-			WeShopShopHomeView.a(this.loader.view, new ShopItemAdapter(this.loader.view, WeShopShopHomeView.b(this.loader.view), WeShopShopHomeView.o(this.loader.view)));
-			WeShopShopHomeView.l(this.loader.view).setAdapter(WeShopShopHomeView.n(this.loader.view));
+		WeShopShopHomeView.getLoadingDialog(this.loader.view).dismiss();
+		// The first successful load creates and attaches ShopItemAdapter. Later loads pass getPairs to
+		// the existing adapter, refresh it and clear the searching flag when set.
+		if(WeShopShopHomeView.getAdapter(this.loader.view) == null){
+			WeShopShopHomeView.setAdapter(this.loader.view, new ShopItemAdapter(this.loader.view, WeShopShopHomeView.getActivity(this.loader.view), WeShopShopHomeView.getPairs(this.loader.view)));
+			WeShopShopHomeView.getListView(this.loader.view).setAdapter(WeShopShopHomeView.getAdapter(this.loader.view));
 		} else {
-			WeShopShopHomeView.n(this.loader.view).setItems(WeShopShopHomeView.o(this.loader.view));
-			WeShopShopHomeView.n(this.loader.view).notifyDataSetChanged();
-			if(WeShopShopHomeView.p(this.loader.view)){
-				WeShopShopHomeView.a(this.loader.view,false);
+			WeShopShopHomeView.getAdapter(this.loader.view).setItems(WeShopShopHomeView.getPairs(this.loader.view));
+			WeShopShopHomeView.getAdapter(this.loader.view).notifyDataSetChanged();
+			if(WeShopShopHomeView.isSearching(this.loader.view)){
+				WeShopShopHomeView.setSearching(this.loader.view,false);
 			}
 		}
 	}

@@ -7,7 +7,7 @@ import java.net.URLEncoder;
 
 /**
  * Runs off the UI thread. It fetches one page of shop search results and posts the UI update to
- * q(view).
+ * getHandler(view).
  */
 public final class SearchItemsLoader implements Runnable {
 	final WeShopShopHomeView view;
@@ -24,12 +24,12 @@ public final class SearchItemsLoader implements Runnable {
 	@Override
 	public final void run() {
 		try {
-			BaseActivity activity = WeShopShopHomeView.b(this.view);
-			String actionParam = WeShopShopHomeView.g(this.view).actionParam;
+			BaseActivity activity = WeShopShopHomeView.getActivity(this.view);
+			String actionParam = WeShopShopHomeView.getActionItem(this.view).actionParam;
 			long categoryId = this.categoryId;
 			String tag = this.tag;
 			String keywords = this.keywords;
-			int currentPage = WeShopShopHomeView.h(this.view);
+			int currentPage = WeShopShopHomeView.getCurrentPage(this.view);
 
 			String str = AppConfig.getBaseUrl(activity, "");
 			// Page size is fixed at 20. Only keywords is URL-encoded, and tag is inserted as is. A
@@ -38,31 +38,31 @@ public final class SearchItemsLoader implements Runnable {
 					"?" + actionParam + "&cid=" + categoryId + "&tag=" + tag + 
 					"&keywords=" + URLEncoder.encode(keywords) + "&CurrentPage=" + currentPage + "&PageSize=" + 20 + AppConfig.getCommonParams(activity);
 			SearchItemsResult searchResult = new SearchItemsResult(HttpClient.request(activity, str2, 0, true, false));
-			if(searchResult.a.success){
-				// New items always join the accumulated list i. j decides whether the view gets
+			if(searchResult.status.success){
+				// New items always join the accumulated items. isPairAll decides whether the view gets
 				// the whole list or only this page.
-				WeShopShopHomeView.i(this.view).addAll(searchResult.c);
-				if(WeShopShopHomeView.j(this.view)){
-					WeShopShopHomeView.a(this.view, WeShopShopHomeView.b(this.view, WeShopShopHomeView.i(this.view)));
-					WeShopShopHomeView.c(this.view, false);
+				WeShopShopHomeView.getItems(this.view).addAll(searchResult.items);
+				if(WeShopShopHomeView.isPairAll(this.view)){
+					WeShopShopHomeView.addPairs(this.view, WeShopShopHomeView.toPairs(this.view, WeShopShopHomeView.getItems(this.view)));
+					WeShopShopHomeView.setPairAll(this.view, false);
 				} else {
-					WeShopShopHomeView.a(this.view, WeShopShopHomeView.b(this.view, searchResult.c));
+					WeShopShopHomeView.addPairs(this.view, WeShopShopHomeView.toPairs(this.view, searchResult.items));
 				}
-				WeShopShopHomeView.b(this.view, searchResult.b.currentPage);
-				WeShopShopHomeView.c(this.view, searchResult.b.totalPages);
-				// Reaching page k marks the list as fully loaded. Any other page clears that flag.
-				if(WeShopShopHomeView.h(this.view) == WeShopShopHomeView.k(this.view)){
-					WeShopShopHomeView.l(this.view).allLoaded = true;
+				WeShopShopHomeView.setCurrentPage(this.view, searchResult.pageInfo.currentPage);
+				WeShopShopHomeView.setTotalPages(this.view, searchResult.pageInfo.totalPages);
+				// Reaching the last page marks the list as fully loaded. Any other page clears that flag.
+				if(WeShopShopHomeView.getCurrentPage(this.view) == WeShopShopHomeView.getTotalPages(this.view)){
+					WeShopShopHomeView.getListView(this.view).allLoaded = true;
 				} else {
-					WeShopShopHomeView.l(this.view).allLoaded = false;
+					WeShopShopHomeView.getListView(this.view).allLoaded = false;
 				}
-				WeShopShopHomeView.c(this.view, false);
-				WeShopShopHomeView.q(this.view).post(new SearchItemsApplier(this));
+				WeShopShopHomeView.setPairAll(this.view, false);
+				WeShopShopHomeView.getHandler(this.view).post(new SearchItemsApplier(this));
 			} else {
-				WeShopShopHomeView.q(this.view).post(new SearchErrorApplier(this, searchResult));
+				WeShopShopHomeView.getHandler(this.view).post(new SearchErrorApplier(this, searchResult));
 			}
 		} catch (Exception e) {
-			WeShopShopHomeView.q(this.view).post(new SearchDismissTask(this));
+			WeShopShopHomeView.getHandler(this.view).post(new SearchDismissTask(this));
 			e.printStackTrace();
 		}
 	}

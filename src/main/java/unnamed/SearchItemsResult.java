@@ -6,15 +6,15 @@ import java.util.ArrayList;
  * One page of the shop's items: status, paging and the items.
  */
 public final class SearchItemsResult {
-	public HtmlResult a;
-	public PageInfo b;
-	public ArrayList<ItemInfo> c = new ArrayList<ItemInfo>();
+	public HtmlResult status;
+	public PageInfo pageInfo;
+	public ArrayList<ItemInfo> items = new ArrayList<ItemInfo>();
 
 	public SearchItemsResult(ResponseNode node) {
-		a = new HtmlResult(node.getElement("StatusInfo"));
-		b = new PageInfo(node.getElement("PageInfo"));
+		status = new HtmlResult(node.getElement("StatusInfo"));
+		pageInfo = new PageInfo(node.getElement("PageInfo"));
 		for (ResponseNode item : node.getElements("Item")) {
-			c.add(new ItemInfo(item));
+			items.add(new ItemInfo(item));
 		}
 	}
 }

@@ -5,7 +5,7 @@ import android.widget.RelativeLayout;
 import cn.zhui.client2715364.view.WeShopShopHomeView;
 
 /**
- * Defers a layout change of c(view). Post it to the UI thread, since views may only be changed
+ * Defers a layout change of getKeywordView(view). Post it to the UI thread, since views may only be changed
  * there.
  */
 public final class SearchLayoutParamsApplier implements Runnable {

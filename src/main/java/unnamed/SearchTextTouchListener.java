@@ -18,7 +18,7 @@ public final class SearchTextTouchListener implements PageTouchCallback {
     }
 	@Override
 	public final void onPageTouch(MotionEvent paramMotionEvent) {
-		WeShopShopHomeView.b(this.view).onPageTouched();
+		WeShopShopHomeView.getActivity(this.view).onPageTouched();
 		System.out.println("search_et ==" + WeShopShopHomeView.getKeywordView(this.view).getText());
 		String str = WeShopShopHomeView.getKeywordView(this.view).getText().toString();
 		// Whitespace-only text counts as empty, so it also collapses the box.
@@ -27,8 +27,8 @@ public final class SearchTextTouchListener implements PageTouchCallback {
 			params.width = -2;
 			WeShopShopHomeView.getKeywordView(this.view).setLayoutParams(params);
 			WeShopShopHomeView.getKeywordView(this.view).setFocusable(false);
-			WeShopShopHomeView.b(this.view, false);
-			((InputMethodManager) WeShopShopHomeView.b(this.view).getSystemService(
+			WeShopShopHomeView.setSearchOpen(this.view, false);
+			((InputMethodManager) WeShopShopHomeView.getActivity(this.view).getSystemService(
 					"input_method")).hideSoftInputFromWindow(WeShopShopHomeView.getKeywordView(this.view)
 							.getWindowToken(), 2);
 		}

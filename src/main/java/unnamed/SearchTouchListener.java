@@ -8,7 +8,7 @@ import android.widget.RelativeLayout;
 import cn.zhui.client2715364.view.WeShopShopHomeView;
 
 /**
- * On every touch it calls a() and b(). If the search text is blank, it also collapses the box,
+ * On every touch it calls onPageTouched() and hide(). If the search text is blank, it also collapses the box,
  * drops focusability and hides the keyboard.
  */
 public final class SearchTouchListener implements View.OnTouchListener {
@@ -20,16 +20,16 @@ public final class SearchTouchListener implements View.OnTouchListener {
 
 	@Override
 	public final boolean onTouch(View paramView, MotionEvent paramMotionEvent) {
-		WeShopShopHomeView.b(this.view).onPageTouched();
-		WeShopShopHomeView.f(this.view).hide();
+		WeShopShopHomeView.getActivity(this.view).onPageTouched();
+		WeShopShopHomeView.getCategoryPanel(this.view).hide();
 		// Whitespace-only text counts as blank because of the trim.
 		if ("".equals(WeShopShopHomeView.getKeywordView(this.view).getText().toString().trim())) {
 			RelativeLayout.LayoutParams localLayoutParams = (RelativeLayout.LayoutParams) WeShopShopHomeView.getKeywordView(this.view).getLayoutParams();
 			localLayoutParams.width = -2;
 			WeShopShopHomeView.getKeywordView(this.view).setLayoutParams(localLayoutParams);
 			WeShopShopHomeView.getKeywordView(this.view).setFocusable(false);
-			WeShopShopHomeView.b(this.view, false);
-			((InputMethodManager) WeShopShopHomeView.b(this.view).getSystemService(
+			WeShopShopHomeView.setSearchOpen(this.view, false);
+			((InputMethodManager) WeShopShopHomeView.getActivity(this.view).getSystemService(
 					"input_method")).hideSoftInputFromWindow(WeShopShopHomeView.getKeywordView(this.view)
 							.getWindowToken(), 2);
 		}

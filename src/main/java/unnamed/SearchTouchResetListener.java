@@ -20,8 +20,8 @@ public final class SearchTouchResetListener implements View.OnTouchListener {
     
     @Override
 	public final boolean onTouch(View paramView, MotionEvent paramMotionEvent) {
-    	WeShopShopHomeView.b(this.view).onPageTouched();
-    	WeShopShopHomeView.f(this.view).hide();
+    	WeShopShopHomeView.getActivity(this.view).onPageTouched();
+    	WeShopShopHomeView.getCategoryPanel(this.view).hide();
         // Text that still has content after trimming keeps the box open and the keyboard up.
         if ("".equals(WeShopShopHomeView.getKeywordView(this.view).getText().toString().trim()))
         {
@@ -29,8 +29,8 @@ public final class SearchTouchResetListener implements View.OnTouchListener {
             localLayoutParams.width = -2;
             WeShopShopHomeView.getKeywordView(this.view).setLayoutParams(localLayoutParams);
             WeShopShopHomeView.getKeywordView(this.view).setFocusable(false);
-            WeShopShopHomeView.b(this.view,false);
-            ((InputMethodManager)WeShopShopHomeView.b(this.view).getSystemService("input_method")).hideSoftInputFromWindow(WeShopShopHomeView.getKeywordView(this.view).getWindowToken(), 2);
+            WeShopShopHomeView.setSearchOpen(this.view,false);
+            ((InputMethodManager)WeShopShopHomeView.getActivity(this.view).getSystemService("input_method")).hideSoftInputFromWindow(WeShopShopHomeView.getKeywordView(this.view).getWindowToken(), 2);
         }
         // false lets the touched view process the event normally.
         return false;

@@ -3,7 +3,7 @@ package unnamed;
 import cn.zhui.client2715364.view.WeShopShopHomeView;
 
 /**
- * Same action as ShopHomeRefresher: it calls WeShopShopHomeView.a(view) when run.
+ * Same action as ShopHomeRefresher: it calls WeShopShopHomeView.reload(view) when run.
  */
 public final class ShopHomeRefreshTask implements Runnable {
 	private WeShopShopHomeView view;
@@ -14,6 +14,6 @@ public final class ShopHomeRefreshTask implements Runnable {
 
 	@Override
 	public final void run() {
-		WeShopShopHomeView.a(view);
+		WeShopShopHomeView.reload(view);
 	}
 }

@@ -3,7 +3,7 @@ package unnamed;
 import cn.zhui.client2715364.view.WeShopShopHomeView;
 
 /**
- * Calls WeShopShopHomeView.a(view) on whatever thread runs this.
+ * Calls WeShopShopHomeView.reload(view) on whatever thread runs this.
  */
 public final class ShopHomeRefresher implements Runnable {
 	private WeShopShopHomeView view;
@@ -14,6 +14,6 @@ public final class ShopHomeRefresher implements Runnable {
 
 	@Override
 	public final void run() {
-		WeShopShopHomeView.a(this.view);
+		WeShopShopHomeView.reload(this.view);
 	}
 }

@@ -9,12 +9,12 @@ import java.util.ArrayList;
 public final class ShopHomeResult implements Serializable {
 	private static final long serialVersionUID = 1L;
 
-	public HtmlResult a;
+	public HtmlResult status;
 	public String shopName;
 	public ArrayList<CategoryGroup> categories = new ArrayList<CategoryGroup>();
 
 	public ShopHomeResult(ResponseNode node) {
-		a = new HtmlResult(node.getElement("StatusInfo"));
+		status = new HtmlResult(node.getElement("StatusInfo"));
 		shopName = node.getString("ShopName");
 		for (ResponseNode group : node.getElements("Category")) {
 			categories.add(new CategoryGroup(group));

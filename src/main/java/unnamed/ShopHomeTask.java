@@ -74,7 +74,7 @@ public final class ShopHomeTask extends AsyncTask
         // fetchShopHome returns the field.
         if (this.shopHomeResult != null)
         {
-            if (this.shopHomeResult.a.success)
+            if (this.shopHomeResult.status.success)
             {
                 // Mode 0 starts the activity and 1 starts it for a result. Any other non-negative
                 // mode builds the intent but starts nothing. A negative mode embeds the view
@@ -108,7 +108,7 @@ public final class ShopHomeTask extends AsyncTask
                 }
             }
             else
-                ActionDispatcher.showError((Activity)this.context, this.shopHomeResult.a.message, this.shopHomeResult.a);
+                ActionDispatcher.showError((Activity)this.context, this.shopHomeResult.status.message, this.shopHomeResult.status);
         }
         else
             ActionDispatcher.showError((Activity)this.context, this.context.getString(2131165199), null);

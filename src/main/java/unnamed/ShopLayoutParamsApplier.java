@@ -5,7 +5,7 @@ import android.widget.RelativeLayout;
 import cn.zhui.client2715364.view.WeShopShopHomeView;
 
 /**
- * Same as SearchLayoutParamsApplier: it sets params on c(view) when run. Post it to the UI thread.
+ * Same as SearchLayoutParamsApplier: it sets params on getKeywordView(view) when run. Post it to the UI thread.
  */
 public final class ShopLayoutParamsApplier implements Runnable {
 	private WeShopShopHomeView view;

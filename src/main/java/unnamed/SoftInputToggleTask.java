@@ -19,7 +19,7 @@ public final class SoftInputToggleTask extends TimerTask {
 
 	@Override
 	public final void run() {
-		((InputMethodManager) WeShopShopHomeView.b(this.view).getSystemService(
+		((InputMethodManager) WeShopShopHomeView.getActivity(this.view).getSystemService(
 				"input_method")).toggleSoftInput(0, 2);
 	}
 }

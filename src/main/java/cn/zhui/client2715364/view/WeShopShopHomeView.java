@@ -142,11 +142,11 @@ public class WeShopShopHomeView extends RelativeLayout implements AbsListView.On
 		}
 	}
 
-	public static BaseActivity b(WeShopShopHomeView view) {
+	public static BaseActivity getActivity(WeShopShopHomeView view) {
 		return view.activity;
 	}
 
-	public static ActionItem g(WeShopShopHomeView view) {
+	public static ActionItem getActionItem(WeShopShopHomeView view) {
 		return view.actionItem;
 	}
 
@@ -162,7 +162,7 @@ public class WeShopShopHomeView extends RelativeLayout implements AbsListView.On
 		view.categoryId = categoryId;
 	}
 
-	public static String e(WeShopShopHomeView view) {
+	public static String getKeyword(WeShopShopHomeView view) {
 		return view.keyword;
 	}
 
@@ -170,55 +170,55 @@ public class WeShopShopHomeView extends RelativeLayout implements AbsListView.On
 		view.keyword = keyword;
 	}
 
-	public static CategoryPanel f(WeShopShopHomeView view) {
+	public static CategoryPanel getCategoryPanel(WeShopShopHomeView view) {
 		return view.categoryPanel;
 	}
 
 	/** Sets whether a keyword search is under way. */
-	public static void a(WeShopShopHomeView view, boolean searching) {
+	public static void setSearching(WeShopShopHomeView view, boolean searching) {
 		view.searching = searching;
 	}
 
-	public static boolean p(WeShopShopHomeView view) {
+	public static boolean isSearching(WeShopShopHomeView view) {
 		return view.searching;
 	}
 
 	/** Sets whether the search box is open. */
-	public static void b(WeShopShopHomeView view, boolean open) {
+	public static void setSearchOpen(WeShopShopHomeView view, boolean open) {
 		view.searchOpen = open;
 	}
 
-	public static int h(WeShopShopHomeView view) {
+	public static int getCurrentPage(WeShopShopHomeView view) {
 		return view.currentPage;
 	}
 
-	public static void b(WeShopShopHomeView view, int page) {
+	public static void setCurrentPage(WeShopShopHomeView view, int page) {
 		view.currentPage = page;
 	}
 
-	public static int k(WeShopShopHomeView view) {
+	public static int getTotalPages(WeShopShopHomeView view) {
 		return view.totalPages;
 	}
 
-	public static void c(WeShopShopHomeView view, int pages) {
+	public static void setTotalPages(WeShopShopHomeView view, int pages) {
 		view.totalPages = pages;
 	}
 
-	public static ArrayList<ItemInfo> i(WeShopShopHomeView view) {
+	public static ArrayList<ItemInfo> getItems(WeShopShopHomeView view) {
 		return view.items;
 	}
 
 	/** Whether the next page's rows are made from all the items loaded (true after a new query). */
-	public static boolean j(WeShopShopHomeView view) {
+	public static boolean isPairAll(WeShopShopHomeView view) {
 		return view.pairAll;
 	}
 
-	public static void c(WeShopShopHomeView view, boolean pairAll) {
+	public static void setPairAll(WeShopShopHomeView view, boolean pairAll) {
 		view.pairAll = pairAll;
 	}
 
 	/** Rows of two: the items in order, the last row's right card empty for an odd count. */
-	public static ArrayList<ShopItemPair> b(WeShopShopHomeView view, ArrayList<ItemInfo> list) {
+	public static ArrayList<ShopItemPair> toPairs(WeShopShopHomeView view, ArrayList<ItemInfo> list) {
 		ArrayList<ShopItemPair> rows = new ArrayList<ShopItemPair>();
 		for (int n = 0; n < list.size(); n += 2) {
 			ShopItemPair pair = new ShopItemPair(view);
@@ -230,31 +230,31 @@ public class WeShopShopHomeView extends RelativeLayout implements AbsListView.On
 	}
 
 	/** Adds rows to the ones shown. */
-	public static void a(WeShopShopHomeView view, ArrayList<ShopItemPair> rows) {
+	public static void addPairs(WeShopShopHomeView view, ArrayList<ShopItemPair> rows) {
 		view.pairs.addAll(rows);
 	}
 
-	public static ArrayList<ShopItemPair> o(WeShopShopHomeView view) {
+	public static ArrayList<ShopItemPair> getPairs(WeShopShopHomeView view) {
 		return view.pairs;
 	}
 
-	public static XListView l(WeShopShopHomeView view) {
+	public static XListView getListView(WeShopShopHomeView view) {
 		return view.listView;
 	}
 
-	public static LoadingDialog m(WeShopShopHomeView view) {
+	public static LoadingDialog getLoadingDialog(WeShopShopHomeView view) {
 		return view.loadingDialog;
 	}
 
-	public static ShopItemAdapter n(WeShopShopHomeView view) {
+	public static ShopItemAdapter getAdapter(WeShopShopHomeView view) {
 		return view.adapter;
 	}
 
-	public static void a(WeShopShopHomeView view, ShopItemAdapter adapter) {
+	public static void setAdapter(WeShopShopHomeView view, ShopItemAdapter adapter) {
 		view.adapter = adapter;
 	}
 
-	public static Handler q(WeShopShopHomeView view) {
+	public static Handler getHandler(WeShopShopHomeView view) {
 		return view.handler;
 	}
 
@@ -263,11 +263,11 @@ public class WeShopShopHomeView extends RelativeLayout implements AbsListView.On
 	}
 
 	/** Loads the current query again from its first page. */
-	public static void a(WeShopShopHomeView view) {
+	public static void reload(WeShopShopHomeView view) {
 		view.loadItems(view.queryCategoryId, view.queryTag, view.queryKeywords);
 	}
 
-	public static void a(WeShopShopHomeView view, BaseActivity activity, String message) {
+	public static void showError(WeShopShopHomeView view, BaseActivity activity, String message) {
 		new AlertDialog.Builder(activity).setMessage(message).setPositiveButton(R.string.ok, new DismissDialogListener4(view)).show();
 	}
 }
