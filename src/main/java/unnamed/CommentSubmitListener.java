@@ -26,7 +26,7 @@ public final class CommentSubmitListener implements View.OnClickListener, Runnab
 			if (result.status.success) {
 				WeShopCommentListView.getHandler(view).post(new CommentInputClearRunnable(this, result));
 			} else {
-				WeShopCommentListView.getHandler(view).post(new CommentListRefreshRunnable(this, result));
+				WeShopCommentListView.getHandler(view).post(new CommentSubmitErrorRunnable(this, result));
 			}
 		} catch (Exception e) {
 			e.printStackTrace();

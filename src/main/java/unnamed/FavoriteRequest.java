@@ -20,11 +20,11 @@ public final class FavoriteRequest implements Runnable {
 			FavoriteResult result = ApiClient.setFavorite(WeShopDetailPageView.getActivity(listener.view), WeShopDetailPageView.getDetail(listener.view).product.id, add);
 			if (!result.status.success) {
 				WeShopDetailPageView.endFavoriteRequest(listener.view);
-				WeShopDetailPageView.getHandler(listener.view).post(new UpdatePriceRunnable(this, result));
+				WeShopDetailPageView.getHandler(listener.view).post(new FavoriteErrorRunnable(this, result));
 			} else if (add) {
-				WeShopDetailPageView.getHandler(listener.view).post(new InsertItemRunnable(this, result));
+				WeShopDetailPageView.getHandler(listener.view).post(new FavoriteAddedRunnable(this, result));
 			} else {
-				WeShopDetailPageView.getHandler(listener.view).post(new RemoveItemRunnable(this, result));
+				WeShopDetailPageView.getHandler(listener.view).post(new FavoriteRemovedRunnable(this, result));
 			}
 		} catch (Exception e) {
 			e.printStackTrace();

@@ -38,7 +38,7 @@ public final class WeShopCommentLoadRunnable implements Runnable {
 				 WeShopCommentListView.refreshList(this.view);
 			} else {
 				 // A failed result's message is shown through the view's handler.
-				 WeShopCommentListView.getHandler(this.view).post(new WeShopCommentLoadSuccessRunnable(this));
+				 WeShopCommentListView.getHandler(this.view).post(new WeShopCommentLoadFailedRunnable(this));
 			}
 		} catch (Exception e) {
 			 // Exceptions clear the loading flag, then post the exception's message through the

@@ -38,7 +38,7 @@ import unnamed.OpenUserHomeClickListener;
 import unnamed.PriceChangeListener;
 import unnamed.RelatedItem;
 import unnamed.ShareClickListener;
-import unnamed.ShowProgressClickListener;
+import unnamed.CommentSendClickListener;
 import unnamed.WeShopItemInfo;
 
 /**
@@ -133,7 +133,7 @@ public class WeShopDetailPageView extends FrameLayout implements AdapterView.OnI
 		findViewById(R.id.detail_all_comments).setOnClickListener(new BuyClickListener(this));
 		commentInput = (EditText) findViewById(R.id.detail_comment_input);
 		progressDialog = LoadingDialog.create(activity);
-		findViewById(R.id.detail_comment_send).setOnClickListener(new ShowProgressClickListener(this));
+		findViewById(R.id.detail_comment_send).setOnClickListener(new CommentSendClickListener(this));
 
 		View.OnClickListener[] openers = { new OpenFirstItemClickListener(this), new OpenSecondItemClickListener(this), new OpenThirdItemClickListener(this) };
 		int[] ids = { R.id.detail_related_1, R.id.detail_related_2, R.id.detail_related_3 };

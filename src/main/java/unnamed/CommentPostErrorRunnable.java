@@ -2,12 +2,12 @@ package unnamed;
 
 import cn.zhui.client2715364.view.WeShopDetailPageView;
 
-final class SearchFailureRunnable implements Runnable {
+final class CommentPostErrorRunnable implements Runnable {
 
-	private SearchRunnable outer;
+	private CommentPostRunnable outer;
 	private CommentSubmitResult result;
 	
-	SearchFailureRunnable(SearchRunnable outer, CommentSubmitResult result) {
+	CommentPostErrorRunnable(CommentPostRunnable outer, CommentSubmitResult result) {
 		this.outer = outer;
 		this.result = result;
 	}

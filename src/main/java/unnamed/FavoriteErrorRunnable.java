@@ -2,12 +2,12 @@ package unnamed;
 
 import cn.zhui.client2715364.view.WeShopDetailPageView;
 
-final class UpdatePriceRunnable implements Runnable {
+final class FavoriteErrorRunnable implements Runnable {
 
 	private FavoriteRequest outer;
 	private FavoriteResult item;
 	
-	UpdatePriceRunnable(FavoriteRequest outer, FavoriteResult item) {
+	FavoriteErrorRunnable(FavoriteRequest outer, FavoriteResult item) {
 		this.outer = outer;
 		this.item = item;
 	}

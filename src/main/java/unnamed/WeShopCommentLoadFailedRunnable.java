@@ -3,12 +3,12 @@ package unnamed;
 import cn.zhui.client2715364.view.WeShopCommentListView;
 
 /**
- * Runs for a failed result despite the name, and shows that result's message as an error.
+ * Runs for a failed result, and shows that result's message as an error.
  */
-final class WeShopCommentLoadSuccessRunnable implements Runnable {
+final class WeShopCommentLoadFailedRunnable implements Runnable {
 	private WeShopCommentLoadRunnable loader;
 
-	WeShopCommentLoadSuccessRunnable(final WeShopCommentLoadRunnable loader) {
+	WeShopCommentLoadFailedRunnable(final WeShopCommentLoadRunnable loader) {
 		super();
 		this.loader = loader;
 	}

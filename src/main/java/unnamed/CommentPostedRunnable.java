@@ -10,12 +10,12 @@ import java.util.ArrayList;
  * On the UI thread, clears and unfocuses the comment input, then puts the new comment at the top
  * of the preview list.
  */
-final class SearchSuccessRunnable implements Runnable {
+final class CommentPostedRunnable implements Runnable {
 
-	private SearchRunnable outer;
+	private CommentPostRunnable outer;
 	private CommentSubmitResult result;
 	
-	SearchSuccessRunnable(SearchRunnable outer, CommentSubmitResult result) {
+	CommentPostedRunnable(CommentPostRunnable outer, CommentSubmitResult result) {
 		this.outer = outer;
 		this.result = result;
 	}

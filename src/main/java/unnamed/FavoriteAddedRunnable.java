@@ -7,12 +7,12 @@ import cn.zhui.client2715364.view.WeShopDetailPageView;
 /**
  * Marks the shown product as favorited and puts the user first in the favorite grid.
  */
-final class InsertItemRunnable implements Runnable {
+final class FavoriteAddedRunnable implements Runnable {
 
 	private FavoriteRequest outer;
 	private FavoriteResult item;
 	
-	InsertItemRunnable(FavoriteRequest outer, FavoriteResult item) {
+	FavoriteAddedRunnable(FavoriteRequest outer, FavoriteResult item) {
 		this.outer = outer;
 		this.item = item;
 	}

@@ -5,11 +5,11 @@ import cn.zhui.client2715364.view.WeShopDetailPageView;
 /**
  * Posts the comment off the UI thread and hands the result back through the view's handler.
  */
-final class SearchRunnable implements Runnable {
+final class CommentPostRunnable implements Runnable {
 
-	final ShowProgressClickListener holder;
+	final CommentSendClickListener holder;
 	
-	SearchRunnable(ShowProgressClickListener holder) {
+	CommentPostRunnable(CommentSendClickListener holder) {
 		this.holder = holder;
 	}
 
@@ -28,10 +28,10 @@ final class SearchRunnable implements Runnable {
 			CommentSubmitResult result = ApiClient.postComment(WeShopDetailPageView.getActivity(holder.view), WeShopDetailPageView.getCommentTarget(holder.view), WeShopDetailPageView.getCommentInput(holder.view).getText().toString(), WeShopDetailPageView.getReplyCommentId(holder.view), WeShopDetailPageView.getReplyUserId(holder.view), WeShopDetailPageView.getDetail(holder.view).shop.userId, "", "");
 
 			if (result.status.success) {
-				WeShopDetailPageView.getHandler(holder.view).post(new SearchSuccessRunnable(this, result));
+				WeShopDetailPageView.getHandler(holder.view).post(new CommentPostedRunnable(this, result));
 			}
 			else {
-				WeShopDetailPageView.getHandler(holder.view).post(new SearchFailureRunnable(this, result));
+				WeShopDetailPageView.getHandler(holder.view).post(new CommentPostErrorRunnable(this, result));
 			}
 
 			// The dialog is dismissed on both paths, including when the request or a null result

@@ -5,21 +5,21 @@ import android.view.View;
 
 import cn.zhui.client2715364.view.WeShopDetailPageView;
 
-public final class ShowProgressClickListener implements View.OnClickListener {
+public final class CommentSendClickListener implements View.OnClickListener {
 
 	final WeShopDetailPageView view;
 	
-	public ShowProgressClickListener(WeShopDetailPageView view) {
+	public CommentSendClickListener(WeShopDetailPageView view) {
 		this.view = view;
 	}
 
 	@Override
 	public final void onClick(View v) {
 		// After the login check, shows the dialog and posts the comment on a new thread.
-		// SearchRunnable dismisses it.
+		// CommentPostRunnable dismisses it.
 		if (CommonUtil.checkLogin((Context) WeShopDetailPageView.getActivity(view))) {
 			WeShopDetailPageView.getProgressDialog(view).show();
-			new Thread(new SearchRunnable(this)).start();
+			new Thread(new CommentPostRunnable(this)).start();
 		}
 	}
 

@@ -8,12 +8,12 @@ import cn.zhui.client2715364.view.WeShopDetailPageView;
  * Clears the favorited state of the shown product, drops the user from its favorite list and
  * rebuilds the favorite grid.
  */
-final class RemoveItemRunnable implements Runnable {
+final class FavoriteRemovedRunnable implements Runnable {
 
 	private FavoriteRequest outer;
 	private FavoriteResult item;
 	
-	RemoveItemRunnable(FavoriteRequest outer, FavoriteResult item) {
+	FavoriteRemovedRunnable(FavoriteRequest outer, FavoriteResult item) {
 		this.outer = outer;
 		this.item = item;
 	}

@@ -5,11 +5,11 @@ import cn.zhui.client2715364.view.WeShopCommentListView;
 /**
  * Only shows the submit result's message as an error; the comment list is not touched.
  */
-final class CommentListRefreshRunnable implements Runnable {
+final class CommentSubmitErrorRunnable implements Runnable {
 	private CommentSubmitListener owner;
 	private CommentSubmitResult item;
 
-	CommentListRefreshRunnable(final CommentSubmitListener owner, final CommentSubmitResult item) {
+	CommentSubmitErrorRunnable(final CommentSubmitListener owner, final CommentSubmitResult item) {
 		super();
 		this.owner = owner;
 		this.item = item;
