@@ -77,7 +77,7 @@ final class CategoryExpandableAdapter extends BaseExpandableListAdapter {
         }
         
         // 添加点击事件
-        convertView.setOnClickListener(new CategoryItemClickListener2(this, cur));
+        convertView.setOnClickListener(new ShopCategoryItemClickListener(this, cur));
 
         return convertView;
     }

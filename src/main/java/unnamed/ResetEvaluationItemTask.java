@@ -8,11 +8,11 @@ import cn.zhui.client2715364.view.WeShopEvaluationView;
 final class ResetEvaluationItemTask
   implements Runnable
 {
-  private EvaluationItemHolder item;
+  private EvaluationReloadClickListener item;
 
-  ResetEvaluationItemTask(EvaluationItemHolder paramEvaluationItemHolder)
+  ResetEvaluationItemTask(EvaluationReloadClickListener listener)
   {
-    this.item = paramEvaluationItemHolder;
+    this.item = listener;
   }
 
   public final void run()

@@ -19,7 +19,7 @@ import cn.zhui.client2715364.BaseActivity;
 import cn.zhui.client2715364.R;
 import cn.zhui.client2715364.component.MyRange;
 import unnamed.ActionItem;
-import unnamed.BuyClickListener;
+import unnamed.OpenAllCommentsClickListener;
 import unnamed.CheckedBuyClickListener;
 import unnamed.CommentAdapter;
 import unnamed.CommentItem;
@@ -130,7 +130,7 @@ public class WeShopDetailPageView extends FrameLayout implements AdapterView.OnI
 			commentList.setVisibility(View.GONE);
 		}
 		((TextView) findViewById(R.id.detail_all_comments)).setText(activity.getString(R.string.shop_all_comments) + " (" + info.comments.count + ")");
-		findViewById(R.id.detail_all_comments).setOnClickListener(new BuyClickListener(this));
+		findViewById(R.id.detail_all_comments).setOnClickListener(new OpenAllCommentsClickListener(this));
 		commentInput = (EditText) findViewById(R.id.detail_comment_input);
 		progressDialog = LoadingDialog.create(activity);
 		findViewById(R.id.detail_comment_send).setOnClickListener(new CommentSendClickListener(this));

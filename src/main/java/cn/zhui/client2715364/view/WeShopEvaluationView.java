@@ -19,7 +19,7 @@ import unnamed.BaseListAdapter;
 import unnamed.CommentItem;
 import unnamed.CommentListResult;
 import unnamed.Evaluation;
-import unnamed.EvaluationItemHolder;
+import unnamed.EvaluationReloadClickListener;
 import unnamed.EvaluationResult;
 
 /**
@@ -127,7 +127,7 @@ public class WeShopEvaluationView extends LinearLayout {
 			TextView reload = (TextView) row.findViewById(R.id.evaluation_reload);
 			reload.setVisibility(evaluation.loadState == Evaluation.LOADING ? View.GONE : View.VISIBLE);
 			reload.setText(evaluation.loadState == Evaluation.FAILED ? R.string.Hint_Retry : R.string.evaluation_reload);
-			reload.setOnClickListener(new EvaluationItemHolder(view, position));
+			reload.setOnClickListener(new EvaluationReloadClickListener(view, position));
 			return row;
 		}
 	}

@@ -18,7 +18,7 @@ import cn.zhui.client2715364.R;
 import cn.zhui.client2715364.component.XListView;
 import unnamed.ActionItem;
 import unnamed.CategoryPanel;
-import unnamed.DismissDialogListener4;
+import unnamed.ShopHomeDismissListener;
 import unnamed.ItemInfo;
 import unnamed.LoadingDialog;
 import unnamed.SearchEditorActionListener;
@@ -268,6 +268,6 @@ public class WeShopShopHomeView extends RelativeLayout implements AbsListView.On
 	}
 
 	public static void showError(WeShopShopHomeView view, BaseActivity activity, String message) {
-		new AlertDialog.Builder(activity).setMessage(message).setPositiveButton(R.string.ok, new DismissDialogListener4(view)).show();
+		new AlertDialog.Builder(activity).setMessage(message).setPositiveButton(R.string.ok, new ShopHomeDismissListener(view)).show();
 	}
 }

@@ -7,9 +7,9 @@ import cn.zhui.client2715364.view.WeShopShopHomeView;
 /**
  * Dialog button handler that only dismisses the dialog. The view argument is ignored.
  */
-public final class DismissDialogListener4 implements DialogInterface.OnClickListener
+public final class ShopHomeDismissListener implements DialogInterface.OnClickListener
 {
-    public DismissDialogListener4(WeShopShopHomeView paramWeShopShopHomeView)
+    public ShopHomeDismissListener(WeShopShopHomeView paramWeShopShopHomeView)
     {
     }
 

@@ -7,11 +7,11 @@ import cn.zhui.client2715364.view.WeShopEvaluationView;
 /**
  * An evaluation row's reload button: loads the row again from its first page.
  */
-public final class EvaluationItemHolder implements View.OnClickListener {
+public final class EvaluationReloadClickListener implements View.OnClickListener {
 	WeShopEvaluationView evaluationView;
 	int position;
 
-	public EvaluationItemHolder(WeShopEvaluationView evaluationView, int position) {
+	public EvaluationReloadClickListener(WeShopEvaluationView evaluationView, int position) {
 		this.evaluationView = evaluationView;
 		this.position = position;
 	}

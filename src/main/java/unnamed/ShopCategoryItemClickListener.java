@@ -7,11 +7,11 @@ import cn.zhui.client2715364.view.WeShopShopHomeView;
 /**
  * 分类条目点击事件处理
  */
-final class CategoryItemClickListener2 implements View.OnClickListener {
+final class ShopCategoryItemClickListener implements View.OnClickListener {
     private CategoryExpandableAdapter adapter;
     private CategoryItem item;
 
-    CategoryItemClickListener2(CategoryExpandableAdapter adapter, CategoryItem item) {
+    ShopCategoryItemClickListener(CategoryExpandableAdapter adapter, CategoryItem item) {
         this.adapter = adapter;
         this.item = item;
     }

@@ -4,11 +4,11 @@ import android.view.View;
 
 import cn.zhui.client2715364.view.WeShopDetailPageView;
 
-public final class BuyClickListener implements View.OnClickListener {
+public final class OpenAllCommentsClickListener implements View.OnClickListener {
 
 	private WeShopDetailPageView view;
 	
-	public BuyClickListener(WeShopDetailPageView view) {
+	public OpenAllCommentsClickListener(WeShopDetailPageView view) {
 		this.view = view;
 	}
 
