@@ -21,12 +21,12 @@ final class ArgueSubmitRunnable implements Runnable{
     public final void run(){
         try{
             final WeShopArgueActivity activity = this.listener.activity;
-            String s = WeShopArgueActivity.getOrder(this.listener.activity).actionParam;
-            String s1 = WeShopArgueActivity.getMessageInput(this.listener.activity).getText().toString();
+            String orderParams = WeShopArgueActivity.getOrder(this.listener.activity).actionParam;
+            String message = WeShopArgueActivity.getMessageInput(this.listener.activity).getText().toString();
             // Only the message text is URL-encoded. The order params and auth params are appended
             // as they are.
-            String s2 = (new StringBuilder()).append(AppConfig.getBaseUrl(activity, "")).append("/weshop/order/WsOrderArgue.").append(AppConfig.pageExtension).append("?").append(s).append("&msg=").append(URLEncoder.encode(s1)).append(AppConfig.getCommonParams(activity)).toString();
-            final HtmlResult result = new HtmlResult(HttpClient.request(activity, s2, 0, true, false).getElement("StatusInfo"));
+            String url = (new StringBuilder()).append(AppConfig.getBaseUrl(activity, "")).append("/weshop/order/WsOrderArgue.").append(AppConfig.pageExtension).append("?").append(orderParams).append("&msg=").append(URLEncoder.encode(message)).append(AppConfig.getCommonParams(activity)).toString();
+            final HtmlResult result = new HtmlResult(HttpClient.request(activity, url, 0, true, false).getElement("StatusInfo"));
             WeShopArgueActivity.getProgressDialog(this.listener.activity).dismiss();
             if(!result.success)
             {

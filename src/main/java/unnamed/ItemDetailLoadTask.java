@@ -79,7 +79,7 @@ public final class ItemDetailLoadTask extends AsyncTask {
                     this.intent.putExtra("InnerItem", this.innerItem);
                     if (!(this.actionItem.keepHistory)) {
                         // setFlags replaces, rather than adds to, any flags already on the intent.
-                        this.intent.setFlags(1073741824);
+                        this.intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
                     }
                     if (this.openMode == 0) {
                         this.context.startActivity(this.intent);

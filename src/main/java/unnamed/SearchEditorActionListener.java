@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.view.KeyEvent;
+import android.view.inputmethod.EditorInfo;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -17,7 +18,7 @@ public final class SearchEditorActionListener implements TextView.OnEditorAction
     @Override
 	public final boolean onEditorAction(TextView paramTextView, int paramInt, KeyEvent paramKeyEvent) {
         // 3 is EditorInfo.IME_ACTION_SEARCH. Other editor actions are left untouched.
-        if (paramInt == 3) {
+        if (paramInt == EditorInfo.IME_ACTION_SEARCH) {
         	WeShopShopHomeView.setSearching(this.view, true);
         	WeShopShopHomeView.setSearchOpen(this.view, false);
             ((InputMethodManager) WeShopShopHomeView.getActivity(this.view).getSystemService(

@@ -89,10 +89,10 @@ public final class ShopHomeTask extends AsyncTask
                     this.intent.putExtra("SourceID", this.item.sourceId);
                     this.intent.putExtra("ActionParam", this.item.actionParam);
                     this.intent.putExtra("InnerItem", this.innerItem);
-                    // 1073741824 is Intent.FLAG_ACTIVITY_NO_HISTORY. It is set only when item.keepHistory is
+                    // FLAG_ACTIVITY_NO_HISTORY is set only when item.keepHistory is
                     // false.
                     if (!this.item.keepHistory)
-                        this.intent.setFlags(1073741824);
+                        this.intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
                     if (this.mode == 0)
                         this.context.startActivity(this.intent);
                     else if (this.mode == 1)
