@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.view.KeyEvent;
+import android.view.inputmethod.EditorInfo;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -17,11 +18,11 @@ public final class SearchEditorActionListener implements TextView.OnEditorAction
     @Override
 	public final boolean onEditorAction(TextView paramTextView, int paramInt, KeyEvent paramKeyEvent) {
         // 3 is EditorInfo.IME_ACTION_SEARCH. Other editor actions are left untouched.
-        if (paramInt == 3) {
-        	WeShopShopHomeView.a(this.view, true);
-        	WeShopShopHomeView.b(this.view, false);
-            ((InputMethodManager) WeShopShopHomeView.b(this.view).getSystemService(
-            		"input_method")).hideSoftInputFromWindow(WeShopShopHomeView.b(this.view).getCurrentFocus()
+        if (paramInt == EditorInfo.IME_ACTION_SEARCH) {
+        	WeShopShopHomeView.setSearching(this.view, true);
+        	WeShopShopHomeView.setSearchOpen(this.view, false);
+            ((InputMethodManager) WeShopShopHomeView.getActivity(this.view).getSystemService(
+            		"input_method")).hideSoftInputFromWindow(WeShopShopHomeView.getActivity(this.view).getCurrentFocus()
                     .getWindowToken(), 2);
             WeShopShopHomeView.setCategoryId(this.view, 0);
 
@@ -31,7 +32,7 @@ public final class SearchEditorActionListener implements TextView.OnEditorAction
             	WeShopShopHomeView.setKeyword(this.view,"");
             }
             // The search call runs between setting the stored string and resetting it to empty.
-            this.view.loadItems(WeShopShopHomeView.getCategoryId(this.view), "", WeShopShopHomeView.e(this.view));
+            this.view.loadItems(WeShopShopHomeView.getCategoryId(this.view), "", WeShopShopHomeView.getKeyword(this.view));
             WeShopShopHomeView.setKeyword(this.view,"");
 
             // Afterwards the box shrinks to wrap content (-2), is emptied and stops being

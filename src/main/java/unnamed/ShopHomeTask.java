@@ -74,7 +74,7 @@ public final class ShopHomeTask extends AsyncTask
         // fetchShopHome returns the field.
         if (this.shopHomeResult != null)
         {
-            if (this.shopHomeResult.a.success)
+            if (this.shopHomeResult.status.success)
             {
                 // Mode 0 starts the activity and 1 starts it for a result. Any other non-negative
                 // mode builds the intent but starts nothing. A negative mode embeds the view
@@ -89,10 +89,10 @@ public final class ShopHomeTask extends AsyncTask
                     this.intent.putExtra("SourceID", this.item.sourceId);
                     this.intent.putExtra("ActionParam", this.item.actionParam);
                     this.intent.putExtra("InnerItem", this.innerItem);
-                    // 1073741824 is Intent.FLAG_ACTIVITY_NO_HISTORY. It is set only when item.keepHistory is
+                    // FLAG_ACTIVITY_NO_HISTORY is set only when item.keepHistory is
                     // false.
                     if (!this.item.keepHistory)
-                        this.intent.setFlags(1073741824);
+                        this.intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
                     if (this.mode == 0)
                         this.context.startActivity(this.intent);
                     else if (this.mode == 1)
@@ -108,7 +108,7 @@ public final class ShopHomeTask extends AsyncTask
                 }
             }
             else
-                ActionDispatcher.showError((Activity)this.context, this.shopHomeResult.a.message, this.shopHomeResult.a);
+                ActionDispatcher.showError((Activity)this.context, this.shopHomeResult.status.message, this.shopHomeResult.status);
         }
         else
             ActionDispatcher.showError((Activity)this.context, this.context.getString(2131165199), null);
