@@ -25,7 +25,7 @@ final class ChangePasswordRunnable implements Runnable {
 			// The passwords are posted, never put in the URL
 			final String form = "OldPassWord=" + URLEncoder.encode(oldpassword) + "&NewPassWord=" + URLEncoder.encode(newpassword);
 			// 判断是否修改成功，成功则清除保存的密码
-			final BindRequest bindRequest = new BindRequest(HttpClient.request(activ, url, 0, form));
+			final BindResult bindRequest = new BindResult(HttpClient.request(activ, url, 0, form));
 			final String info = bindRequest.result.message;
 			ChangePasswordActivity.getHandler(clickListener.layout.activity).post(new PasswordMessageRunnable(this, info)); // 弹出提示框
 			if (bindRequest.result.success) {

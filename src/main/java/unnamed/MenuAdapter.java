@@ -81,7 +81,7 @@ public final class MenuAdapter extends BaseAdapter
 			case 101:
 				menuitemholder.icon.setBackgroundResource(0x7f020071);
 				menuitemholder.title.setText(menuBar.getResources().getString(0x7f07003a));
-				view.setOnClickListener(new MenuOption101ClickListener(this));
+				view.setOnClickListener(new MenuBackClickListener(this));
 				break;
 
 			case 102:
@@ -93,7 +93,7 @@ public final class MenuAdapter extends BaseAdapter
 			case 105:
 				menuitemholder.icon.setBackgroundResource(0x7f020077);
 				menuitemholder.title.setText(menuBar.getResources().getString(0x7f07009b));
-				view.setOnClickListener(new MenuOption105ClickListener(this));
+				view.setOnClickListener(new MenuExitClickListener(this));
 				break;
 
 			default:

@@ -33,7 +33,7 @@ public final class ServiceStarter implements Runnable
 					Context context = this.context;
 					String token = main.token;
 					String url = AppConfig.getBaseUrl(context, "") + "/apns/Bind." + AppConfig.pageExtension + "?TOKEN=" + token + AppConfig.getCommonParams(context);
-					new BindRequest(HttpClient.request(context, url, 0, false, true));
+					new BindResult(HttpClient.request(context, url, 0, false, true));
 					// TSID and haveSend are saved only after the bind request returns without
 					// throwing.
 					main.getSpUtil((main) context).putString("TSID", main.token);

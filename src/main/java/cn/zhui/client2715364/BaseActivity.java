@@ -41,7 +41,7 @@ import unnamed.OnRefreshListener;
 import unnamed.OrderResult;
 import unnamed.ModulePage;
 import unnamed.LogisticResult;
-import unnamed.ProgressTask;
+import unnamed.TabSlideTask;
 import unnamed.ServerResponse;
 import unnamed.ShareResponse;
 import unnamed.CommentListResult;
@@ -289,7 +289,7 @@ public class BaseActivity extends Activity {
 		int distance = tabStrip.getChildAt(position).getLeft() - tabs.getScrollX();
 		if (animate && distance != 0) {
 			// On the pool, so that sliding does not wait behind a long task such as the code countdown.
-			new ProgressTask(this).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new Integer[] { Math.abs(distance), distance > 0 ? SLIDE_STEP : -SLIDE_STEP });
+			new TabSlideTask(this).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new Integer[] { Math.abs(distance), distance > 0 ? SLIDE_STEP : -SLIDE_STEP });
 		}
 	}
 

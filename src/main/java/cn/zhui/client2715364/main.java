@@ -25,7 +25,7 @@ import cn.zhui.client2715364.view.BaseMenuBar;
 import unnamed.ApiClient;
 import unnamed.AppConfig;
 import unnamed.DownloadStartListener;
-import unnamed.FadeOutRunnable2;
+import unnamed.SplashFadeOutRunnable;
 import unnamed.HideOnTouchListener;
 import unnamed.LocationUpdateListener;
 import unnamed.MenuBarClickListener;
@@ -68,7 +68,7 @@ public class main extends Activity {
 		contentView = (LinearLayout) findViewById(R.id.content);
 		loadingView = findViewById(R.id.splash);
 		loadingView.setOnTouchListener(new HideOnTouchListener(this));
-		hideRunnable = new FadeOutRunnable2(this);
+		hideRunnable = new SplashFadeOutRunnable(this);
 		handler.postDelayed(hideRunnable, 2000);
 		CookieSyncManager.createInstance(this);
 		WebView webView = (WebView) findViewById(R.id.webview);

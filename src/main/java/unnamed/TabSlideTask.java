@@ -6,10 +6,10 @@ import android.os.Process;
 import cn.zhui.client2715364.BaseActivity;
 
 // 分步移动的异步任务
-public final class ProgressTask extends AsyncTask {
+public final class TabSlideTask extends AsyncTask {
 
 	private BaseActivity activity;
-	public ProgressTask(final BaseActivity activity) {
+	public TabSlideTask(final BaseActivity activity) {
 		this.activity = activity;
 	}
 	@Override

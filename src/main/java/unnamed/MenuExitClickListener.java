@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * The menu's Exit row: closes every screen of the app.
  */
-final class MenuOption105ClickListener implements View.OnClickListener {
+final class MenuExitClickListener implements View.OnClickListener {
 	private MenuAdapter adapter;
 
-	MenuOption105ClickListener(MenuAdapter adapter) {
+	MenuExitClickListener(MenuAdapter adapter) {
 		this.adapter = adapter;
 	}
 

@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * The menu's Back row: closes the menu and the screen.
  */
-final class MenuOption101ClickListener implements View.OnClickListener {
+final class MenuBackClickListener implements View.OnClickListener {
 	private MenuAdapter adapter;
 
-	MenuOption101ClickListener(MenuAdapter adapter) {
+	MenuBackClickListener(MenuAdapter adapter) {
 		this.adapter = adapter;
 	}
 

@@ -3,10 +3,10 @@ package unnamed;
 /**
  * The reply to binding the device's push token.
  */
-public final class BindRequest {
+public final class BindResult {
 	public HtmlResult result;
 
-	public BindRequest(ResponseNode node) {
+	public BindResult(ResponseNode node) {
 		result = new HtmlResult(node.getElement("StatusInfo"));
 	}
 }
