@@ -34,7 +34,7 @@ public final class LocationUpdateListener implements LocationListener
 				main.getLocationManager(this.activity).removeUpdates(this);
 			}
 			
-			if (!main.isContentLoaded(this.activity))
+			if (!main.isContentLoading(this.activity))
 			{
 				ApiClient.log("loadContent 3");				
 				main.setContentLoading(this.activity, true);
@@ -51,7 +51,7 @@ public final class LocationUpdateListener implements LocationListener
 	{
 		if ( main.getPageData(this.activity)==null)
 		{
-			if (!main.isContentLoaded(this.activity))
+			if (!main.isContentLoading(this.activity))
 			{
 				main.setContentLoading(this.activity, true);
 				new Thread(main.getContentLoader(this.activity)).start();

@@ -24,7 +24,7 @@ final class PageDataRunnable implements Runnable {
 		main.getMenuBar(parent.activity).setItems(data.menuItems);
 		new PageSetupRunnable(parent.activity).run();
 		if (data.notifyId != null && !data.notifyId.equals("")
-				&& !data.notifyId.equals(main.getSpUtil(parent.activity).getString("NotifyLastID"))) {
+				&& !data.notifyId.equals(main.getPrefs(parent.activity).getString("NotifyLastID"))) {
 			new UpdateNotifyRunnable(parent.activity, data.notifyUrl, data.notifyMessage, data.notifyId, data.notifyDate).run();
 		}
 	}

@@ -12,6 +12,6 @@ public final class ResetFlagRunnable implements Runnable {
 
 	@Override
 	public final void run() {
-		MyApplication.setFlag(application, false);
+		MyApplication.setExitPending(application, false);
 	}
 }

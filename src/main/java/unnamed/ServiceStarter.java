@@ -21,11 +21,11 @@ public final class ServiceStarter implements Runnable
 	{
 		try{
 
-			ApiClient.log("mSPUtil.getBoolean(haveSend) = "+main.getSpUtil((main) context).getBoolean("haveSend"));
-			ApiClient.log("mSPUtil.getString(TSID) = "+main.getSpUtil((main) context).getString("TSID"));
+			ApiClient.log("mSPUtil.getBoolean(haveSend) = "+main.getPrefs((main) context).getBoolean("haveSend"));
+			ApiClient.log("mSPUtil.getString(TSID) = "+main.getPrefs((main) context).getString("TSID"));
 			ApiClient.log("TSID = "+main.token);
 			// The token is bound again when it was never sent or differs from the stored TSID.
-			if(!main.getSpUtil((main) context).getBoolean("haveSend") || !main.getSpUtil((main) context).getString("TSID").equals(main.token)){
+			if(!main.getPrefs((main) context).getBoolean("haveSend") || !main.getPrefs((main) context).getString("TSID").equals(main.token)){
 				// Only socket push binds the token. "http" push goes straight to starting its own
 				// service.
 				if(context.getString(R.string.app_register_type).equals("socket")){//软推送
@@ -36,8 +36,8 @@ public final class ServiceStarter implements Runnable
 					new BindResult(HttpClient.request(context, url, 0, false, true));
 					// TSID and haveSend are saved only after the bind request returns without
 					// throwing.
-					main.getSpUtil((main) context).putString("TSID", main.token);
-					main.getSpUtil((main) context).putBoolean("haveSend", true);
+					main.getPrefs((main) context).putString("TSID", main.token);
+					main.getPrefs((main) context).putBoolean("haveSend", true);
 					ApiClient.log("saveToken");
 				}
 
@@ -59,8 +59,8 @@ public final class ServiceStarter implements Runnable
 		}
 		catch(Exception e){
 			e.printStackTrace();
-			main.getSpUtil((main) context).putString("TSID", "");
-			main.getSpUtil((main) context).putBoolean("haveSend", false);
+			main.getPrefs((main) context).putString("TSID", "");
+			main.getPrefs((main) context).putBoolean("haveSend", false);
 		}
 	}
 }

@@ -20,8 +20,8 @@ final class UpdateDialogClickListener implements DialogInterface.OnClickListener
 	 * is non-empty.
 	 */
 	public final void onClick(DialogInterface dialog, int which){
-		main.getSpUtil(owner.activity).putString("NotifyLastID", owner.lastId);
-		main.getSpUtil(owner.activity).putString("NotifyLastCheckDate", owner.lastDate);
+		main.getPrefs(owner.activity).putString("NotifyLastID", owner.lastId);
+		main.getPrefs(owner.activity).putString("NotifyLastCheckDate", owner.lastDate);
 		if (!owner.url.equals("")){
 			Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(owner.url));
 			owner.activity.startActivity(intent);

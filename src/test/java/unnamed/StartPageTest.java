@@ -121,7 +121,7 @@ public class StartPageTest extends ServerTest {
 		assertEquals("Welcome to the new start page", shadowOf(notice).getMessage().toString());
 		notice.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 		ShadowLooper.idleMainLooper();
-		assertEquals("n1", main.getSpUtil(activity).getString("NotifyLastID"));
+		assertEquals("n1", main.getPrefs(activity).getString("NotifyLastID"));
 	}
 
 	@Test

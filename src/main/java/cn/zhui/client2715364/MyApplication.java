@@ -33,7 +33,7 @@ public class MyApplication extends Application {
 	public boolean mapAuthorized = true;
 
 	/** Set by a first back press on main; a second press while it is set leaves the app. */
-	private boolean flag;
+	private boolean exitPending;
 
 	@Override
 	public void onCreate() {
@@ -48,11 +48,11 @@ public class MyApplication extends Application {
 		stopService(new android.content.Intent(this, CheckNewService.class));
 	}
 
-	public static void setFlag(MyApplication application, boolean value) {
-		application.flag = value;
+	public static void setExitPending(MyApplication application, boolean value) {
+		application.exitPending = value;
 	}
 
-	public static boolean getFlag(MyApplication application) {
-		return application.flag;
+	public static boolean isExitPending(MyApplication application) {
+		return application.exitPending;
 	}
 }

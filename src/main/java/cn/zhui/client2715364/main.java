@@ -58,7 +58,7 @@ public class main extends Activity {
 	private PageRenderer pageRenderer;
 	private LocationManager locationManager;
 	private Location lastLocation;
-	private PrefsHelper spUtil;
+	private PrefsHelper prefs;
 	private BaseMenuBar menuBar;
 
 	@Override
@@ -75,7 +75,7 @@ public class main extends Activity {
 		webView.setWebViewClient(new MainWebViewClient(this));
 		webView.setDownloadListener(new DownloadStartListener(this));
 		pageRenderer = new PageRenderer(this, webView);
-		spUtil = new PrefsHelper(getSharedPreferences("cn.zhui.client2715364_preferences", 0));
+		prefs = new PrefsHelper(getSharedPreferences("cn.zhui.client2715364_preferences", 0));
 
 		menuBar = new BaseMenuBar(this, MyApplication.menuItems, "main");
 		menuBar.addTo((FrameLayout) findViewById(R.id.main_root), 1);
@@ -123,11 +123,11 @@ public class main extends Activity {
 	@Override
 	public void onBackPressed() {
 		MyApplication app = (MyApplication) getApplication();
-		if (MyApplication.getFlag(app)) {
+		if (MyApplication.isExitPending(app)) {
 			finish();
 			return;
 		}
-		MyApplication.setFlag(app, true);
+		MyApplication.setExitPending(app, true);
 		Toast.makeText(this, R.string.exit_again, Toast.LENGTH_SHORT).show();
 		handler.postDelayed(new ResetFlagRunnable(app), 2000);
 	}
@@ -141,7 +141,7 @@ public class main extends Activity {
 	}
 
 	/** True while the start page is being loaded. */
-	public static boolean isContentLoaded(main activity) {
+	public static boolean isContentLoading(main activity) {
 		return activity.contentLoading;
 	}
 
@@ -189,8 +189,8 @@ public class main extends Activity {
 		activity.lastLocation = location;
 	}
 
-	public static PrefsHelper getSpUtil(main activity) {
-		return activity.spUtil;
+	public static PrefsHelper getPrefs(main activity) {
+		return activity.prefs;
 	}
 
 	public static CountDownLatch getRegisterLatch() {
