@@ -9,13 +9,13 @@ import cn.zhui.client2715364.BaseActivity;
 
 public final class TitleLayout extends LinearLayout {
 
-	public View view;
+	public View menuButton;
 	public TextView titleText;
 
 	public TitleLayout(final BaseActivity activity, final Context context) {
 		super(context);
-		inflate(context, 2130903201, this);
-		view = findViewById(2131296944);
-		titleText = (TextView)findViewById(2131296943);
+		inflate(context, R.layout.title_layout, this);
+		menuButton = findViewById(R.id.title_menu);
+		titleText = findViewById(R.id.title_text);
 	}
 }

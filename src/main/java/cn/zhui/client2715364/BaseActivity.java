@@ -16,7 +16,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import unnamed.ActionClickListener;
+import unnamed.MenuButtonClickListener;
 import unnamed.ActionDispatcher;
 import unnamed.ActionItem;
 import unnamed.ActivityResultListener;
@@ -138,7 +138,7 @@ public class BaseActivity extends Activity {
 		titleLayout = new TitleLayout(this, this);
 		((LinearLayout) findViewById(R.id.base_root)).addView(titleLayout, 0);
 		titleLayout.findViewById(R.id.title_back).setOnClickListener(new FinishClickListener(this));
-		titleLayout.view.setOnClickListener(new ActionClickListener(this));
+		titleLayout.menuButton.setOnClickListener(new MenuButtonClickListener(this));
 
 		overlayView = findViewById(R.id.overlay);
 		overlayView.setOnTouchListener(new ActivityTouchListener(this));
