@@ -8,17 +8,17 @@ import cn.zhui.client2715364.component.AlertDialogActivity;
 public final class BackKeyListener implements DialogInterface.OnKeyListener {
 	private AlertDialogActivity activity;
 	
-	public BackKeyListener(AlertDialogActivity a){
-		activity = a;
+	public BackKeyListener(AlertDialogActivity activity){
+		this.activity = activity;
 	}
 	
 	/**
 	 * Only key code 4 dismisses the dialog and finishes the activity, yet every key is reported as
 	 * handled.
 	 */
-	public final boolean onKey(DialogInterface paramDialogInterface, int paramInt, KeyEvent paramKeyEvent) {
-		if (paramInt == 4) {
-			paramDialogInterface.dismiss();
+	public final boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event) {
+		if (keyCode == KeyEvent.KEYCODE_BACK) {
+			dialog.dismiss();
 			this.activity.finish();
 		}
 		

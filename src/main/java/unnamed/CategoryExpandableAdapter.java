@@ -61,7 +61,7 @@ final class CategoryExpandableAdapter extends BaseExpandableListAdapter {
             holder = new ChildViewHolder(this.host);
             // On first use the row is inflated and its title view cached in the tag. Recycled rows
             // reuse that holder.
-            convertView = this.inflater.inflate(2130903054, null);
+            convertView = this.inflater.inflate(R.layout.category_child_item, null);
             holder.title = (TextView) convertView.findViewById(R.id.title);
             convertView.setTag(holder);
         } else {
@@ -102,7 +102,7 @@ final class CategoryExpandableAdapter extends BaseExpandableListAdapter {
         GroupViewHolder holder = null;
         if (convertView == null) {
             holder = new GroupViewHolder(this.host);
-            convertView = this.inflater.inflate(2130903055, null);
+            convertView = this.inflater.inflate(R.layout.category_group_item, null);
             holder.title = (TextView) convertView.findViewById(R.id.title);
             holder.arrow = (ImageView) convertView.findViewById(R.id.arrow);
             convertView.setTag(holder);

@@ -17,7 +17,7 @@ public final class HideOnTouchListener implements View.OnTouchListener
 	/**
 	 * Cancels the pending hide callback, hides the loading view at once, and consumes the touch.
 	 */
-	public final boolean onTouch(final View paramView, final MotionEvent paramMotionEvent)
+	public final boolean onTouch(final View view, final MotionEvent event)
     {
     	main.getHandler().removeCallbacks( main.getHideRunnable(activity));
     	main.getLoadingView(activity).setVisibility(View.GONE);

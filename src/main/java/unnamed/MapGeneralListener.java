@@ -11,14 +11,14 @@ public final class MapGeneralListener implements MKGeneralListener {
 	@Override
 	public final void onGetNetworkState(int error) {
 		ApiClient.logDebug("MyGeneralListener", "onGetNetworkState error is " + error);
-		Toast.makeText(MyApplication.instance.getApplicationContext(), MyApplication.instance.getString(2131165373), 1).show();
+		Toast.makeText(MyApplication.instance.getApplicationContext(), MyApplication.instance.getString(R.string.map_error), Toast.LENGTH_LONG).show();
 	}
 
 	@Override
 	public final void onGetPermissionState(int error) {
 		ApiClient.logDebug("MyGeneralListener", "onGetPermissionState error is " + error);
 		if (error != 0) {
-			Toast.makeText(MyApplication.instance.getApplicationContext(), MyApplication.instance.getString(2131165373), 1).show();
+			Toast.makeText(MyApplication.instance.getApplicationContext(), MyApplication.instance.getString(R.string.map_error), Toast.LENGTH_LONG).show();
 			MyApplication.instance.mapAuthorized = false;
 		}
 	}

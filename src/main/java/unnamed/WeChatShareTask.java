@@ -24,12 +24,12 @@ public final class WeChatShareTask extends AsyncTask {
 	private String description;
 	private String title;
 
-	public WeChatShareTask(String imageUrl, String pageUrl, String description, String title, boolean logic) {
+	public WeChatShareTask(String imageUrl, String pageUrl, String description, String title, boolean toTimeline) {
 		this.imageUrl = imageUrl;
 		this.pageUrl = pageUrl;
 		this.description = description;
 		this.title = title;
-		this.toTimeline = logic;
+		this.toTimeline = toTimeline;
 	}
 
 	@Override
