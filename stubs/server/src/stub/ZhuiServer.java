@@ -198,7 +198,7 @@ public final class ZhuiServer {
 	}
 	/** Each share received: its parameters. */
 	public final List<Map<String, String>> shares = new ArrayList<Map<String, String>>();
-	/** Albums and posts, seeded from data/social2.xml: each person's page content by PersonID, each post by WeiboID, and the
+	/** Albums and posts, seeded from data/details.xml: each person's page content by PersonID, each post by WeiboID, and the
 	 * reposts and comments of each post ("id/repost", "id/comment"), in order, paged by REPLY_PAGE. */
 	public final Map<String, String> persons = new HashMap<String, String>();
 	public final Map<String, String> posts = new HashMap<String, String>();
@@ -233,7 +233,7 @@ public final class ZhuiServer {
 					.matcher(new String(in.readAllBytes(), StandardCharsets.UTF_8));
 			while (m.find()) regions.put(Integer.valueOf(m.group(1)), new Region(Integer.parseInt(m.group(1)), Integer.parseInt(m.group(2)), m.group(3)));
 		}
-		try (InputStream in = ZhuiServer.class.getResourceAsStream("/social2.xml")) {
+		try (InputStream in = ZhuiServer.class.getResourceAsStream("/details.xml")) {
 			String data = new String(in.readAllBytes(), StandardCharsets.UTF_8);
 			Matcher m = Pattern.compile("<(Person|Weibo) ID=\"(\\w+)\">(.*?)</\\1>", Pattern.DOTALL).matcher(data);
 			while (m.find()) (m.group(1).equals("Person") ? persons : posts).put(m.group(2), m.group(3));
