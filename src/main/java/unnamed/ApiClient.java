@@ -141,8 +141,8 @@ public final class ApiClient {
 	}
 
 	/** The user's cart, by seller. */
-	public static ServerResponse loadShopCart(Context context) throws Exception {
-		return new ServerResponse(HttpClient.request(context, AppConfig.getBaseUrl(context, "") + "/weshop/order/WsShopCartList." + AppConfig.pageExtension + "?"
+	public static CartListResult loadShopCart(Context context) throws Exception {
+		return new CartListResult(HttpClient.request(context, AppConfig.getBaseUrl(context, "") + "/weshop/order/WsShopCartList." + AppConfig.pageExtension + "?"
 				+ AppConfig.getCommonParams(context), 0, true, false));
 	}
 

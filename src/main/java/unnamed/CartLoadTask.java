@@ -21,7 +21,7 @@ public final class CartLoadTask
     {
       try
       {
-        ServerResponse localServerResponse = ApiClient.loadShopCart(WeShopCartView.getActivity(cartView));
+        CartListResult localServerResponse = ApiClient.loadShopCart(WeShopCartView.getActivity(cartView));
         if (localServerResponse.status.success)
         {
           WeShopCartView.setCartResponse(this.cartView, localServerResponse);

@@ -23,7 +23,7 @@ public final class ShopCartTask extends AsyncTask{
 	private ActionItem actionItem;
 	
 	private LoadingDialog progressDialog;
-	private ServerResponse shopCartInfo;
+	private CartListResult shopCartInfo;
 	
 	/** 启动方式：小于0在容器中加载应用子视图，等于0启动新的Activity，等于1以startActivityForResult启动新的Activity */
 	private int launchMode;
@@ -56,7 +56,7 @@ public final class ShopCartTask extends AsyncTask{
 	}
 	
 	/** 加载购物车 */
-	private ServerResponse loadShopCart(){
+	private CartListResult loadShopCart(){
 		try{
 			// Any exception leaves shopCartInfo null, which onPostExecute reports as a generic
 			// load failure.
@@ -69,7 +69,7 @@ public final class ShopCartTask extends AsyncTask{
 	
 	@Override
 	protected final void onPostExecute(Object object){
-		ServerResponse result = (ServerResponse)object;
+		CartListResult result = (CartListResult)object;
 		if(result != null){
 			// 解析App数据成功
 			if(result.status.success){

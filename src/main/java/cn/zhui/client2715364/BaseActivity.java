@@ -42,7 +42,7 @@ import unnamed.OrderResult;
 import unnamed.ModulePage;
 import unnamed.LogisticResult;
 import unnamed.TabSlideTask;
-import unnamed.ServerResponse;
+import unnamed.CartListResult;
 import unnamed.ShareResponse;
 import unnamed.CommentListResult;
 import unnamed.HtmlPage;
@@ -193,7 +193,7 @@ public class BaseActivity extends Activity {
 		if (actionItem != null && actionItem.actionType == 200005) showContent(new WeShopSelectCityView(this));
 		if (actionItem != null && actionItem.actionType == ActionDispatcher.SCREEN_CART) {
 			WeShopCartView cart = new WeShopCartView(this);
-			cart.setData(this, (ServerResponse) getIntent().getSerializableExtra("ShopCartListInfo"));
+			cart.setData(this, (CartListResult) getIntent().getSerializableExtra("ShopCartListInfo"));
 			showContent(cart);
 		}
 		if (actionItem != null && actionItem.actionType == ActionDispatcher.SCREEN_ORDER_CONFIRM) {

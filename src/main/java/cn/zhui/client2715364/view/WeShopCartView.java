@@ -20,7 +20,7 @@ import unnamed.CartListAdapter;
 import unnamed.CartLoadTask;
 import unnamed.CartRefreshTask;
 import unnamed.CartResultListener;
-import unnamed.ServerResponse;
+import unnamed.CartListResult;
 
 /**
  * The cart: the lines by seller with the total and the number of lines, an edit mode that changes
@@ -34,7 +34,7 @@ public class WeShopCartView extends LinearLayout {
 	private final ListView cartListView;
 	private final ImageView editButton;
 	private BaseActivity activity;
-	private ServerResponse cartResponse;
+	private CartListResult cartResponse;
 	private ArrayList cartItems = new ArrayList();
 	private boolean editing;
 
@@ -47,7 +47,7 @@ public class WeShopCartView extends LinearLayout {
 		editButton = (ImageView) findViewById(R.id.cart_edit);
 	}
 
-	public void setData(BaseActivity activity, ServerResponse data) {
+	public void setData(BaseActivity activity, CartListResult data) {
 		this.activity = activity;
 		cartResponse = data;
 		activity.setActivityResultListener(new CartResultListener(this));
@@ -60,11 +60,11 @@ public class WeShopCartView extends LinearLayout {
 		return view.activity;
 	}
 
-	public static ServerResponse getCartResponse(WeShopCartView view) {
+	public static CartListResult getCartResponse(WeShopCartView view) {
 		return view.cartResponse;
 	}
 
-	public static void setCartResponse(WeShopCartView view, ServerResponse response) {
+	public static void setCartResponse(WeShopCartView view, CartListResult response) {
 		view.cartResponse = response;
 	}
 
