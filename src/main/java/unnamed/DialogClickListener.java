@@ -9,15 +9,15 @@ import cn.zhui.client2715364.main;
 public final class DialogClickListener implements DialogInterface.OnClickListener {
 	private AlertDialogActivity activity;
 	
-	public DialogClickListener(AlertDialogActivity a){
-		activity = a;
+	public DialogClickListener(AlertDialogActivity activity){
+		this.activity = activity;
 	}
 	
 	/**
 	 * Result dialogs set a result code and finish. Other dialogs dispatch the activity's action,
 	 * if one is set, and stay open.
 	 */
-	public final void onClick(DialogInterface paramDialogInterface, int paramInt) {
+	public final void onClick(DialogInterface dialog, int which) {
 		if (AlertDialogActivity.isResultDialog(this.activity)) {
 		    switch (AlertDialogActivity.getResultType(this.activity)) {
 		    	case 1:
@@ -32,17 +32,17 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
 	            // Types 7 and 8 reopen main without finishing this activity. Type 8 also passes
 	            // RELOAD as true.
 	            case 7:
-	                Intent localIntent = new Intent(this.activity, main.class);
-	                localIntent.setFlags(67108864);
-	                localIntent.addFlags(536870912);
-	                this.activity.startActivity(localIntent);
+	                Intent intent = new Intent(this.activity, main.class);
+	                intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+	                intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
+	                this.activity.startActivity(intent);
 	                return;
 	            case 8:
-	        		localIntent= new Intent(this.activity, main.class);
-	        		localIntent.setFlags(67108864);
-	        		localIntent.addFlags(536870912);
-	        		localIntent.putExtra("RELOAD", true);
-	        		this.activity.startActivity(localIntent);
+	        		intent= new Intent(this.activity, main.class);
+	        		intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+	        		intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
+	        		intent.putExtra("RELOAD", true);
+	        		this.activity.startActivity(intent);
 	        		return;
 	            // Unknown types finish without setting any result.
 	            default:

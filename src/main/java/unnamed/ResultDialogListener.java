@@ -8,8 +8,8 @@ import cn.zhui.client2715364.main;
 final class ResultDialogListener implements DialogInterface.OnClickListener{
 	private ResultDispatchRunnable runnable;
 	
-	ResultDialogListener(ResultDispatchRunnable resultdispatchrunnable){
-        runnable = resultdispatchrunnable;
+	ResultDialogListener(ResultDispatchRunnable runnable){
+        this.runnable = runnable;
     }
 	
 	/**
@@ -17,7 +17,7 @@ final class ResultDialogListener implements DialogInterface.OnClickListener{
 	 * with result 2, and 7 and 8 return to main, with 8 also asking for a reload. Other values
 	 * only close the dialog.
 	 */
-	public final void onClick(DialogInterface dialoginterface, int i){
+	public final void onClick(DialogInterface dialog, int which){
 	       
         if(runnable.result.data.success){
         	 Intent intent;
@@ -32,15 +32,15 @@ final class ResultDialogListener implements DialogInterface.OnClickListener{
                    break;
 
                case 7:
-            	   Intent intent2 = new Intent(runnable.host.activity, main.class);
-            	   intent2.setFlags(67108864);
-            	   intent2.addFlags(0x20000000);
-            	   runnable.host.activity.startActivity(intent2);
+            	   intent = new Intent(runnable.host.activity, main.class);
+            	   intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+            	   intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
+            	   runnable.host.activity.startActivity(intent);
                    break;
 
                case 8:
             	   intent = new Intent(runnable.host.activity, main.class);
-            	   intent.setFlags(67108864);
+            	   intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             	   intent.putExtra("RELOAD", true);
             	   runnable.host.activity.startActivity(intent);
                    break;

@@ -37,13 +37,13 @@ final class ResultDialogTask implements Runnable {
 			intent.putExtra("ActionItem",
 					(Serializable) this.result.actions.get(0));
 			// Only the first action is passed on; any others are ignored.
-			this.activity.startActivityForResult(intent, 60234);
+			this.activity.startActivityForResult(intent, ActionDispatcher.REQUEST_ACTION);
 			return;
 		}
 		// Reached for a null result or null or empty actions; the dialog has a single negative
 		// button.
-		new AlertDialog.Builder(this.activity).setIcon(2130837662)
-				.setTitle(2131165224).setMessage(this.message)
-				.setNegativeButton(2131165225, new ResultDialogButtonListener(this)).show();
+		new AlertDialog.Builder(this.activity).setIcon(R.drawable.ic_dialog_info)
+				.setTitle(R.string.title_notice).setMessage(this.message)
+				.setNegativeButton(R.string.btn_exit, new ResultDialogButtonListener(this)).show();
 	}
 }

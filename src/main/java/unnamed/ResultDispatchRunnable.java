@@ -15,11 +15,11 @@ final class ResultDispatchRunnable implements Runnable{
 	final ActivityHolder host;
     final ReturnData result;
     
-    ResultDispatchRunnable(ActivityHolder activityholder, ReturnData returndata)
+    ResultDispatchRunnable(ActivityHolder host, ReturnData result)
     {
     	
-        host = activityholder;
-        result = returndata;
+        this.host = host;
+        this.result = result;
     }
     
     @SuppressWarnings("unchecked")
@@ -34,10 +34,10 @@ final class ResultDispatchRunnable implements Runnable{
             intent.putExtra("Status", result.data.success);
             intent.putExtra("UIControl", ((ActionItem)result.data.actions.get(0)).uiControl);
             intent.putExtra("ActionItem", (Serializable)result.data.actions.get(0));
-            host.activity.startActivityForResult(intent, 60234);
+            host.activity.startActivityForResult(intent, ActionDispatcher.REQUEST_ACTION);
         } else
         {
-            (new AlertDialog.Builder(host.activity)).setIcon(2130837662).setTitle(2131165224).setMessage(result.data.message).setNegativeButton(2131165225, new ResultDialogListener(this)).show();
+            (new AlertDialog.Builder(host.activity)).setIcon(R.drawable.ic_dialog_info).setTitle(R.string.title_notice).setMessage(result.data.message).setNegativeButton(R.string.btn_exit, new ResultDialogListener(this)).show();
         }
     }
 }
