@@ -45,7 +45,7 @@ public final class ActionDispatcher {
 	public static final int SCREEN_FAVOURITES = 9502;
 	/** Action type of a content page (ContentShowView). */
 	public static final int SCREEN_CONTENT = 9503;
-	/** Action type of the user centre (WeShopUserInfoView), which nothing in the first commit names either. */
+	/** Action type of the user centre (WeShopUserInfoView). */
 	public static final int SCREEN_USER_CENTRE = 9006;
 	/** Action types of the web and media screens; their "url" is the action's ActionParam. */
 	public static final int SCREEN_WEB_APP = 9201;
@@ -68,10 +68,10 @@ public final class ActionDispatcher {
 	/** Shop screens: the shop home (the type the item page's shop link gives), an item, its comments. */
 	public static final int SCREEN_SHOP_HOME = 200010;
 	public static final int SCREEN_ITEM = 9301;
-	/** A person's detail page and a post's detail page, which nothing in the first commit names either. */
+	/** A person's detail page and a post's detail page. */
 	public static final int SCREEN_PERSON = 9401;
 	public static final int SCREEN_POST = 9402;
-	/** Action types of the order screens: the first commit's own (232, 240, 200003) and 9101-9104. */
+	/** Action types of the order screens: 232, 240, 200003 and 9101-9104. */
 	public static final int ORDER_LIST = 232;
 	public static final int CONTACT_SELLER = 240;
 	public static final int PURCHASE_FINISH = 200003;
@@ -86,7 +86,7 @@ public final class ActionDispatcher {
 	public static final int SCREEN_ARGUE = 9303;
 	/** An item's detail as the server's HTML page (CommodityDetailPageView). */
 	public static final int SCREEN_COMMODITY = 9304;
-	/** An item's evaluations (WeShopEvaluationView), which nothing in the first commit names either. */
+	/** An item's evaluations (WeShopEvaluationView). */
 	public static final int SCREEN_EVALUATIONS = 9305;
 	/** The user's comments, as CommentLoadTask names them. */
 	public static final int SCREEN_USER_COMMENTS = 222;
