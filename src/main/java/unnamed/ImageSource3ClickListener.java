@@ -14,9 +14,9 @@ public final class ImageSource3ClickListener implements View.OnClickListener {
 	private BaseActivity activity;
 	
 	@SuppressWarnings("rawtypes")
-	public ImageSource3ClickListener(LayoutImageView l, Intent in, List List, BaseActivity a){
+	public ImageSource3ClickListener(LayoutImageView strip, Intent in, List images, BaseActivity a){
 		intent=in;
-		items=List;
+		items=images;
 		activity=a;
 		
 	}

@@ -14,9 +14,9 @@ public final class ImageSource5ClickListener implements View.OnClickListener {
 	private BaseActivity activity;
 	
 	@SuppressWarnings("rawtypes")
-	public ImageSource5ClickListener(LayoutImageView l, Intent in, List List, BaseActivity a){
+	public ImageSource5ClickListener(LayoutImageView strip, Intent in, List images, BaseActivity a){
 		intent=in;
-		items=List;
+		items=images;
 		activity=a;
 		
 	}

@@ -14,9 +14,9 @@ public final class ImageSource6ClickListener implements View.OnClickListener {
 	private BaseActivity activity;
 	
 	@SuppressWarnings("rawtypes")
-	public ImageSource6ClickListener(LayoutImageView l, Intent in, List List, BaseActivity a){
+	public ImageSource6ClickListener(LayoutImageView strip, Intent in, List images, BaseActivity a){
 		intent=in;
-		items=List;
+		items=images;
 		activity=a;
 		
 	}

@@ -14,9 +14,9 @@ public final class ImageSourceAltClickListener0 implements View.OnClickListener 
 	private BaseActivity activity;
 	
 	@SuppressWarnings("rawtypes")
-	public ImageSourceAltClickListener0(LayoutImageView l, Intent in, List List, BaseActivity a){
+	public ImageSourceAltClickListener0(LayoutImageView strip, Intent in, List images, BaseActivity a){
 		intent=in;
-		items=List;
+		items=images;
 		activity=a;
 		
 	}
