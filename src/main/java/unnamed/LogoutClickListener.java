@@ -10,11 +10,11 @@ import android.content.SharedPreferences;
 final class LogoutClickListener implements DialogInterface.OnClickListener{
         private AccountClickListener host;
 
-        LogoutClickListener(AccountClickListener accountclicklistener){
-            host = accountclicklistener;
+        LogoutClickListener(AccountClickListener host){
+            this.host = host;
         }
 
-        public final void onClick(DialogInterface dialoginterface, int i){
+        public final void onClick(DialogInterface dialog, int which){
             AppConfig.loginString = "";
             SharedPreferences.Editor editor = host.view.activity.getSharedPreferences("login", 0).edit();
             editor.putString("loginstr", "");
@@ -24,9 +24,9 @@ final class LogoutClickListener implements DialogInterface.OnClickListener{
             // activity finishes.
             editor.commit();
             host.view.activity.setResult(1);
-            PrefsHelper prefshelper = new PrefsHelper(((SharedPreferences) (host.view.activity.getBaseContext().getSharedPreferences("cn.zhui.client2715364_preferences", 0))));
-            prefshelper.putString("TSID", "");
-            prefshelper.putBoolean("haveSend", false);
+            PrefsHelper prefs = new PrefsHelper(host.view.activity.getBaseContext().getSharedPreferences("cn.zhui.client2715364_preferences", 0));
+            prefs.putString("TSID", "");
+            prefs.putBoolean("haveSend", false);
             host.view.activity.finish();
         }
     }
