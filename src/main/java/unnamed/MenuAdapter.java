@@ -25,14 +25,14 @@ public final class MenuAdapter extends BaseAdapter
 	private LayoutInflater inflater;
 	String source;
 
-	public MenuAdapter(BaseMenuBar basemenubar, Activity activity1, ArrayList arraylist, String s)
+	public MenuAdapter(BaseMenuBar menuBar, Activity activity, ArrayList items, String source)
 	{
 		super();
-		menuBar = basemenubar;
-		activity = activity1;
-		items = arraylist;
-		source = s;
-		inflater = (LayoutInflater)activity1.getSystemService("layout_inflater");
+		this.menuBar = menuBar;
+		this.activity = activity;
+		this.items = items;
+		this.source = source;
+		inflater = (LayoutInflater)activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 	}
 
 	public final int getCount()

@@ -32,7 +32,7 @@ final class ResultDialogTask implements Runnable {
 			intent.putExtra("ReturnCode", this.result.returnCode);
 			intent.putExtra("Status", this.result.success);
 			intent.putExtra("UIControl",
-					((ActionItem) this.result.actions.get(0)).uiControl);
+					this.result.actions.get(0).uiControl);
 			// The first action must be Serializable or this cast throws.
 			intent.putExtra("ActionItem",
 					(Serializable) this.result.actions.get(0));

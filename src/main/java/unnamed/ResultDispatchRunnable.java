@@ -32,7 +32,7 @@ final class ResultDispatchRunnable implements Runnable{
             Intent intent = new Intent(host.activity, AlertDialogActivity.class);
             intent.putExtra("ReturnCode", result.data.message);
             intent.putExtra("Status", result.data.success);
-            intent.putExtra("UIControl", ((ActionItem)result.data.actions.get(0)).uiControl);
+            intent.putExtra("UIControl", result.data.actions.get(0).uiControl);
             intent.putExtra("ActionItem", (Serializable)result.data.actions.get(0));
             host.activity.startActivityForResult(intent, ActionDispatcher.REQUEST_ACTION);
         } else
