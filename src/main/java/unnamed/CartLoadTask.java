@@ -21,7 +21,7 @@ public final class CartLoadTask
     {
       try
       {
-        ServerResponse response = ApiClient.loadShopCart(WeShopCartView.getActivity(cartView));
+        CartListResult response = ApiClient.loadShopCart(WeShopCartView.getActivity(cartView));
         if (response.status.success)
         {
           WeShopCartView.setCartResponse(this.cartView, response);

@@ -25,14 +25,14 @@ public final class MenuAdapter extends BaseAdapter
 	private LayoutInflater inflater;
 	String source;
 
-	public MenuAdapter(BaseMenuBar basemenubar, Activity activity1, ArrayList arraylist, String s)
+	public MenuAdapter(BaseMenuBar menuBar, Activity activity, ArrayList items, String source)
 	{
 		super();
-		menuBar = basemenubar;
-		activity = activity1;
-		items = arraylist;
-		source = s;
-		inflater = (LayoutInflater)activity1.getSystemService("layout_inflater");
+		this.menuBar = menuBar;
+		this.activity = activity;
+		this.items = items;
+		this.source = source;
+		inflater = (LayoutInflater)activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 	}
 
 	public final int getCount()
@@ -81,7 +81,7 @@ public final class MenuAdapter extends BaseAdapter
 			case 101:
 				menuitemholder.icon.setBackgroundResource(0x7f020071);
 				menuitemholder.title.setText(menuBar.getResources().getString(0x7f07003a));
-				view.setOnClickListener(new MenuOption101ClickListener(this));
+				view.setOnClickListener(new MenuBackClickListener(this));
 				break;
 
 			case 102:
@@ -93,7 +93,7 @@ public final class MenuAdapter extends BaseAdapter
 			case 105:
 				menuitemholder.icon.setBackgroundResource(0x7f020077);
 				menuitemholder.title.setText(menuBar.getResources().getString(0x7f07009b));
-				view.setOnClickListener(new MenuOption105ClickListener(this));
+				view.setOnClickListener(new MenuExitClickListener(this));
 				break;
 
 			default:

@@ -32,18 +32,18 @@ final class ResultDialogTask implements Runnable {
 			intent.putExtra("ReturnCode", this.result.returnCode);
 			intent.putExtra("Status", this.result.success);
 			intent.putExtra("UIControl",
-					((ActionItem) this.result.actions.get(0)).uiControl);
+					this.result.actions.get(0).uiControl);
 			// The first action must be Serializable or this cast throws.
 			intent.putExtra("ActionItem",
 					(Serializable) this.result.actions.get(0));
 			// Only the first action is passed on; any others are ignored.
-			this.activity.startActivityForResult(intent, 60234);
+			this.activity.startActivityForResult(intent, ActionDispatcher.REQUEST_ACTION);
 			return;
 		}
 		// Reached for a null result or null or empty actions; the dialog has a single negative
 		// button.
-		new AlertDialog.Builder(this.activity).setIcon(2130837662)
-				.setTitle(2131165224).setMessage(this.message)
-				.setNegativeButton(2131165225, new ResultDialogButtonListener(this)).show();
+		new AlertDialog.Builder(this.activity).setIcon(R.drawable.ic_dialog_info)
+				.setTitle(R.string.title_notice).setMessage(this.message)
+				.setNegativeButton(R.string.btn_exit, new ResultDialogButtonListener(this)).show();
 	}
 }

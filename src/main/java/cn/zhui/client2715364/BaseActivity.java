@@ -16,7 +16,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import unnamed.ActionClickListener;
+import unnamed.MenuButtonClickListener;
 import unnamed.ActionDispatcher;
 import unnamed.ActionItem;
 import unnamed.ActivityResultListener;
@@ -41,8 +41,8 @@ import unnamed.OnRefreshListener;
 import unnamed.OrderResult;
 import unnamed.ModulePage;
 import unnamed.LogisticResult;
-import unnamed.ProgressTask;
-import unnamed.ServerResponse;
+import unnamed.TabSlideTask;
+import unnamed.CartListResult;
 import unnamed.ShareResponse;
 import unnamed.CommentListResult;
 import unnamed.HtmlPage;
@@ -138,7 +138,7 @@ public class BaseActivity extends Activity {
 		titleLayout = new TitleLayout(this, this);
 		((LinearLayout) findViewById(R.id.base_root)).addView(titleLayout, 0);
 		titleLayout.findViewById(R.id.title_back).setOnClickListener(new FinishClickListener(this));
-		titleLayout.view.setOnClickListener(new ActionClickListener(this));
+		titleLayout.menuButton.setOnClickListener(new MenuButtonClickListener(this));
 
 		overlayView = findViewById(R.id.overlay);
 		overlayView.setOnTouchListener(new ActivityTouchListener(this));
@@ -193,7 +193,7 @@ public class BaseActivity extends Activity {
 		if (actionItem != null && actionItem.actionType == 200005) showContent(new WeShopSelectCityView(this));
 		if (actionItem != null && actionItem.actionType == ActionDispatcher.SCREEN_CART) {
 			WeShopCartView cart = new WeShopCartView(this);
-			cart.setData(this, (ServerResponse) getIntent().getSerializableExtra("ShopCartListInfo"));
+			cart.setData(this, (CartListResult) getIntent().getSerializableExtra("ShopCartListInfo"));
 			showContent(cart);
 		}
 		if (actionItem != null && actionItem.actionType == ActionDispatcher.SCREEN_ORDER_CONFIRM) {
@@ -289,7 +289,7 @@ public class BaseActivity extends Activity {
 		int distance = tabStrip.getChildAt(position).getLeft() - tabs.getScrollX();
 		if (animate && distance != 0) {
 			// On the pool, so that sliding does not wait behind a long task such as the code countdown.
-			new ProgressTask(this).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new Integer[] { Math.abs(distance), distance > 0 ? SLIDE_STEP : -SLIDE_STEP });
+			new TabSlideTask(this).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new Integer[] { Math.abs(distance), distance > 0 ? SLIDE_STEP : -SLIDE_STEP });
 		}
 	}
 
