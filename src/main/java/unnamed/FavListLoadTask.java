@@ -46,7 +46,7 @@ public final class FavListLoadTask extends AsyncTask<Object, Object, ListInfo> {
 	}
 
 	@Override
-	protected final void onPostExecute(ListInfo paramListInfo) {
+	protected final void onPostExecute(ListInfo listInfo) {
 		if (this.result != null)
 			if (this.result.status.success) {
 				// Mode 0 starts the activity and mode 1 starts it for result 60234. Any other
@@ -73,11 +73,11 @@ public final class FavListLoadTask extends AsyncTask<Object, Object, ListInfo> {
 								this.intent, 60234);
 					}
 				} else {
-					CListView localCListView = new CListView(this.context);
-					localCListView.setLayoutParams(this.layoutParams);
-					localCListView.init((BaseActivity) this.context,
+					CListView listView = new CListView(this.context);
+					listView.setLayoutParams(this.layoutParams);
+					listView.init((BaseActivity) this.context,
 							this.request, this.result);
-					this.container.addView(localCListView);
+					this.container.addView(listView);
 				}
 			} else
 				ActionDispatcher.showError((Activity) this.context,
@@ -87,24 +87,24 @@ public final class FavListLoadTask extends AsyncTask<Object, Object, ListInfo> {
 					this.context.getString(2131165199), null);
 		// Reached on success, server failure and null result alike, so the dialog always closes.
 		this.dialog.dismiss();
-		super.onPostExecute(paramListInfo);
+		super.onPostExecute(listInfo);
 	}
 
 	/**
 	 * Context must be an Activity, and a BaseActivity for negative modes. The dialog shows as soon
 	 * as the task is constructed, before execute.
 	 */
-	public FavListLoadTask(Context paramContext, ActionItem paramActionItem,
-			int paramInt, InnerItem paramInnerItem,
-			LayoutRelative paramLayoutRelative,
-			RelativeLayout.LayoutParams paramLayoutParams) {
-		this.context = paramContext;
-		this.request = paramActionItem;
-		this.mode = paramInt;
-		this.innerItem = paramInnerItem;
-		this.container = paramLayoutRelative;
-		this.layoutParams = paramLayoutParams;
-		this.dialog = LoadingDialog.create(paramContext);
+	public FavListLoadTask(Context context, ActionItem request,
+			int mode, InnerItem innerItem,
+			LayoutRelative container,
+			RelativeLayout.LayoutParams layoutParams) {
+		this.context = context;
+		this.request = request;
+		this.mode = mode;
+		this.innerItem = innerItem;
+		this.container = container;
+		this.layoutParams = layoutParams;
+		this.dialog = LoadingDialog.create(context);
 		this.dialog.show();
 	}
 }
