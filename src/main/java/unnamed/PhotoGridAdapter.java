@@ -43,24 +43,24 @@ public final class PhotoGridAdapter extends BaseAdapter {
 	 * now sits at this position.
 	 */
 	@Override public final View getView(int i, View view, ViewGroup viewGroup) {
-		MyGridImageView view2;
+		MyGridImageView cell;
 		ListItem photoItem = (ListItem) this.items.get(i);
 		if (view == null) {
 			if (photoItem == null) {
 				return null;
 			}
-			view2 = new MyGridImageView(this.activity, true);
+			cell = new MyGridImageView(this.activity, true);
 			// Width and height both come from the grid item size, so cells are square.
-			view2.setLayoutParams(new AbsListView.LayoutParams(CListGridView.getItemSize(this.gridView), CListGridView.getItemSize(this.gridView)));
-			view2.setAdjustViewBounds(false);
+			cell.setLayoutParams(new AbsListView.LayoutParams(CListGridView.getItemSize(this.gridView), CListGridView.getItemSize(this.gridView)));
+			cell.setAdjustViewBounds(false);
 		} else {
-			view2 = (MyGridImageView) view;
+			cell = (MyGridImageView) view;
 		}
-		this.activity.imageLoader.loadImage(this.activity, ApiClient.getImageUrl(this.activity, photoItem.image, CListGridView.getItemSize(this.gridView), CListGridView.getItemSize(this.gridView)), view2, this.activity.placeholderImage, CListGridView.getItemSize(this.gridView), CListGridView.getItemSize(this.gridView), null, 0);
-		view2.setClickable(true);
+		this.activity.imageLoader.loadImage(this.activity, ApiClient.getImageUrl(this.activity, photoItem.image, CListGridView.getItemSize(this.gridView), CListGridView.getItemSize(this.gridView)), cell, this.activity.placeholderImage, CListGridView.getItemSize(this.gridView), CListGridView.getItemSize(this.gridView), null, 0);
+		cell.setClickable(true);
 		// A new listener is attached on every bind, so a recycled cell opens the photo it now
 		// shows.
-		view2.setOnClickListener(new PhotoClickListener(this, photoItem));
-		return view2;
+		cell.setOnClickListener(new PhotoClickListener(this, photoItem));
+		return cell;
 	}
 }

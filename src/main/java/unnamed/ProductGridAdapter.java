@@ -40,30 +40,30 @@ public final class ProductGridAdapter extends BaseAdapter {
 	}
 	
 	@Override public final View getView(int i, View view, ViewGroup viewGroup) {
-		MyGridImageView view2;
+		MyGridImageView cell;
 		ProductItem productItem;
 		if (view == null) {
 			productItem = (ProductItem) this.items.get(i);
 			if (productItem == null) {
 				return null;
 			}
-			view2 = new MyGridImageView(this.activity, true);
-			view2.setLayoutParams(new AbsListView.LayoutParams(CListGridView.getItemSize(this.gridView), CListGridView.getItemSize(this.gridView)));
-			view2.setAdjustViewBounds(false);
+			cell = new MyGridImageView(this.activity, true);
+			cell.setLayoutParams(new AbsListView.LayoutParams(CListGridView.getItemSize(this.gridView), CListGridView.getItemSize(this.gridView)));
+			cell.setAdjustViewBounds(false);
 			// CENTER draws the image unscaled in the middle of the cell. Photo cells keep the
 			// default scale type instead.
-			view2.setScaleType(ImageView.ScaleType.CENTER);
+			cell.setScaleType(ImageView.ScaleType.CENTER);
 		} else {
-			view2 = (MyGridImageView) view;
+			cell = (MyGridImageView) view;
 		}
 		// The item is read again here because the read above only happens when a new cell is
 		// built.
 		productItem = (ProductItem) this.items.get(i);
 		// Only the width goes into the thumbnail request, and 0 is passed as the height.
-		this.activity.imageLoader.loadImage(this.activity, ApiClient.getImageUrl(this.activity, productItem.imageUrl, CListGridView.getItemSize(this.gridView)), view2, this.activity.placeholderImage, CListGridView.getItemSize(this.gridView), 0, null, 0);
-		view2.setClickable(true);
+		this.activity.imageLoader.loadImage(this.activity, ApiClient.getImageUrl(this.activity, productItem.imageUrl, CListGridView.getItemSize(this.gridView)), cell, this.activity.placeholderImage, CListGridView.getItemSize(this.gridView), 0, null, 0);
+		cell.setClickable(true);
 		// The listener is replaced on every bind so a recycled cell points at its current product.
-		view2.setOnClickListener(new ProductClickListener(this, productItem));
-		return view2;
+		cell.setOnClickListener(new ProductClickListener(this, productItem));
+		return cell;
 	}
 }
