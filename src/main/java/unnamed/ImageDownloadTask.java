@@ -55,14 +55,14 @@ final class ImageDownloadTask extends AsyncTask {
                         ImageDownloadTask imagedownloadtask = pendingimageload.task;
                         // This is the same six-slot layout that loadBitmap reads: context, URL,
                         // tag, then three ints, with the load mode last.
-                        Object aobj[] = new Object[6];
-                        aobj[0] = pendingimageload.context;
-                        aobj[1] = pendingimageload.imageUrl;
-                        aobj[2] = pendingimageload.tag;
-                        aobj[3] = Integer.valueOf(pendingimageload.width);
-                        aobj[4] = Integer.valueOf(pendingimageload.height);
-                        aobj[5] = Integer.valueOf(pendingimageload.loadMode);
-                        imagedownloadtask.execute(aobj);
+                        Object args[] = new Object[6];
+                        args[0] = pendingimageload.context;
+                        args[1] = pendingimageload.imageUrl;
+                        args[2] = pendingimageload.tag;
+                        args[3] = Integer.valueOf(pendingimageload.width);
+                        args[4] = Integer.valueOf(pendingimageload.height);
+                        args[5] = Integer.valueOf(pendingimageload.loadMode);
+                        imagedownloadtask.execute(args);
                         owner.pending.remove(i);
                         continue;
                     }
