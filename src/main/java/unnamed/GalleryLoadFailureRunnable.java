@@ -2,9 +2,6 @@ package unnamed;
 
 import cn.zhui.client2715364.view.CListGalleryView;
 
-import java.util.ArrayList;
-import java.util.HashMap;
-
 /**
  * Posted by the loader only when the fetched result is not successful; it shows that result in the
  * view's message dialog.
@@ -26,9 +23,5 @@ final class GalleryLoadFailureRunnable implements Runnable
     public final void run()
     {
         loader.view.showMessageDialog(CListGalleryView.getActivity(loader.view), result);
-        ArrayList _msgArray = new ArrayList();
-        HashMap _Hashtable = new HashMap();
-        _Hashtable.put("text", text);
-        _msgArray.add(_Hashtable);
     }
 }
