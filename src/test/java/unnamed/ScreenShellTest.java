@@ -168,7 +168,8 @@ public class ScreenShellTest extends ServerTest {
 		assertEquals(AlarmAlert.class.getName(), alarm.getComponent().getClassName());
 
 		AlarmAlert alert = Robolectric.buildActivity(AlarmAlert.class, alarm).setup().get();
-		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+		// The start page's notice may show after the alarm's dialog, so the alarm's is found by its title.
+		AlertDialog dialog = dialogTitled(alert.getString(R.string.title_new_content));
 		assertEquals("A new album", shadowOf(dialog).getMessage().toString());
 		dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 		ShadowLooper.idleMainLooper();
