@@ -98,75 +98,74 @@ public final class MenuAdapter extends BaseAdapter
 
 			default:
 				// pick a built-in icon from the action id and title, else load the remote one
-				int i1 = 0;
-				// An exception while matching leaves i1 at 0, so the remote icon is used instead.
+				int iconRes = 0;
+				// An exception while matching leaves iconRes at 0, so the remote icon is used instead.
 				try
 				{
-					Context context = (Context)activity;
-					int j1 = actionitem.zid;
-					int k1 = actionitem.actionId;
-					String s = actionitem.title;
+					int zid = actionitem.zid;
+					int actionId = actionitem.actionId;
+					String title = actionitem.title;
 					// Order matters: earlier checks win, and the catch-all for action 500 must
 					// stay last. Title tests use localized strings, so matching follows the device
 					// language.
-					if(k1 == 401)
+					if(actionId == 401)
 					{
-						i1 = 0x7f02006a;
+						iconRes = 0x7f02006a;
 					} else
-					if(j1 == 5 && k1 == 1 && s.indexOf(context.getString(0x7f070037)) != -1)
+					if(zid == 5 && actionId == 1 && title.indexOf(activity.getString(0x7f070037)) != -1)
 					{
-						i1 = 0x7f02005f;
+						iconRes = 0x7f02005f;
 					} else
-					if(k1 == 500 && s.indexOf(context.getString(0x7f070089)) != -1)
+					if(actionId == 500 && title.indexOf(activity.getString(0x7f070089)) != -1)
 					{
-						i1 = 0x7f02007c;
+						iconRes = 0x7f02007c;
 					} else
-					if(k1 == 500 && s.indexOf(context.getString(0x7f070038)) != -1)
+					if(actionId == 500 && title.indexOf(activity.getString(0x7f070038)) != -1)
 					{
-						i1 = 0x7f02006d;
+						iconRes = 0x7f02006d;
 					} else
-					if(k1 == 800)
+					if(actionId == 800)
 					{
-						i1 = 0x7f02006b;
+						iconRes = 0x7f02006b;
 					} else
-					if(k1 == 500 && s.indexOf(context.getString(0x7f07008a)) != -1)
+					if(actionId == 500 && title.indexOf(activity.getString(0x7f07008a)) != -1)
 					{
-						i1 = 0x7f020076;
+						iconRes = 0x7f020076;
 					} else
-					if(k1 == 500 && s.indexOf(context.getString(0x7f07002b)) != -1)
+					if(actionId == 500 && title.indexOf(activity.getString(0x7f07002b)) != -1)
 					{
-						i1 = 0x7f020075;
+						iconRes = 0x7f020075;
 					} else
-					if(k1 == 500 && s.indexOf(context.getString(0x7f07002e)) != -1)
+					if(actionId == 500 && title.indexOf(activity.getString(0x7f07002e)) != -1)
 					{
-						i1 = 0x7f02006e;
+						iconRes = 0x7f02006e;
 					} else
-					if(s.indexOf(context.getString(0x7f07002f)) != -1 || s.indexOf(context.getString(0x7f070030)) != -1)
+					if(title.indexOf(activity.getString(0x7f07002f)) != -1 || title.indexOf(activity.getString(0x7f070030)) != -1)
 					{
-						i1 = 0x7f020068;
+						iconRes = 0x7f020068;
 					} else
-					if(s.indexOf(context.getString(0x7f070031)) != -1)
+					if(title.indexOf(activity.getString(0x7f070031)) != -1)
 					{
-						i1 = 0x7f020072;
+						iconRes = 0x7f020072;
 					} else
-					if(s.indexOf(context.getString(0x7f070032)) != -1)
+					if(title.indexOf(activity.getString(0x7f070032)) != -1)
 					{
-						i1 = 0x7f02007e;
+						iconRes = 0x7f02007e;
 					} else
-					if(s.indexOf(context.getString(0x7f070033)) != -1)
+					if(title.indexOf(activity.getString(0x7f070033)) != -1)
 					{
-						i1 = 0x7f02007d;
+						iconRes = 0x7f02007d;
 					} else
-					if(k1 == 500)
+					if(actionId == 500)
 					{
-						i1 = 0x7f020080;
+						iconRes = 0x7f020080;
 					}
 				}
 				catch(Exception exception) { }
 				// A built-in icon wins. Otherwise an empty iconUrl clears the icon that a recycled
 				// row had.
-				if(i1 != 0)
-					menuitemholder.icon.setBackgroundResource(i1);
+				if(iconRes != 0)
+					menuitemholder.icon.setBackgroundResource(iconRes);
 				else
 				if(actionitem.iconUrl.equals(""))
 				{
