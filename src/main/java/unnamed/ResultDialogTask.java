@@ -6,8 +6,6 @@ import android.content.Intent;
 
 import cn.zhui.client2715364.component.AlertDialogActivity;
 
-import java.io.Serializable;
-
 /**
  * Shows a result as an activity for its first action when one exists, otherwise as a plain dialog
  * with the message.
@@ -33,9 +31,8 @@ final class ResultDialogTask implements Runnable {
 			intent.putExtra("Status", this.result.success);
 			intent.putExtra("UIControl",
 					this.result.actions.get(0).uiControl);
-			// The first action must be Serializable or this cast throws.
 			intent.putExtra("ActionItem",
-					(Serializable) this.result.actions.get(0));
+					this.result.actions.get(0));
 			// Only the first action is passed on; any others are ignored.
 			this.activity.startActivityForResult(intent, ActionDispatcher.REQUEST_ACTION);
 			return;

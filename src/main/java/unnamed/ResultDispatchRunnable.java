@@ -5,8 +5,6 @@ import android.content.Intent;
 
 import cn.zhui.client2715364.component.AlertDialogActivity;
 
-import java.io.Serializable;
-
 /**
  * Shows a server result. If there is an action, it goes to AlertDialogActivity; otherwise the
  * message appears in a plain alert.
@@ -33,7 +31,7 @@ final class ResultDispatchRunnable implements Runnable{
             intent.putExtra("ReturnCode", result.data.message);
             intent.putExtra("Status", result.data.success);
             intent.putExtra("UIControl", result.data.actions.get(0).uiControl);
-            intent.putExtra("ActionItem", (Serializable)result.data.actions.get(0));
+            intent.putExtra("ActionItem", result.data.actions.get(0));
             host.activity.startActivityForResult(intent, ActionDispatcher.REQUEST_ACTION);
         } else
         {
