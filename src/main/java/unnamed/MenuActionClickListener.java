@@ -12,9 +12,9 @@ final class MenuActionClickListener
 {
 	private MenuAdapter adapter;
 
-	MenuActionClickListener(MenuAdapter menuadapter)
+	MenuActionClickListener(MenuAdapter adapter)
 	{
-		adapter = menuadapter;
+		this.adapter = adapter;
 	}
 
 	public final void onClick(View view)

@@ -12,9 +12,9 @@ public final class MenuBarClickListener
 {
 	private BaseMenuBar menuBar;
 
-	public MenuBarClickListener(BaseMenuBar basemenubar)
+	public MenuBarClickListener(BaseMenuBar menuBar)
 	{
-		menuBar = basemenubar;
+		this.menuBar = menuBar;
 	}
 
 	public final void onClick(View view)

@@ -12,9 +12,9 @@ public final class MenuCloseAnimationListener
 {
 	private BaseMenuBar menuBar;
 
-	public MenuCloseAnimationListener(BaseMenuBar basemenubar)
+	public MenuCloseAnimationListener(BaseMenuBar menuBar)
 	{
-		menuBar = basemenubar;
+		this.menuBar = menuBar;
 	}
 
 	public final void onAnimationRepeat(Animation animation)

@@ -10,9 +10,9 @@ final class MenuHomeClickListener
 {
 	private MenuAdapter adapter;
 
-	MenuHomeClickListener(MenuAdapter menuadapter)
+	MenuHomeClickListener(MenuAdapter adapter)
 	{
-		adapter = menuadapter;
+		this.adapter = adapter;
 	}
 
 	public final void onClick(View view)
@@ -21,8 +21,8 @@ final class MenuHomeClickListener
 		Intent intent = new Intent(adapter.activity, main.class);
 		// 0x4000000 is clear-top and 0x20000000 is single-top, so an existing main is brought
 		// forward rather than stacked again.
-		intent.setFlags(0x4000000);
-		intent.addFlags(0x20000000);
+		intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+		intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
 		adapter.activity.startActivity(intent);
 	}
 }

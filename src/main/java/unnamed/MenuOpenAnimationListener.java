@@ -12,9 +12,9 @@ public final class MenuOpenAnimationListener
 {
 	private BaseMenuBar menuBar;
 
-	public MenuOpenAnimationListener(BaseMenuBar basemenubar)
+	public MenuOpenAnimationListener(BaseMenuBar menuBar)
 	{
-		menuBar = basemenubar;
+		this.menuBar = menuBar;
 	}
 
 	public final void onAnimationRepeat(Animation animation)
