@@ -16,7 +16,7 @@ public final class ActionGroupItem implements Serializable {
 	public Section orderSection;
 	public Section goodsSection;
 	public int viewType;
-	public Poster actionItem = new Poster();
+	public Poster poster = new Poster();
 	public String subtitle;
 	public Content content = new Content();
 	public Banner banner = new Banner();
@@ -70,8 +70,8 @@ public final class ActionGroupItem implements Serializable {
 		viewType = node.getInt("ViewType");
 		subtitle = node.getString("Subtitle");
 		ResponseNode part = HomePage.part(node, "Poster");
-		actionItem.code = part.getString("Code");
-		actionItem.title = part.getString("Title");
+		poster.code = part.getString("Code");
+		poster.title = part.getString("Title");
 		part = HomePage.part(node, "Content");
 		for (ResponseNode image : part.getElements("Image")) content.images.add(image.text.trim());
 		content.description = part.getString("Description");

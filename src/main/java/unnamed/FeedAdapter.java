@@ -60,7 +60,7 @@ public final class FeedAdapter extends BaseAdapter {
 	final ActionGroupItem item = (ActionGroupItem) this.items.get(position);
 	if (item != null) {
 	    switch (item.viewType) {
-	    // Type 3 is a single-image card, and item.actionItem and item.content must be non-null.
+	    // Type 3 is a single-image card, and item.poster and item.content must be non-null.
 	    case 3: {
 		FeedViewHolder holder;
 		if (convertView == null) {
@@ -83,16 +83,16 @@ public final class FeedAdapter extends BaseAdapter {
 		holder.divider.setVisibility(View.GONE);
 		holder.nameText.setVisibility(View.GONE);
 		holder.contentLayout.setVisibility(View.GONE);
-		if ((item.actionItem.code != null) && (!item.actionItem.code.equals(""))) {
+		if ((item.poster.code != null) && (!item.poster.code.equals(""))) {
 		    // The avatar is requested at 50 dp square, the same size it is displayed at.
-		    this.activity.imageLoader.loadImage(this.activity, ApiClient.getImageUrl(this.activity, item.actionItem.code, 
+		    this.activity.imageLoader.loadImage(this.activity, ApiClient.getImageUrl(this.activity, item.poster.code, 
 			    DensityUtil.dipToPx(this.activity,(float) 50)), holder.avatar, 
 			    		DensityUtil.dipToPx(this.activity,(float) 50), 
 			    		DensityUtil.dipToPx(this.activity,(float) 50), null, 0);
 		}
 		// An empty field is cleared, so a recycled row shows nothing of the previous item.
-		if ((item.actionItem.title != null) && (!item.actionItem.title.equals(""))) {
-		    holder.timeText.setText(item.actionItem.title);
+		if ((item.poster.title != null) && (!item.poster.title.equals(""))) {
+		    holder.timeText.setText(item.poster.title);
 		} else {
 		    holder.timeText.setText("");
 		}
@@ -120,7 +120,7 @@ public final class FeedAdapter extends BaseAdapter {
 		holder.imageView.setOnClickListener(new OpenFirstLinkListener(this, item));
 		break;
 	    }
-	    // Type 4 is a grid card with an image strip, and item.actionItem and item.banner must be
+	    // Type 4 is a grid card with an image strip, and item.poster and item.banner must be
 	    // non-null.
 	    case 4: {
 		ImageFeedViewHolder holder;
@@ -143,14 +143,14 @@ public final class FeedAdapter extends BaseAdapter {
 		}
 		holder.divider.setVisibility(View.GONE);
 		holder.nameText.setVisibility(View.GONE);
-		if ((item.actionItem.code != null) && (!item.actionItem.code.equals(""))) {
+		if ((item.poster.code != null) && (!item.poster.code.equals(""))) {
 		    this.activity.imageLoader.loadImage(this.activity, ApiClient.getImageUrl(this.activity, 
-			    item.actionItem.code, DensityUtil.dipToPx(this.activity,(float) 50)), holder.avatar,
+			    item.poster.code, DensityUtil.dipToPx(this.activity,(float) 50)), holder.avatar,
 			    DensityUtil.dipToPx(this.activity,(float) 50),
 			    DensityUtil.dipToPx(this.activity,(float) 50), null, 0);
 		}
-		if ((item.actionItem.title != null) && (!item.actionItem.title.equals(""))) {
-		    holder.timeText.setText(item.actionItem.title);
+		if ((item.poster.title != null) && (!item.poster.title.equals(""))) {
+		    holder.timeText.setText(item.poster.title);
 		} else {
 		    holder.timeText.setText("");
 		}
