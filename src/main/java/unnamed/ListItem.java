@@ -12,7 +12,7 @@ import cn.zhui.client2715364.OptionListActivity;
 public final class ListItem implements Serializable {
 	private static final long serialVersionUID = 1L;
 
-	public ListItem(OptionListActivity this_, String str, int type) {
+	public ListItem(OptionListActivity activity, String str, int type) {
 		this.title = str;
 		this.type = type;
 	}

@@ -23,8 +23,8 @@ public final class OptionListAdapter extends BaseAdapter {
 
 	final OptionListActivity activity;
 
-	public OptionListAdapter(OptionListActivity this_, Context context, ArrayList items) {
-		this.activity = this_;
+	public OptionListAdapter(OptionListActivity activity, Context context, ArrayList items) {
+		this.activity = activity;
 		this.items = items;
 		this.inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 	}
