@@ -15,13 +15,13 @@ final class RegSubmitListener
     private EditText phoneField;
     private EditText emailField;
 
-    RegSubmitListener(RegFormView regformview, RegActivity regactivity, EditText edittext, EditText edittext1, EditText edittext2, EditText edittext3)
+    RegSubmitListener(RegFormView form, RegActivity activity, EditText usernameInput, EditText passwordInput, EditText phoneInput, EditText emailInput)
     {
-        form = regformview;
-        usernameField = edittext;
-        passwordField = edittext1;
-        phoneField = edittext2;
-        emailField = edittext3;
+        this.form = form;
+        usernameField = usernameInput;
+        passwordField = passwordInput;
+        phoneField = phoneInput;
+        emailField = emailInput;
     }
 
     public final void onClick(View view)
