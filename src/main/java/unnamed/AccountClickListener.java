@@ -18,7 +18,7 @@ final class AccountClickListener
         this.loginStr = loginStr;
     }
 
-    public final void onClick(View view1)
+    public final void onClick(View v)
     {
         if(!loginStr.equals(""))
         {

@@ -12,11 +12,11 @@ final class AccountLoginClickListener implements DialogInterface.OnClickListener
 	
         private AccountClickListener host;
 
-        AccountLoginClickListener(AccountClickListener accountclicklistener){
-            host = accountclicklistener;
+        AccountLoginClickListener(AccountClickListener listener){
+            host = listener;
         }
 
-        public final void onClick(DialogInterface dialoginterface, int i){
+        public final void onClick(DialogInterface dialog, int which){
             Intent intent = new Intent();
             intent.setClass(host.view.activity, LoginActivity.class);
             intent.putExtra("isExtends", true);

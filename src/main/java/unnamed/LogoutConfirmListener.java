@@ -15,7 +15,7 @@ final class LogoutConfirmListener
         parent = option;
     }
 
-    public final void onClick(DialogInterface dialoginterface, int i)
+    public final void onClick(DialogInterface dialog, int which)
     {
         OptionListActivity.getProgressDialog(parent.owner.activity).show();
         (new Thread(new LogoutTask(this))).start();

@@ -16,7 +16,7 @@ final class ManageAccountListener
         menu = option;
     }
 
-    public final void onClick(DialogInterface dialoginterface, int i)
+    public final void onClick(DialogInterface dialog, int which)
     {
         Intent intent = new Intent(menu.owner.activity, ManageAccountActivity.class);
         intent.putExtra("isExtends", true);

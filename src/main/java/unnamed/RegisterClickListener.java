@@ -12,11 +12,11 @@ import cn.zhui.client2715364.RegActivity;
 final class RegisterClickListener implements DialogInterface.OnClickListener{
         private AccountClickListener host;
 
-        RegisterClickListener(AccountClickListener accountclicklistener){
-            host = accountclicklistener;
+        RegisterClickListener(AccountClickListener listener){
+            host = listener;
         }
 
-        public final void onClick(DialogInterface dialoginterface, int i){
+        public final void onClick(DialogInterface dialog, int which){
             Intent intent = new Intent();
             intent.setClass(host.view.activity, RegActivity.class);
             intent.putExtra("isExtends", true);

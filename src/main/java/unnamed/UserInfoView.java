@@ -12,24 +12,24 @@ public final class UserInfoView extends RelativeLayout
 
     final UserInfoActivity activity;
 
-    public UserInfoView(UserInfoActivity userinfoactivity, Context context)
+    public UserInfoView(UserInfoActivity activity, Context context)
     {
         super(context);
-        activity = userinfoactivity;
+        this.activity = activity;
         inflate(context, 2130903064, this);
-        userinfoactivity.setTitleText(getResources().getString(2131165349), null);
-        SharedPreferences sharedpreferences = userinfoactivity.getSharedPreferences("login", 0);
-        String username = sharedpreferences.getString("username", "");
-        String password = sharedpreferences.getString("password", "");
+        activity.setTitleText(getResources().getString(2131165349), null);
+        SharedPreferences prefs = activity.getSharedPreferences("login", 0);
+        String username = prefs.getString("username", "");
+        String password = prefs.getString("password", "");
         TextView textview = (TextView)findViewById(2131296347);
-        textview.setText(userinfoactivity.getString(2131165350) + "\uff1a" + username);
+        textview.setText(activity.getString(2131165350) + "\uff1a" + username);
         textview = (TextView)findViewById(2131296348);
-        String shownPassword = "".equals(password) ? userinfoactivity.getString(2131165403) : password;
-        textview.setText(userinfoactivity.getString(2131165352) + "\uff1a" + shownPassword);
+        String shownPassword = "".equals(password) ? activity.getString(2131165403) : password;
+        textview.setText(activity.getString(2131165352) + "\uff1a" + shownPassword);
         textview = (TextView)findViewById(2131296349);
-        String loginStr = userinfoactivity.getSharedPreferences("login", 0).getString("loginstr", "");
+        String loginStr = activity.getSharedPreferences("login", 0).getString("loginstr", "");
         if(loginStr.equals(""))
             textview.setText(getResources().getString(2131165229));
-        textview.setOnClickListener(new AccountClickListener(this, userinfoactivity, loginStr));
+        textview.setOnClickListener(new AccountClickListener(this, activity, loginStr));
     }
 }
