@@ -25,11 +25,11 @@ public final class UserInfoScrollTask extends AsyncTask {
             totalCount++;
         }
         for (int i = 0; i < totalCount; i++) {
-            Integer[] process1 = new Integer[3];
-            process1[0] = paramsInt[0];
-            process1[1] = paramsInt[1];
-            process1[2] = Integer.valueOf(i + 1);
-            publishProgress(process1);
+            Integer[] progress = new Integer[3];
+            progress[0] = paramsInt[0];
+            progress[1] = paramsInt[1];
+            progress[2] = Integer.valueOf(i + 1);
+            publishProgress(progress);
             try {
                 Thread.sleep(10);
             } catch (InterruptedException e) {
@@ -43,20 +43,20 @@ public final class UserInfoScrollTask extends AsyncTask {
         Integer[] values = (Integer[]) p;
         // Step n has covered |step|*n. For total 25 and step 10, the scrolls are 10, 10, then
         // 10-5=5, which sums to 25.
-        int startProgress = Math.abs(values[1].intValue()) * values[2].intValue();
-        int remaining = values[0].intValue() - startProgress;
+        int distance = Math.abs(values[1].intValue()) * values[2].intValue();
+        int remaining = values[0].intValue() - distance;
         // The last step only covers what is left of the total distance
         if (remaining > 0) {
-            startProgress = values[1].intValue();
+            distance = values[1].intValue();
         } else {
             if (values[1].intValue() < 0) {
                 // The sign of the step carries over to the shortened last step.
-                startProgress = -(Math.abs(values[1].intValue()) - Math.abs(remaining));
+                distance = -(Math.abs(values[1].intValue()) - Math.abs(remaining));
             } else {
-                startProgress = Math.abs(values[1].intValue()) - Math.abs(remaining);
+                distance = Math.abs(values[1].intValue()) - Math.abs(remaining);
             }
         }
-        WeShopUserInfoView.scrollByStep(this.userInfoView, startProgress);
+        WeShopUserInfoView.scrollByStep(this.userInfoView, distance);
     }
 
     protected final void onPreExecute() {
