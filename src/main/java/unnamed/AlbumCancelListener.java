@@ -9,9 +9,9 @@ public final class AlbumCancelListener implements View.OnClickListener
 {
 
     private WeShopAlbumView albumView = null;
-    public AlbumCancelListener(WeShopAlbumView c)
+    public AlbumCancelListener(WeShopAlbumView albumView)
     {
-        this.albumView = c;
+        this.albumView = albumView;
     }
     /**
      * Finishes with result code 50000 and an empty intent, so the caller gets no "SelectedPics"

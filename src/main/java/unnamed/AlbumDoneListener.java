@@ -8,9 +8,9 @@ import cn.zhui.client2715364.view.WeShopAlbumView;
 public final class AlbumDoneListener implements View.OnClickListener
 {
     private WeShopAlbumView albumView = null;
-    public AlbumDoneListener(WeShopAlbumView c)
+    public AlbumDoneListener(WeShopAlbumView albumView)
     {
-        this.albumView = c;
+        this.albumView = albumView;
     }
 
     /**

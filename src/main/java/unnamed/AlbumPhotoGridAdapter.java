@@ -39,9 +39,9 @@ public final class AlbumPhotoGridAdapter
       return paramInt;
     }
 
-    public final View getView(final int paramInt, View paramView, ViewGroup paramViewGroup)
+    public final View getView(final int position, View paramView, ViewGroup paramViewGroup)
     {
-    	final int i = ((Integer)WeShopAlbumView.getAlbum(this.albumView).imageIds.get(paramInt)).intValue();
+    	final int imageId = ((Integer)WeShopAlbumView.getAlbum(this.albumView).imageIds.get(position)).intValue();
     	PhotoGridHolder holder;
 	    
     	// A view is reused only when its tag already holds a holder. Otherwise a new cell is
@@ -65,16 +65,16 @@ public final class AlbumPhotoGridAdapter
     	// A recycled cell's checkmark is hidden first, so the camera tile and a cell with id 0 show
     	// none.
     	holder.checkMark.setVisibility(View.GONE);
-    	if (paramInt != 0)
+    	if (position != 0)
     	{
     		holder.photo.setScaleType(ImageView.ScaleType.CENTER_CROP);
-    		WeShopAlbumView.getActivity(this.albumView).imageLoader.loadImage(WeShopAlbumView.getActivity(this.albumView), i + "", holder.photo, null, 0, 0, null, 5);
+    		WeShopAlbumView.getActivity(this.albumView).imageLoader.loadImage(WeShopAlbumView.getActivity(this.albumView), imageId + "", holder.photo, null, 0, 0, null, 5);
     		// A new listener on each bind, so the click uses this cell's current position and id.
-    		holder.photo.setOnClickListener(new PhotoToggleListener(this, holder, paramInt, i));
-    		if (i != 0)
+    		holder.photo.setOnClickListener(new PhotoToggleListener(this, holder, position, imageId));
+    		if (imageId != 0)
     		{
     			// checkedStates is indexed by grid position and must stay as long as imageIds.
-    			if ( ((Boolean)WeShopAlbumView.getAlbum(this.albumView).checkedStates.get(paramInt) ).booleanValue() ){
+    			if ( ((Boolean)WeShopAlbumView.getAlbum(this.albumView).checkedStates.get(position) ).booleanValue() ){
     				holder.checkMark.setVisibility(View.VISIBLE);
     			}else{
     				holder.checkMark.setVisibility(View.GONE);

@@ -4,6 +4,7 @@ import android.app.AlertDialog;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Environment;
+import android.provider.MediaStore;
 import android.view.View;
 
 import cn.zhui.client2715364.view.WeShopAlbumView;
@@ -30,9 +31,9 @@ final class CameraLaunchListener
         if (WeShopAlbumView.getSelectedPics(this.adapter.albumView).size() < 10)
         {
           String str = Environment.getExternalStorageState();
-          // "mounted" is Environment.MEDIA_MOUNTED. Any other state is shown after the message
+          // Any state other than Environment.MEDIA_MOUNTED is shown after the message
           // text.
-          if (str.equals("mounted"))
+          if (str.equals(Environment.MEDIA_MOUNTED))
           {
             // The path is fixed, so each capture overwrites camera.jpg. It is stored on the album
             // view for CapturedPhotoTask to read.
@@ -52,12 +53,11 @@ final class CameraLaunchListener
               ApiClient.logError("ZhuiDebug", "Could not create file.", localIOException);
             }
             ApiClient.logDebug("ZhuiDebug", WeShopAlbumView.getCameraPath(this.adapter.albumView));
-            Uri localUri = Uri.fromFile(localFile);
-            Intent localIntent = new Intent("android.media.action.IMAGE_CAPTURE");
-            // "output" is MediaStore.EXTRA_OUTPUT, which makes the camera write the full image to
+            Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
+            // MediaStore.EXTRA_OUTPUT makes the camera write the full image to
             // this file. Request code 50001 must match CameraResultListener.
-            localIntent.putExtra("output", localUri);
-            WeShopAlbumView.getActivity(this.adapter.albumView).startActivityForResult(localIntent, 50001);
+            intent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(localFile));
+            WeShopAlbumView.getActivity(this.adapter.albumView).startActivityForResult(intent, 50001);
           }
           else
           {

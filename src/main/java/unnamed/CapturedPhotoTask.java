@@ -23,9 +23,9 @@ final class CapturedPhotoTask
 {
 
       private CameraResultListener listener = null;
-      CapturedPhotoTask(CameraResultListener cr)
+      CapturedPhotoTask(CameraResultListener listener)
         {
-          this.listener = cr;
+          this.listener = listener;
         }
         public final void run()
         {
@@ -64,11 +64,10 @@ final class CapturedPhotoTask
               // storage directory to form a file URI.
               String str = Uri.parse(MediaStore.Images.Media.insertImage(WeShopAlbumView.getActivity(this.listener.albumView).getContentResolver(), localBitmap, "", "")).getPath();
               localUri = Uri.parse("file://" + Environment.getExternalStorageDirectory() + str);
-              WeShopAlbumView.getActivity(this.listener.albumView).sendBroadcast(new Intent("android.intent.action.MEDIA_MOUNTED", localUri));
+              WeShopAlbumView.getActivity(this.listener.albumView).sendBroadcast(new Intent(Intent.ACTION_MEDIA_MOUNTED, localUri));
               // parseId reads the last path segment as a number, so a path ending "/media/42"
               // gives "42". A non-numeric segment throws and is toasted below.
-              long l = ContentUris.parseId(localUri);
-              String strId = String.valueOf(l);
+              String strId = String.valueOf(ContentUris.parseId(localUri));
               // The bitmap is recycled only after insertImage has copied it.
               localBitmap.recycle();
               SelectedPhoto localSelectedPhoto = new SelectedPhoto();

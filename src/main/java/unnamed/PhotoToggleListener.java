@@ -15,12 +15,12 @@ final class PhotoToggleListener
       private int position = 0;
 
       private int photoId = 0;
-      PhotoToggleListener(AlbumPhotoGridAdapter photoAdapter, PhotoGridHolder hld, int position, int photoid)
+      PhotoToggleListener(AlbumPhotoGridAdapter adapter, PhotoGridHolder holder, int position, int photoId)
       {
-        this.adapter = photoAdapter;
-        this.holder = hld;
+        this.adapter = adapter;
+        this.holder = holder;
         this.position = position;
-        this.photoId = photoid;
+        this.photoId = photoId;
       }
 
       public final void onClick(View paramView)

@@ -43,22 +43,22 @@ public final class SelectedPicAdapter
       // A null entry gets no binding, and the passed view is returned as it is.
       if (localSelectedPhoto != null)
       {
-        ImageView localSelectedPic;
+        ImageView image;
         if ((paramView == null) || (paramView.getTag() == null))
         {
           LayoutInflater localLayoutInflater = LayoutInflater.from(WeShopAlbumView.getActivity(albumView));
           paramView = localLayoutInflater.inflate(2130903198, null);
-          localSelectedPic = (ImageView)paramView.findViewById(2131296354);
-          paramView.setTag(localSelectedPic);
+          image = (ImageView)paramView.findViewById(2131296354);
+          paramView.setTag(image);
         }
         else
         {
-          localSelectedPic = (ImageView)paramView.getTag();
+          image = (ImageView)paramView.getTag();
         }
 
         // Only type 1 entries get an image, loaded by id.
         if (localSelectedPhoto.type == 1)
-          WeShopAlbumView.getActivity(this.albumView).imageLoader.loadImage(WeShopAlbumView.getActivity(this.albumView), "" + localSelectedPhoto.id, localSelectedPic, null, 0, 0, null, 5);
+          WeShopAlbumView.getActivity(this.albumView).imageLoader.loadImage(WeShopAlbumView.getActivity(this.albumView), "" + localSelectedPhoto.id, image, null, 0, 0, null, 5);
         // The listener is recreated on each bind so it carries the current position.
         paramView.setOnClickListener(new SelectedPicRemoveListener(this, paramInt));
       }

@@ -7,8 +7,8 @@ import cn.zhui.client2715364.component.MySendMessage;
 public final class SendMessageClickListener implements View.OnClickListener {
 	private MySendMessage message;
 	
-	public SendMessageClickListener(MySendMessage m){
-		message = m;
+	public SendMessageClickListener(MySendMessage message){
+		this.message = message;
 	}
 	
 	/**
