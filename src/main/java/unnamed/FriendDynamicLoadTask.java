@@ -20,7 +20,7 @@ public final class FriendDynamicLoadTask extends AsyncTask {
     private FriendDynamicResult result;
     private Context context;
     private ActionItem actionItem;
-    private int actionType;
+    private int mode;
     private InnerItem innerItem;
     private LayoutRelative container;
     private RelativeLayout.LayoutParams layoutParams;
@@ -39,9 +39,9 @@ public final class FriendDynamicLoadTask extends AsyncTask {
         // the load threw.
         if (this.result != null) {
             if (this.result.status.success) {
-                // A negative actionType embeds the view in the container. 0 starts the activity
+                // A negative mode embeds the view in the container. 0 starts the activity
                 // and 1 starts it for a result. Other values build the intent but start nothing.
-                if (this.actionType >= 0) {
+                if (this.mode >= 0) {
                     this.intent = new Intent( this.context, BaseActivity.class);
                     this.intent.putExtra("FriendDynamicList", this.result);
                     this.intent.putExtra("ActionItem", this.actionItem);
@@ -55,9 +55,9 @@ public final class FriendDynamicLoadTask extends AsyncTask {
                         // leaves the back stack once the user moves away.
                         this.intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
                     }
-                    if (this.actionType == 0) {
+                    if (this.mode == 0) {
                     	this.context.startActivity(this.intent);
-                    } else if (this.actionType == 1) {
+                    } else if (this.mode == 1) {
                     	((Activity) this.context).startActivityForResult(this.intent, 60234);
                     }
                 } else {
@@ -82,11 +82,11 @@ public final class FriendDynamicLoadTask extends AsyncTask {
     }
 
     public FriendDynamicLoadTask(Context context, ActionItem actionItem,
-            int actionType, InnerItem innerItem, LayoutRelative container,
+            int mode, InnerItem innerItem, LayoutRelative container,
             RelativeLayout.LayoutParams layoutParams) {
         this.context = context;
         this.actionItem = actionItem;
-        this.actionType = actionType;
+        this.mode = mode;
         this.innerItem = innerItem;
         this.container = container;
         this.layoutParams = layoutParams;

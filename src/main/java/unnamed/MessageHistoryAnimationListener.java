@@ -10,9 +10,9 @@ final class MessageHistoryAnimationListener
 {
   private MessageHistoryImageClickListener imageClick;
 
-  MessageHistoryAnimationListener(MessageHistoryImageClickListener paramMessageHistoryImageClickListener)
+  MessageHistoryAnimationListener(MessageHistoryImageClickListener imageClick)
   {
-    this.imageClick = paramMessageHistoryImageClickListener;
+    this.imageClick = imageClick;
   }
 
   public final void onAnimationEnd(Animation paramAnimation)

@@ -10,9 +10,9 @@ final class MessageHistoryHideClickListener
 {
   private MessageHistoryImageClickListener imageClick;
 
-  MessageHistoryHideClickListener(MessageHistoryImageClickListener paramMessageHistoryImageClickListener)
+  MessageHistoryHideClickListener(MessageHistoryImageClickListener imageClick)
   {
-    this.imageClick = paramMessageHistoryImageClickListener;
+    this.imageClick = imageClick;
   }
 
   public final void onClick(View paramView)

@@ -5,8 +5,8 @@ import cn.zhui.client2715364.view.WeShopMessageHistroyListView;
   public class MessageSender {
 	  public final WeShopMessageHistroyListView listView;
 	  
-	  public MessageSender(WeShopMessageHistroyListView l) {
-		  listView=l;
+	  public MessageSender(WeShopMessageHistroyListView listView) {
+		  this.listView = listView;
 	  }
 	  
 	  /**

@@ -36,10 +36,10 @@ public final class PanelTouchListener implements View.OnTouchListener {
 	    view.getPanel(this.view).setLayoutParams(params);
 	} else if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_OUTSIDE) {
 	    // Distance left to the hidden position, animated in steps of 10 toward negative.
-	    int speed = ((DensityUtil.dipToPx(WeShopPersonalCenterView.getActivity(this.view), (float) 150)) - Math.abs(((LinearLayout.LayoutParams) view.getPanel(this.view)
+	    int distance = ((DensityUtil.dipToPx(WeShopPersonalCenterView.getActivity(this.view), (float) 150)) - Math.abs(((LinearLayout.LayoutParams) view.getPanel(this.view)
 		    .getLayoutParams()).topMargin));
 	    ScrollAnimTask task = new ScrollAnimTask(this.view);
-	    task.execute(new Integer[] { Integer.valueOf(speed), -10 });
+	    task.execute(new Integer[] { Integer.valueOf(distance), -10 });
 	}
 	// Returning false leaves the event unconsumed, so other handlers still receive it.
 	return false;

@@ -20,8 +20,8 @@ public final class ScrollAnimTask extends AsyncTask {
     }
 
     // values: total distance, step size (sign gives direction), current step number
-    protected final void onProgressUpdate(Object[] arr$) {
-	Integer[] values = (Integer[]) arr$;
+    protected final void onProgressUpdate(Object[] progress) {
+	Integer[] values = (Integer[]) progress;
 	// Moves a full step while distance remains, then only the rest. With a total of 95 and a step
 	// of -10, this gives nine steps of -10, then -(10 - 5) = -5.
 	int offset = Math.abs(values[1]) * values[2];
@@ -43,12 +43,11 @@ public final class ScrollAnimTask extends AsyncTask {
     }
 
     protected final void onPreExecute() {
-	android.os.Process.setThreadPriority(-19);
+	android.os.Process.setThreadPriority(android.os.Process.THREAD_PRIORITY_URGENT_AUDIO);
 	super.onPreExecute();
     }
 
-    private Void computeSteps(Integer... arr$) {
-	Integer[] params = arr$;
+    private Void computeSteps(Integer... params) {
 	// The step count rounds up, so 95 in steps of 10 gives 10 steps. A zero step size throws on
 	// division.
 	int count = params[0] / Math.abs(params[1]);
