@@ -29,8 +29,8 @@ public final class CategoryPanel extends RelativeLayout {
     boolean animating = false;
     boolean shown = false;
     
-    private Animation showAnimation;
     private Animation hideAnimation;
+    private Animation showAnimation;
 
     public CategoryPanel(WeShopShopHomeView owner, Context context) {
         super(context);
@@ -47,13 +47,13 @@ public final class CategoryPanel extends RelativeLayout {
 		// versions require.
 		categoryList.addHeaderView(title);
         this.toggleView = ((LinearLayout)findViewById(R.id.actcat_toggle_category));
-        this.showAnimation = AnimationUtils.loadAnimation(context, R.anim.slide_in_left_func);
-        this.hideAnimation = AnimationUtils.loadAnimation(context, R.anim.slide_out_left);
-        // 400 ms matches the delay that CategoryAnimationListener posts when this animation
+        this.hideAnimation = AnimationUtils.loadAnimation(context, R.anim.slide_in_left_func);
+        this.showAnimation = AnimationUtils.loadAnimation(context, R.anim.slide_out_left);
+        // 400 ms matches the delay that CategoryShowAnimationListener posts when this animation
         // starts.
-        this.hideAnimation.setDuration(400L);
-        this.hideAnimation.setAnimationListener(new CategoryAnimationListener(this));
-        this.showAnimation.setAnimationListener(new CategoryHideAnimationListener(this));
+        this.showAnimation.setDuration(400L);
+        this.showAnimation.setAnimationListener(new CategoryShowAnimationListener(this));
+        this.hideAnimation.setAnimationListener(new CategoryHideAnimationListener(this));
         this.toggleView.setOnClickListener(new CategoryToggleClickListener(this));
         title.setOnClickListener(new CategoryHeaderClickListener(this));
     }
@@ -70,25 +70,25 @@ public final class CategoryPanel extends RelativeLayout {
     	categoryList.setOnGroupClickListener(new CategoryGroupClickListener(this,paramArrayList));
     }
     /**
-     * Plays hideAnimation, whose listener sets shown when it ends. Ignored while already shown or
+     * Plays showAnimation, whose listener sets shown when it ends. Ignored while already shown or
      * animating.
      */
     public final void show() {
     	if (!this.shown && !this.animating) {
     		this.categoryList.setVisibility(View.VISIBLE);
-    		this.categoryList.startAnimation(this.hideAnimation);
+    		this.categoryList.startAnimation(this.showAnimation);
     	}
     }
 
     /**
-     * Both views go GONE immediately, then showAnimation plays. Ignored unless the panel is shown
+     * Both views go GONE immediately, then hideAnimation plays. Ignored unless the panel is shown
      * and idle.
      */
     public final void hide() {
     	if (this.shown && !this.animating) {
     		this.toggleView.setVisibility(View.GONE);
     		this.categoryList.setVisibility(View.GONE);
-    		this.categoryList.startAnimation(this.showAnimation);
+    		this.categoryList.startAnimation(this.hideAnimation);
     	}
     }
 }

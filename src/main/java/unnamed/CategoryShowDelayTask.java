@@ -6,9 +6,9 @@ import android.view.View;
  * Runs when the panel has slid in: shows its side bar.
  */
 final class CategoryShowDelayTask implements Runnable {
-	private CategoryAnimationListener listener;
+	private CategoryShowAnimationListener listener;
 
-	CategoryShowDelayTask(CategoryAnimationListener listener) {
+	CategoryShowDelayTask(CategoryShowAnimationListener listener) {
 		this.listener = listener;
 	}
 

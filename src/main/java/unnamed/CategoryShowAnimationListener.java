@@ -5,12 +5,12 @@ import android.view.animation.Animation;
 import cn.zhui.client2715364.view.WeShopShopHomeView;
 
 /**
- * Attached to hideAnimation. animating blocks show() and hide() until the animation ends.
+ * Attached to showAnimation. animating blocks show() and hide() until the animation ends.
  */
-final class CategoryAnimationListener implements Animation.AnimationListener {
+final class CategoryShowAnimationListener implements Animation.AnimationListener {
     final CategoryPanel panel;
 
-    CategoryAnimationListener(CategoryPanel panel) {
+    CategoryShowAnimationListener(CategoryPanel panel) {
     	this.panel = panel;
     }
 
