@@ -26,50 +26,46 @@ public final class ShopHomeTask extends AsyncTask
     private ActionItem item;
     private LoadingDialog dialog;
 
-    public ShopHomeTask(Context paramContext, ActionItem paramActionItem, int paramInt, InnerItem paramInnerItem, LayoutRelative paramLayoutRelative, RelativeLayout.LayoutParams paramLayoutParams)
+    public ShopHomeTask(Context context, ActionItem item, int mode, InnerItem innerItem, LayoutRelative container, RelativeLayout.LayoutParams layoutParams)
     {
-        this.context = paramContext;
-        this.item = paramActionItem;
-        this.mode = paramInt;
-        this.innerItem = paramInnerItem;
-        this.container = paramLayoutRelative;
-        this.layoutParams = paramLayoutParams;
+        this.context = context;
+        this.item = item;
+        this.mode = mode;
+        this.innerItem = innerItem;
+        this.container = container;
+        this.layoutParams = layoutParams;
 
         // The dialog appears as soon as the task is constructed, so construct it on the UI thread.
-        this.dialog = LoadingDialog.create(paramContext);
+        this.dialog = LoadingDialog.create(context);
         this.dialog.show();
     }
 
     private ShopHomeResult fetchShopHome() {
         try {
-            Context localContext = this.context;
-            ActionItem localActionItem = this.item;
-            String str1 = localActionItem.actionParam;
-            String str2 = AppConfig.getBaseUrl(localContext, "");
+            String actionParam = this.item.actionParam;
+            String baseUrl = AppConfig.getBaseUrl(this.context, "");
             // The query is the item's action parameters actionParam, followed by the string from
             // AppConfig.getCommonParams(context).
-            String str3 = str2 + "/weshop/shop/wsindex." + AppConfig.pageExtension + "?" + str1 + AppConfig.getCommonParams(localContext);
-            ShopHomeResult localShopHomeResult = new ShopHomeResult(HttpClient.request(localContext, str3, 0, true, false));
-            this.shopHomeResult = localShopHomeResult;
+            String url = baseUrl + "/weshop/shop/wsindex." + AppConfig.pageExtension + "?" + actionParam + AppConfig.getCommonParams(this.context);
+            this.shopHomeResult = new ShopHomeResult(HttpClient.request(this.context, url, 0, true, false));
         }
-        catch (Exception localException1)
+        catch (Exception e)
         {
-            localException1.printStackTrace();
+            e.printStackTrace();
             this.dialog.dismiss();
         }
         return this.shopHomeResult;
     }
 
     @Override
-    protected final Object doInBackground(Object[] paramArrayOfObject)
+    protected final Object doInBackground(Object[] params)
     {
         return fetchShopHome();
     }
 
     @Override
-    protected final void onPostExecute(Object paramObject)
+    protected final void onPostExecute(Object result)
     {
-        ShopHomeResult localShopHomeResult = (ShopHomeResult)paramObject;
         // Reads the field rather than the argument. Both hold the same object, because
         // fetchShopHome returns the field.
         if (this.shopHomeResult != null)
@@ -100,11 +96,11 @@ public final class ShopHomeTask extends AsyncTask
                 }
                 else
                 {
-                    WeShopShopHomeView localWeShopShopHomeView = new WeShopShopHomeView(this.context);
-                    localWeShopShopHomeView.setLayoutParams(this.layoutParams);
+                    WeShopShopHomeView shopHomeView = new WeShopShopHomeView(this.context);
+                    shopHomeView.setLayoutParams(this.layoutParams);
                     // Embedding requires the context to be a BaseActivity.
-                    localWeShopShopHomeView.bind((BaseActivity)this.context, this.item, this.shopHomeResult);
-                    this.container.addView(localWeShopShopHomeView);
+                    shopHomeView.bind((BaseActivity)this.context, this.item, this.shopHomeResult);
+                    this.container.addView(shopHomeView);
                 }
             }
             else
@@ -113,6 +109,6 @@ public final class ShopHomeTask extends AsyncTask
         else
             ActionDispatcher.showError((Activity)this.context, this.context.getString(2131165199), null);
         this.dialog.dismiss();
-        super.onPostExecute(localShopHomeResult);
+        super.onPostExecute(result);
     }
 }
