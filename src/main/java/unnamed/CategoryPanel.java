@@ -57,17 +57,17 @@ public final class CategoryPanel extends RelativeLayout {
         this.toggleView.setOnClickListener(new CategoryToggleClickListener(this));
         title.setOnClickListener(new CategoryHeaderClickListener(this));
     }
-    public final void setCategories(BaseActivity localBaseActivity, ArrayList paramArrayList){
-    	this.adapter = new CategoryExpandableAdapter(this,localBaseActivity, paramArrayList);
+    public final void setCategories(BaseActivity activity, ArrayList groups){
+    	this.adapter = new CategoryExpandableAdapter(this,activity, groups);
     	this.categoryList.setAdapter(adapter);
     	// Only groups with children start expanded. Childless groups act as direct picks in
     	// CategoryGroupClickListener.
-    	for(int i =0;i<paramArrayList.size();i++){
-    		if(((CategoryGroup) paramArrayList.get(i)).children.size()!=0){
+    	for(int i =0;i<groups.size();i++){
+    		if(((CategoryGroup) groups.get(i)).children.size()!=0){
     			categoryList.expandGroup(i);
     		}
     	}
-    	categoryList.setOnGroupClickListener(new CategoryGroupClickListener(this,paramArrayList));
+    	categoryList.setOnGroupClickListener(new CategoryGroupClickListener(this,groups));
     }
     /**
      * Plays showAnimation, whose listener sets shown when it ends. Ignored while already shown or
