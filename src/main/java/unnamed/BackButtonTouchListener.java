@@ -27,26 +27,26 @@ final class BackButtonTouchListener implements View.OnTouchListener {
 
 		case MotionEvent.ACTION_MOVE:
 			y = (int) event.getRawY() - HtmlModeActivity.getLastTouchY(host.parent.activity);
-			int l1,r1,t1,b1,l2,r2;
-			l1 = v.getLeft();
-			l2 = HtmlModeActivity.getLinkedView(host.parent.activity).getLeft();
-			t1 = v.getTop()+y;
-			r1 = v.getRight();
-			r2 = HtmlModeActivity.getLinkedView(host.parent.activity).getRight();
-			b1 = v.getBottom() + y;
+			int left,right,top,bottom,toolbarLeft,toolbarRight;
+			left = v.getLeft();
+			toolbarLeft = HtmlModeActivity.getLinkedView(host.parent.activity).getLeft();
+			top = v.getTop()+y;
+			right = v.getRight();
+			toolbarRight = HtmlModeActivity.getLinkedView(host.parent.activity).getRight();
+			bottom = v.getBottom() + y;
 			// 移动超过5像素才拖动
 			if(HtmlModeActivity.isTouching(host.parent.activity)
-					&& (Math.abs(t1 - v.getTop()) > 5 || Math.abs(b1 - v.getBottom()) > 5)) {
-				if(t1 < 0) {
-					t1 = 0;
-					b1 = 0 + v.getHeight();
+					&& (Math.abs(top - v.getTop()) > 5 || Math.abs(bottom - v.getBottom()) > 5)) {
+				if(top < 0) {
+					top = 0;
+					bottom = v.getHeight();
 				}
-				if(b1 > HtmlModeActivity.getMaxBottom(host.parent.activity)) {
-					b1 = HtmlModeActivity.getMaxBottom(host.parent.activity);
-					t1 = b1 - v.getHeight();
+				if(bottom > HtmlModeActivity.getMaxBottom(host.parent.activity)) {
+					bottom = HtmlModeActivity.getMaxBottom(host.parent.activity);
+					top = bottom - v.getHeight();
 				}
-				v.layout(l1, t1, r1, b1);
-				HtmlModeActivity.getLinkedView(host.parent.activity).layout(l2, t1, r2, b1);
+				v.layout(left, top, right, bottom);
+				HtmlModeActivity.getLinkedView(host.parent.activity).layout(toolbarLeft, top, toolbarRight, bottom);
 				HtmlModeActivity.setLastTouchY(host.parent.activity, (int) event.getRawY());
 				HtmlModeActivity.setMoved(host.parent.activity, true);				
 			}
