@@ -19,9 +19,9 @@ public final class AdImageLoadTask extends AsyncTask
     ArrayList<ActionItem> actions;
     private ImageView imageView;
 
-    protected final Object doInBackground(Object aobj[])
+    protected final Object doInBackground(Object params[])
     {
-        return loadBitmap((String[])aobj);
+        return loadBitmap((String[])params);
     }
 
     protected final void onPostExecute(Object obj)
@@ -37,35 +37,35 @@ public final class AdImageLoadTask extends AsyncTask
         PhoneGap.getImageLatch().countDown();
     }
 
-    public AdImageLoadTask(PhoneGap phonegap, Context context1, ImageView imageview, ArrayList<ActionItem> actionList)
+    public AdImageLoadTask(PhoneGap gap, Context context, ImageView imageView, ArrayList<ActionItem> actionList)
     {
         super();
-        gap = phonegap;
-        context = context1;
-        imageView = imageview;
+        this.gap = gap;
+        this.context = context;
+        this.imageView = imageView;
         actions = actionList;
     }
 
     // Loads the image from the local cache, or downloads it, scales it to 60% of the screen width and caches it
-    private Bitmap loadBitmap(String as[])
+    private Bitmap loadBitmap(String urls[])
     {
         Bitmap bitmap = null;
         try
         {
-            String s = as[0];
-            String s1 = "ZHUI_ICONCACHE_" + DensityUtil.md5(s) + ".png";
-            if(gap.getFileStreamPath(s1).exists())
+            String url = urls[0];
+            String fileName = "ZHUI_ICONCACHE_" + DensityUtil.md5(url) + ".png";
+            if(gap.getFileStreamPath(fileName).exists())
             {
-                bitmap = BitmapFactory.decodeFile(gap.getFileStreamPath(s1).getAbsolutePath());
+                bitmap = BitmapFactory.decodeFile(gap.getFileStreamPath(fileName).getAbsolutePath());
             } else
             {
-                Bitmap source = HttpClient.getBitmap(context, s);
-                int j = source.getHeight();
-                int k = source.getWidth();
-                int i = (gap.getWindowManager().getDefaultDisplay().getWidth() * 60) / 100;
-                bitmap = Bitmap.createScaledBitmap(source, i, (j * i) / k, true);
+                Bitmap source = HttpClient.getBitmap(context, url);
+                int height = source.getHeight();
+                int width = source.getWidth();
+                int scaledWidth = (gap.getWindowManager().getDefaultDisplay().getWidth() * 60) / 100;
+                bitmap = Bitmap.createScaledBitmap(source, scaledWidth, (height * scaledWidth) / width, true);
                 source.recycle();
-                FileOutputStream stream = gap.openFileOutput(s1, 0);
+                FileOutputStream stream = gap.openFileOutput(fileName, Context.MODE_PRIVATE);
                 bitmap.compress(Bitmap.CompressFormat.PNG, 90, stream);
                 stream.close();
             }
