@@ -21,11 +21,11 @@ public final class ShareItemAdapter extends BaseAdapter
     private List items;
     private LayoutInflater inflater;
 
-    public ShareItemAdapter(ShareActivity shareactivity, Context context1, List list)
+    public ShareItemAdapter(ShareActivity activity, Context context, List items)
     {
-        activity = shareactivity;
-        context = context1;
-        items = list;
+        this.activity = activity;
+        this.context = context;
+        this.items = items;
         inflater = LayoutInflater.from(context);
     }
 
@@ -44,22 +44,22 @@ public final class ShareItemAdapter extends BaseAdapter
         return i;
     }
 
-    public final View getView(int i, View view, ViewGroup viewgroup)
+    public final View getView(int position, View view, ViewGroup parent)
     {
-        ShareItemViewHolder shareitemviewholder;
+        ShareItemViewHolder holder;
         if(view == null)
         {
-            shareitemviewholder = new ShareItemViewHolder(activity);
+            holder = new ShareItemViewHolder(activity);
             view = inflater.inflate(R.layout.share_item, null);
-            shareitemviewholder.icon = (ImageView)view.findViewById(R.id.share_icon);
-            shareitemviewholder.label = (TextView)view.findViewById(R.id.share_label);
-            view.setTag(shareitemviewholder);
+            holder.icon = (ImageView)view.findViewById(R.id.share_icon);
+            holder.label = (TextView)view.findViewById(R.id.share_label);
+            view.setTag(holder);
         } else
         {
-            shareitemviewholder = (ShareItemViewHolder)view.getTag();
+            holder = (ShareItemViewHolder)view.getTag();
         }
-        shareitemviewholder.icon.setImageResource(((ShareItem)items.get(i)).iconResId.intValue());
-        shareitemviewholder.label.setText(((ShareItem)items.get(i)).title);
+        holder.icon.setImageResource(((ShareItem)items.get(position)).iconResId.intValue());
+        holder.label.setText(((ShareItem)items.get(position)).title);
         return view;
     }
 }

@@ -18,15 +18,15 @@ public final class ShareItemClickListener
         activity = shareactivity;
     }
 
-    public final void onItemClick(AdapterView adapterview, View view, int i, long l)
+    public final void onItemClick(AdapterView parent, View view, int position, long id)
     {
-        if((ShareActivity.getShareItems(activity).get(i).shareType == 1 || ShareActivity.getShareItems(activity).get(i).shareType == 2) && (MyApplication.wxApi != null && !MyApplication.wxApi.isWXAppInstalled()))
+        if((ShareActivity.getShareItems(activity).get(position).shareType == 1 || ShareActivity.getShareItems(activity).get(position).shareType == 2) && (MyApplication.wxApi != null && !MyApplication.wxApi.isWXAppInstalled()))
         {
             ShareActivity.showMessage(activity, activity, activity.getString(R.string.share_no_wechat));
             return;
         }
         ShareActivity.setProgressDialog(activity, LoadingDialog.create(activity));
         ShareActivity.getProgressDialog(activity).show();
-        (new Thread(new ShareTask(this, i))).start();
+        (new Thread(new ShareTask(this, position))).start();
     }
 }

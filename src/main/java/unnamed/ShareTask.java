@@ -15,10 +15,10 @@ final class ShareTask
     final ShareItemClickListener parent;
     private int position;
 
-    ShareTask(ShareItemClickListener shareitemclicklistener, int i)
+    ShareTask(ShareItemClickListener listener, int position)
     {
-        parent = shareitemclicklistener;
-        position = i;
+        parent = listener;
+        this.position = position;
     }
 
     public final void run()
