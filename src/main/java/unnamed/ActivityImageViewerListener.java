@@ -13,10 +13,10 @@ final class ActivityImageViewerListener implements DialogInterface.OnClickListen
 	private Activity activity;
     private String sourceId;
     
-    ActivityImageViewerListener(Activity activity1, String s)
+    ActivityImageViewerListener(Activity activity, String sourceId)
     {
-        activity = activity1;
-        sourceId = s;
+        this.activity = activity;
+        this.sourceId = sourceId;
     }
     
     public final void onClick(DialogInterface dialoginterface, int i)

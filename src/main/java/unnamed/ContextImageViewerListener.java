@@ -14,10 +14,10 @@ final class ContextImageViewerListener implements DialogInterface.OnClickListene
     private Context context;
     private String sourceId;
     
-    ContextImageViewerListener(Context context1, String s)
+    ContextImageViewerListener(Context context, String sourceId)
     {
-        context = context1;
-        sourceId = s;
+        this.context = context;
+        this.sourceId = sourceId;
     }
     
     public final void onClick(DialogInterface dialoginterface, int i)
