@@ -14,49 +14,49 @@ import java.util.ArrayList;
  * selection level or reports that there are none, or that loading failed.
  */
 final class CityResolveRunnable implements Runnable {
-    private CityItemClickListener state;
+    private CityItemClickListener listener;
 
     CityResolveRunnable(CityItemClickListener listener) {
-        this.state = listener;
+        this.listener = listener;
     }
 
     public final void run() {
         try {
-            CityListResult cityListInfo = ApiClient.fetchCityList(WeShopSelectCityView.getActivity(this.state.adapter.cityView), ((CityItem) this.state.adapter.cities.get(this.state.position)).id);
+            CityListResult cityListInfo = ApiClient.fetchCityList(WeShopSelectCityView.getActivity(this.listener.adapter.cityView), ((CityItem) this.listener.adapter.cities.get(this.listener.position)).id);
             if (cityListInfo.status.success) {
                 if (cityListInfo.needsCityPicker) {
                     // The tapped city is appended only for a moment. It must be in the list before
                     // the copies made below, and it is taken out again after them.
-                    WeShopSelectCityView.getSelectedCities(this.state.adapter.cityView).add(this.state.adapter.cities.get(this.state.position));
-                    Intent intent = new Intent(WeShopSelectCityView.getActivity(this.state.adapter.cityView), BaseActivity.class);
+                    WeShopSelectCityView.getSelectedCities(this.listener.adapter.cityView).add(this.listener.adapter.cities.get(this.listener.position));
+                    Intent intent = new Intent(WeShopSelectCityView.getActivity(this.listener.adapter.cityView), BaseActivity.class);
                     Bundle bundle = new Bundle();
                     // The path chosen so far, including the tapped city, goes in front of the
                     // returned children.
-                    cityListInfo.cities.addAll(0, WeShopSelectCityView.getSelectedCities(this.state.adapter.cityView));
+                    cityListInfo.cities.addAll(0, WeShopSelectCityView.getSelectedCities(this.listener.adapter.cityView));
                     bundle.putSerializable("cityListInfo", cityListInfo);
-                    bundle.putInt("level", WeShopSelectCityView.getLevel(this.state.adapter.cityView) + 1);
+                    bundle.putInt("level", WeShopSelectCityView.getLevel(this.listener.adapter.cityView) + 1);
                     // The clone is taken before the removal below, so the next level receives the
                     // full path and this view's own list is unaffected.
-                    bundle.putParcelableArrayList("preCity", (ArrayList) WeShopSelectCityView.getSelectedCities(this.state.adapter.cityView).clone());
+                    bundle.putParcelableArrayList("preCity", (ArrayList) WeShopSelectCityView.getSelectedCities(this.listener.adapter.cityView).clone());
                     // This restores this view's selected list to what it was before the tap.
-                    WeShopSelectCityView.getSelectedCities(this.state.adapter.cityView).remove(WeShopSelectCityView.getSelectedCities(this.state.adapter.cityView).size() - 1);
+                    WeShopSelectCityView.getSelectedCities(this.listener.adapter.cityView).remove(WeShopSelectCityView.getSelectedCities(this.listener.adapter.cityView).size() - 1);
                     intent.putExtras(bundle);
                     ActionItem actionItem = new ActionItem();
                     actionItem.actionType = 200005;
                     intent.putExtra("ActionItem", actionItem);
-                    WeShopSelectCityView.getActivity(this.state.adapter.cityView).startActivityForResult(intent, 60234);
+                    WeShopSelectCityView.getActivity(this.listener.adapter.cityView).startActivityForResult(intent, 60234);
                 } else {
-                    WeShopSelectCityView.getActivity(this.state.adapter.cityView).runOnUiThread(() -> new AlertDialog.Builder(WeShopSelectCityView.getActivity(this.state.adapter.cityView)).setIcon(2130837662).setTitle(2131165224).setMessage(2131165558).setNeutralButton(2131165225, new ShowNoCityClickListener(this)).show());
+                    WeShopSelectCityView.getActivity(this.listener.adapter.cityView).runOnUiThread(() -> new AlertDialog.Builder(WeShopSelectCityView.getActivity(this.listener.adapter.cityView)).setIcon(2130837662).setTitle(2131165224).setMessage(2131165558).setNeutralButton(2131165225, new ShowNoCityClickListener(this)).show());
                 }
             } else {
-                WeShopSelectCityView.getActivity(this.state.adapter.cityView).runOnUiThread(() -> new AlertDialog.Builder(WeShopSelectCityView.getActivity(this.state.adapter.cityView)).setIcon(2130837662).setTitle(2131165224).setMessage(cityListInfo.status.message).setNeutralButton(2131165225, new ShowErrorClickListener(this)).show());
+                WeShopSelectCityView.getActivity(this.listener.adapter.cityView).runOnUiThread(() -> new AlertDialog.Builder(WeShopSelectCityView.getActivity(this.listener.adapter.cityView)).setIcon(2130837662).setTitle(2131165224).setMessage(cityListInfo.status.message).setNeutralButton(2131165225, new ShowErrorClickListener(this)).show());
             }
             // The loading dialog is dismissed on every path, including after an exception.
-            WeShopSelectCityView.getProgressDialog(this.state.adapter.cityView).dismiss();
+            WeShopSelectCityView.getProgressDialog(this.listener.adapter.cityView).dismiss();
         } catch (Exception e) {
-            WeShopSelectCityView.getProgressDialog(this.state.adapter.cityView).dismiss();
+            WeShopSelectCityView.getProgressDialog(this.listener.adapter.cityView).dismiss();
             e.printStackTrace();
-            WeShopSelectCityView.getActivity(this.state.adapter.cityView).runOnUiThread(() -> new AlertDialog.Builder(WeShopSelectCityView.getActivity(this.state.adapter.cityView)).setIcon(2130837662).setTitle(2131165224).setMessage(2131165199).setNeutralButton(2131165225, new ShowErrorClickListener(this)).show());
+            WeShopSelectCityView.getActivity(this.listener.adapter.cityView).runOnUiThread(() -> new AlertDialog.Builder(WeShopSelectCityView.getActivity(this.listener.adapter.cityView)).setIcon(2130837662).setTitle(2131165224).setMessage(2131165199).setNeutralButton(2131165225, new ShowErrorClickListener(this)).show());
         }
     }
 }
