@@ -15,9 +15,9 @@ public final class AddressPickClickListener
 {
   final WeShopOrderSubmitView view;
 
-  public AddressPickClickListener(WeShopOrderSubmitView wsosView)
+  public AddressPickClickListener(WeShopOrderSubmitView view)
   {
-    this.view = wsosView;
+    this.view = view;
   }
 
   public final void onClick(View v)

@@ -8,12 +8,12 @@ public final class AddressResultListener
   implements ActivityResultListener
 {
   final WeShopOrderCartView view;
-  final OrderCartAdapter addressHolder;
+  final OrderCartAdapter cartAdapter;
 
-  public AddressResultListener(WeShopOrderCartView view, OrderCartAdapter addressHolder)
+  public AddressResultListener(WeShopOrderCartView view, OrderCartAdapter cartAdapter)
   {
     this.view = view;
-    this.addressHolder = addressHolder;
+    this.cartAdapter = cartAdapter;
   }
 
   @Override

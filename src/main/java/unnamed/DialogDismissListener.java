@@ -10,7 +10,7 @@ import cn.zhui.client2715364.view.WeShopOrderSubmitView;
 public final class DialogDismissListener
   implements DialogInterface.OnClickListener
 {
-  public DialogDismissListener(WeShopOrderSubmitView wsosView)
+  public DialogDismissListener(WeShopOrderSubmitView view)
   {
   }
 

@@ -14,8 +14,8 @@ public final class DismissDialogListener
     public DismissDialogListener(WeShopCartView cartView)
     {
     }
-    public final void onClick(DialogInterface paramDialogInterface, int paramInt)
+    public final void onClick(DialogInterface dialog, int which)
     {
-      paramDialogInterface.dismiss();
+      dialog.dismiss();
     }
   }

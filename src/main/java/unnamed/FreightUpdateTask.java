@@ -52,7 +52,7 @@ final class FreightUpdateTask
           }
         }
       }
-      this.task.task.addressHolder.notifyDataSetChanged();
+      this.task.task.cartAdapter.notifyDataSetChanged();
       // The total restarts from the goods total and adds each fee whose state is above 0 and whose
       // amount is not empty. For example, goods of 100.00 plus fees of 8 and 12 gives 120.00.
       WeShopOrderCartView.setTotal(this.task.task.view, WeShopOrderCartView.getGoodsTotal(this.task.task.view));

@@ -15,9 +15,9 @@ final class NewAddressTask
 {
   private AddressPickClickListener parent;
 
-  NewAddressTask(AddressPickClickListener wsosView)
+  NewAddressTask(AddressPickClickListener parent)
   {
-    this.parent = wsosView;
+    this.parent = parent;
   }
 
   public final void run()

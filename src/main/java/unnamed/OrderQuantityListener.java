@@ -12,9 +12,9 @@ final class OrderQuantityListener
 {
   private OrderRangeClickListener owner;
 
-  OrderQuantityListener(OrderRangeClickListener wsovListener)
+  OrderQuantityListener(OrderRangeClickListener owner)
   {
-    this.owner = wsovListener;
+    this.owner = owner;
   }
 
   @Override

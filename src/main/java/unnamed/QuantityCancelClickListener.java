@@ -12,9 +12,9 @@ final class QuantityCancelClickListener
 {
   private OrderRangeClickListener owner;
 
-  QuantityCancelClickListener(OrderRangeClickListener wsovListener)
+  QuantityCancelClickListener(OrderRangeClickListener owner)
   {
-    this.owner = wsovListener;
+    this.owner = owner;
   }
 
   public final void onClick(View v) {

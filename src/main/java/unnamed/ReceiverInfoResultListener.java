@@ -12,9 +12,9 @@ public final class ReceiverInfoResultListener
 {
   final WeShopOrderSubmitView view;
 
-  public ReceiverInfoResultListener(WeShopOrderSubmitView wsosView)
+  public ReceiverInfoResultListener(WeShopOrderSubmitView view)
   {
-    this.view = wsosView;
+    this.view = view;
   }
 
   @Override

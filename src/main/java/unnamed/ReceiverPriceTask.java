@@ -10,9 +10,9 @@ final class ReceiverPriceTask
 {
   final ReceiverInfoResultListener parent;
 
-  ReceiverPriceTask(ReceiverInfoResultListener wsosListener)
+  ReceiverPriceTask(ReceiverInfoResultListener parent)
   {
-    this.parent = wsosListener;
+    this.parent = parent;
   }
   public final void run() {
     try {

@@ -12,9 +12,9 @@ final class SubmitOrderClickListener
 {
   final OrderRangeClickListener owner;
 
-  SubmitOrderClickListener(OrderRangeClickListener wsovListener)
+  SubmitOrderClickListener(OrderRangeClickListener owner)
   {
-    this.owner = wsovListener;
+    this.owner = owner;
   }
 
   public final void onClick(View v)
