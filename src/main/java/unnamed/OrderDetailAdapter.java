@@ -109,7 +109,7 @@ public final class OrderDetailAdapter extends BaseAdapter {
 							holder.firstActionView.setTextColor(-1);
 						}
 						holder.firstActionView
-								.setOnClickListener(new OrderTagClickListener(this, itemDetail));
+								.setOnClickListener(new ItemFirstActionClickListener(this, itemDetail));
 					} else {
 						holder.firstActionView.setVisibility(8);
 					}
@@ -131,7 +131,7 @@ public final class OrderDetailAdapter extends BaseAdapter {
 							holder.secondActionView.setTextColor(-1);
 						}
 						holder.secondActionView
-								.setOnClickListener(new OrderSecondTagClickListener(this, itemDetail));
+								.setOnClickListener(new ItemSecondActionClickListener(this, itemDetail));
 					} else {
 						holder.secondActionView.setVisibility(8);
 					}

@@ -5,11 +5,11 @@ import android.view.View;
 /**
  * A goods row's first action label runs that action.
  */
-public final class OrderTagClickListener implements View.OnClickListener {
+public final class ItemFirstActionClickListener implements View.OnClickListener {
 	private final OrderDetailAdapter adapter;
 	private final OrderItemDetail item;
 
-	public OrderTagClickListener(OrderDetailAdapter adapter, OrderItemDetail item) {
+	public ItemFirstActionClickListener(OrderDetailAdapter adapter, OrderItemDetail item) {
 		this.adapter = adapter;
 		this.item = item;
 	}

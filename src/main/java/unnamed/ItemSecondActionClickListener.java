@@ -5,11 +5,11 @@ import android.view.View;
 /**
  * A goods row's second action label runs that action.
  */
-public final class OrderSecondTagClickListener implements View.OnClickListener {
+public final class ItemSecondActionClickListener implements View.OnClickListener {
 	private final OrderDetailAdapter adapter;
 	private final OrderItemDetail item;
 
-	public OrderSecondTagClickListener(OrderDetailAdapter adapter, OrderItemDetail item) {
+	public ItemSecondActionClickListener(OrderDetailAdapter adapter, OrderItemDetail item) {
 		this.adapter = adapter;
 		this.item = item;
 	}
