@@ -11,12 +11,12 @@ import cn.zhui.client2715364.view.WeShopOrderCartView;
 final class FreightCalcTask
   implements Runnable
 {
-  final AddressResultListener task;
+  final AddressResultListener listener;
   private ReceiverInfo info;
 
-  FreightCalcTask(AddressResultListener task, ReceiverInfo info)
+  FreightCalcTask(AddressResultListener listener, ReceiverInfo info)
   {
-    this.task = task;
+    this.listener = listener;
     this.info = info;
   }
 
@@ -25,20 +25,20 @@ final class FreightCalcTask
   {
     try
     {
-      BaseActivity activity = WeShopOrderCartView.getActivity(this.task.view);
-      String cartId = WeShopOrderCartView.getCartId(this.task.view);
+      BaseActivity activity = WeShopOrderCartView.getActivity(this.listener.view);
+      String cartId = WeShopOrderCartView.getCartId(this.listener.view);
       int cityId = this.info.cityId;
-      long receiverId = WeShopOrderCartView.getReceiverId(this.task.view);
+      long receiverId = WeShopOrderCartView.getReceiverId(this.listener.view);
       String url = AppConfig.getBaseUrl(activity, "") + "/weshop/order/WsOrderCartYunfeiCalculator." + AppConfig.pageExtension + "?&cartId=" + cartId + "&cityId=" + cityId + "&receiverId=" + receiverId + AppConfig.getCommonParams(activity);
       FreightResult result = new FreightResult(HttpClient.request(activity, url, 0, true, false));
-      WeShopOrderCartView.getUiHandler(this.task.view).post(new FreightUpdateTask(this, result));
+      WeShopOrderCartView.getUiHandler(this.listener.view).post(new FreightUpdateTask(this, result));
       return;
     }
     catch (Exception e)
     {
       // On failure the load-failure message is shown. The shown freight and total stay as they were.
       e.printStackTrace();
-      WeShopOrderCartView.getUiHandler(this.task.view).post(() -> WeShopOrderCartView.showMessage(this.task.view, WeShopOrderCartView.getActivity(this.task.view), WeShopOrderCartView.getActivity(this.task.view).getString(R.string.Hint_LoadingFailed)));
+      WeShopOrderCartView.getUiHandler(this.listener.view).post(() -> WeShopOrderCartView.showMessage(this.listener.view, WeShopOrderCartView.getActivity(this.listener.view), WeShopOrderCartView.getActivity(this.listener.view).getString(R.string.Hint_LoadingFailed)));
     }
   }
 }

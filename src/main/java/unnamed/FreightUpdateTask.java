@@ -24,11 +24,11 @@ final class FreightUpdateTask
   {
     if (this.result.status.success)
     {
-      for (int i = 0; i < this.task.task.view.cartGroups.size(); i++)
+      for (int i = 0; i < this.task.listener.view.cartGroups.size(); i++)
       {
         // The first entry of each cart group is its header info. It is matched to freight items by
         // seller id.
-        OrderCartInfo cartInfo = (OrderCartInfo)((ArrayList)this.task.task.view.cartGroups.get(i)).get(0);
+        OrderCartInfo cartInfo = (OrderCartInfo)((ArrayList)this.task.listener.view.cartGroups.get(i)).get(0);
         for (int j = 0; j < this.result.items.size(); j++)
         {
           if (cartInfo.sellerId == ((FreightItem)this.result.items.get(j)).sellerId)
@@ -39,7 +39,7 @@ final class FreightUpdateTask
             // server's text as the title, with the fee. Other states leave the header unchanged.
             case -1:
             case 0:
-              cartInfo.title = WeShopOrderCartView.getActivity(this.task.task.view).getResources().getString(2131165622);
+              cartInfo.title = WeShopOrderCartView.getActivity(this.task.listener.view).getResources().getString(2131165622);
               cartInfo.content = ((FreightItem)this.result.items.get(j)).detail.text;
               break;
             case 1:
@@ -52,20 +52,20 @@ final class FreightUpdateTask
           }
         }
       }
-      this.task.task.cartAdapter.notifyDataSetChanged();
+      this.task.listener.cartAdapter.notifyDataSetChanged();
       // The total restarts from the goods total and adds each fee whose state is above 0 and whose
       // amount is not empty. For example, goods of 100.00 plus fees of 8 and 12 gives 120.00.
-      WeShopOrderCartView.setTotal(this.task.task.view, WeShopOrderCartView.getGoodsTotal(this.task.task.view));
+      WeShopOrderCartView.setTotal(this.task.listener.view, WeShopOrderCartView.getGoodsTotal(this.task.listener.view));
       for (int k = 0; k < this.result.items.size(); k++)
       {
         CartItemDetail detail = ((FreightItem)this.result.items.get(k)).detail;
         if ((detail.state > 0) && (detail.fee != null) && (detail.fee.amount != null) && (!detail.fee.amount.equals("")))
-          WeShopOrderCartView.addToTotal(this.task.task.view, Double.parseDouble(detail.fee.amount));
+          WeShopOrderCartView.addToTotal(this.task.listener.view, Double.parseDouble(detail.fee.amount));
       }
       // Shown after the label with two decimals.
-      WeShopOrderCartView.getTotalView(this.task.task.view).setText(WeShopOrderCartView.getTotalLabel(this.task.task.view) + String.format("%.2f", new Object[] { Double.valueOf(WeShopOrderCartView.getTotal(this.task.task.view)) }));
+      WeShopOrderCartView.getTotalView(this.task.listener.view).setText(WeShopOrderCartView.getTotalLabel(this.task.listener.view) + String.format("%.2f", new Object[] { Double.valueOf(WeShopOrderCartView.getTotal(this.task.listener.view)) }));
       return;
     }
-    WeShopOrderCartView.showMessage(this.task.task.view, WeShopOrderCartView.getActivity(this.task.task.view), this.result.status.message);
+    WeShopOrderCartView.showMessage(this.task.listener.view, WeShopOrderCartView.getActivity(this.task.listener.view), this.result.status.message);
   }
 }
