@@ -8,15 +8,15 @@ import cn.zhui.client2715364.view.WeShopReceiverAddressAddView;
 final class AddressErrorToastTask
   implements Runnable
 {
-  private LoadCityListTask outer;
+  private LoadCityListTask task;
   private CityListResult info;
 
   AddressErrorToastTask(LoadCityListTask task, CityListResult result)
   {
-    this.outer = task; this.info = result;
+    this.task = task; this.info = result;
   }
   public final void run() {
     // Uses the message text exactly as the server sent it.
-    WeShopReceiverAddressAddView.showMessage(this.outer.listener.view, WeShopReceiverAddressAddView.getActivity(this.outer.listener.view), this.info.status.message);
+    WeShopReceiverAddressAddView.showMessage(this.task.listener.view, WeShopReceiverAddressAddView.getActivity(this.task.listener.view), this.info.status.message);
   }
 }

@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.os.Bundle;
 
 import cn.zhui.client2715364.BaseActivity;
+import cn.zhui.client2715364.R;
 import cn.zhui.client2715364.view.WeShopSelectCityView;
 
 import java.util.ArrayList;
@@ -46,17 +47,17 @@ final class CityResolveRunnable implements Runnable {
                     intent.putExtra("ActionItem", actionItem);
                     WeShopSelectCityView.getActivity(this.listener.adapter.cityView).startActivityForResult(intent, 60234);
                 } else {
-                    WeShopSelectCityView.getActivity(this.listener.adapter.cityView).runOnUiThread(() -> new AlertDialog.Builder(WeShopSelectCityView.getActivity(this.listener.adapter.cityView)).setIcon(2130837662).setTitle(2131165224).setMessage(2131165558).setNeutralButton(2131165225, new ShowNoCityClickListener(this)).show());
+                    WeShopSelectCityView.getActivity(this.listener.adapter.cityView).runOnUiThread(() -> new AlertDialog.Builder(WeShopSelectCityView.getActivity(this.listener.adapter.cityView)).setIcon(R.drawable.ic_dialog_info).setTitle(R.string.title_notice).setMessage(R.string.no_lower_region).setNeutralButton(R.string.btn_exit, new ShowNoCityClickListener(this)).show());
                 }
             } else {
-                WeShopSelectCityView.getActivity(this.listener.adapter.cityView).runOnUiThread(() -> new AlertDialog.Builder(WeShopSelectCityView.getActivity(this.listener.adapter.cityView)).setIcon(2130837662).setTitle(2131165224).setMessage(cityListInfo.status.message).setNeutralButton(2131165225, new ShowErrorClickListener(this)).show());
+                WeShopSelectCityView.getActivity(this.listener.adapter.cityView).runOnUiThread(() -> new AlertDialog.Builder(WeShopSelectCityView.getActivity(this.listener.adapter.cityView)).setIcon(R.drawable.ic_dialog_info).setTitle(R.string.title_notice).setMessage(cityListInfo.status.message).setNeutralButton(R.string.btn_exit, new ShowErrorClickListener(this)).show());
             }
             // The loading dialog is dismissed on every path, including after an exception.
             WeShopSelectCityView.getProgressDialog(this.listener.adapter.cityView).dismiss();
         } catch (Exception e) {
             WeShopSelectCityView.getProgressDialog(this.listener.adapter.cityView).dismiss();
             e.printStackTrace();
-            WeShopSelectCityView.getActivity(this.listener.adapter.cityView).runOnUiThread(() -> new AlertDialog.Builder(WeShopSelectCityView.getActivity(this.listener.adapter.cityView)).setIcon(2130837662).setTitle(2131165224).setMessage(2131165199).setNeutralButton(2131165225, new ShowErrorClickListener(this)).show());
+            WeShopSelectCityView.getActivity(this.listener.adapter.cityView).runOnUiThread(() -> new AlertDialog.Builder(WeShopSelectCityView.getActivity(this.listener.adapter.cityView)).setIcon(R.drawable.ic_dialog_info).setTitle(R.string.title_notice).setMessage(R.string.Hint_LoadingFailed).setNeutralButton(R.string.btn_exit, new ShowErrorClickListener(this)).show());
         }
     }
 }
