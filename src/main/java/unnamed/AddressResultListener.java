@@ -39,7 +39,7 @@ public final class AddressResultListener
           WeShopOrderCartView.getReceiverNameView(this.view).setText(label + " " + info.receiverName + "  " + info.phoneNumber);
         WeShopOrderCartView.getReceiverAddressView(this.view).setText(info.fullAddress);
         // Stored on every result, so a later submit uses the latest pick.
-        WeShopOrderCartView.setReceiverId(this.view, (long)info.id);
+        WeShopOrderCartView.setReceiverId(this.view, info.id);
         WeShopOrderCartView.getCartInfo(this.view).receiver = info;
         WeShopOrderCartView.getCartInfo(this.view).hasReceiver = true;
         // recalculate freight only when the receiver changed

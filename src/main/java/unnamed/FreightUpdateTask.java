@@ -1,5 +1,6 @@
 package unnamed;
 
+import cn.zhui.client2715364.R;
 import cn.zhui.client2715364.view.WeShopOrderCartView;
 
 import java.util.ArrayList;
@@ -31,20 +32,20 @@ final class FreightUpdateTask
         OrderCartInfo cartInfo = (OrderCartInfo)((ArrayList)this.task.listener.view.cartGroups.get(i)).get(0);
         for (int j = 0; j < this.result.items.size(); j++)
         {
-          if (cartInfo.sellerId == ((FreightItem)this.result.items.get(j)).sellerId)
+          if (cartInfo.sellerId == this.result.items.get(j).sellerId)
           {
-            switch (((FreightItem)this.result.items.get(j)).detail.state)
+            switch (this.result.items.get(j).detail.state)
             {
             // States -1 and 0 show a fixed title with the server's text. State 1 shows the
             // server's text as the title, with the fee. Other states leave the header unchanged.
             case -1:
             case 0:
-              cartInfo.title = WeShopOrderCartView.getActivity(this.task.listener.view).getResources().getString(2131165622);
-              cartInfo.content = ((FreightItem)this.result.items.get(j)).detail.text;
+              cartInfo.title = WeShopOrderCartView.getActivity(this.task.listener.view).getResources().getString(R.string.freight_none);
+              cartInfo.content = this.result.items.get(j).detail.text;
               break;
             case 1:
-              cartInfo.title = ((FreightItem)this.result.items.get(j)).detail.text;
-              cartInfo.content = ((FreightItem)this.result.items.get(j)).detail.fee.format();
+              cartInfo.title = this.result.items.get(j).detail.text;
+              cartInfo.content = this.result.items.get(j).detail.fee.format();
               break;
             default:
               break;
@@ -58,7 +59,7 @@ final class FreightUpdateTask
       WeShopOrderCartView.setTotal(this.task.listener.view, WeShopOrderCartView.getGoodsTotal(this.task.listener.view));
       for (int k = 0; k < this.result.items.size(); k++)
       {
-        CartItemDetail detail = ((FreightItem)this.result.items.get(k)).detail;
+        CartItemDetail detail = this.result.items.get(k).detail;
         if ((detail.state > 0) && (detail.fee != null) && (detail.fee.amount != null) && (!detail.fee.amount.equals("")))
           WeShopOrderCartView.addToTotal(this.task.listener.view, Double.parseDouble(detail.fee.amount));
       }
