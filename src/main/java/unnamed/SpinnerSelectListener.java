@@ -31,6 +31,9 @@ public final class SpinnerSelectListener implements AdapterView.OnItemSelectedLi
 
 	public final void onItemSelected(AdapterView<?> parent, View v, int pos,long id)
 	{
+		// A recreated form's saved position of the entry is taken once its options have come.
+		final int saved = view.refillPositions.getInt(entry.item.name, -1);
+		view.refillPositions.remove(entry.item.name);
 		// The request runs off the UI thread, one choice after another; the spinner is refilled on it.
 		AsyncTask.SERIAL_EXECUTOR.execute(new Runnable() { public final void run() {
 		try 
@@ -73,6 +76,7 @@ public final class SpinnerSelectListener implements AdapterView.OnItemSelectedLi
 				ArrayAdapter<String> typeAdapter = new ArrayAdapter<String>(ActionView.getActivity(view), R.layout.cat_spinner, names.toArray(new String[0]));
 				typeAdapter.setDropDownViewResource(R.layout.cat_spinner);
 				spinner.setAdapter(typeAdapter);
+				if (saved >= 0 && saved < count) spinner.setSelection(saved);
 			}
 			}});
 		}

@@ -232,16 +232,26 @@ public class ModuleTest extends ServerTest {
 		ActionView typed = find(controller.get().getWindow().getDecorView(), ActionView.class);
 		waitFor(() -> ActionView.getControls(typed).size() == 4);
 		((EditText) ActionView.getControls(typed).get(0).view).setText("Ann");
+		// A district past the given options, from Shanghai's catalog.
+		((Spinner) ActionView.getControls(typed).get(1).view).setSelection(1);
+		ShadowLooper.idleMainLooper();
+		Spinner typedDistrict = (Spinner) ActionView.getControls(typed).get(2).view;
+		waitFor(() -> typedDistrict.getAdapter().getCount() == 3);
+		typedDistrict.setSelection(2);
 		controller.recreate();
 		ActionView view = find(controller.get().getWindow().getDecorView(), ActionView.class);
 		waitFor(() -> ActionView.getControls(view).size() == 4);
 		assertEquals("Ann", ((EditText) ActionView.getControls(view).get(0).view).getText().toString());
+		assertEquals("Shanghai", ((Spinner) ActionView.getControls(view).get(1).view).getSelectedItem());
+		Spinner district = (Spinner) ActionView.getControls(view).get(2).view;
+		waitFor(() -> "Jing'an".equals(district.getSelectedItem()));
 
 		find(view, ActionItemLayout.class).actionButton.performClick();
 		waitFor(() -> shadowOf(controller.get()).peekNextStartedActivityForResult() != null);
 		controller.pause();
 		shadowOf(controller.get()).receiveResult(shadowOf(controller.get()).getNextStartedActivityForResult().intent, Activity.RESULT_OK, null);
 		controller.resume();
+		assertEquals("2-3", server.formRequests.get(1).get("district"));
 		waitFor(() -> server.formRequests.size() == 3);
 	}
 

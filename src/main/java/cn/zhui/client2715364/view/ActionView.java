@@ -57,6 +57,8 @@ public class ActionView extends LinearLayout {
 	public Handler handler = new Handler(Looper.getMainLooper());
 	/** The inputs that BundleFiller saved, shown once when the page is built again. */
 	public Bundle savedInputs;
+	/** The saved spinner positions, each taken by its spinner's first refill from the catalog. */
+	public Bundle refillPositions = new Bundle();
 	private BaseActivity activity;
 	private ActionItem actionItem;
 	private ShareResponse response;
@@ -154,7 +156,11 @@ public class ActionView extends LinearLayout {
 		if (savedInputs != null) {
 			for (ControlHolder control : controls) {
 				if (control.view instanceof EditText) ((EditText) control.view).setText(savedInputs.getString(control.item.name));
-				else if (control.view instanceof Spinner) ((Spinner) control.view).setSelection(savedInputs.getInt(control.item.name));
+				else if (control.view instanceof Spinner) {
+					int position = savedInputs.getInt(control.item.name);
+					if (position < ((Spinner) control.view).getCount()) ((Spinner) control.view).setSelection(position);
+					refillPositions.putInt(control.item.name, position);
+				}
 			}
 			savedInputs = null;
 		}
